@@ -1,0 +1,59 @@
+package app.action;
+
+import app.overlay.ComponentRenderer;
+import app.actions.Action;
+
+public final class BatchAction implements Action
+{
+  private ComponentRenderer context = null;
+  private Action          followUp = null;
+  public final void run2()
+  {
+    for( int index = 0 ; index < context.children.length ; index++ )
+    {
+      if ( context.children[index].isShown() )
+      {
+        context.children[index].rewind();
+      }
+    }
+    context.controller.cursor.clear();
+    if ( followUp != null )
+    {
+      context.enqueue(followUp);
+    }
+  }
+  private BatchAction(ComponentRenderer system)
+  {
+    context = system;
+  }
+  public static void runBatch( ComponentRenderer aSystem )
+  {
+    runBatchWithAction(aSystem, null);
+  }
+  private static void runBatchWith( ComponentRenderer aSystem, Action anAction)
+  {
+    runBatchWithAction( aSystem, anAction );
+  }
+  private BatchAction(ComponentRenderer aSystem, Action anAction)
+  {
+    context = aSystem;
+    followUp = anAction;
+  }
+  public static void runBatchWithAction(ComponentRenderer aSystem, Action anAction)
+  {
+    ComponentRenderer system = aSystem;
+    Action action = anAction;
+    for( int index = 0 ; index < system.children.length ; index++ )
+    {
+      if ( system.children[index].isShown() )
+      {
+        system.children[index].rewind();
+      }
+    }
+    system.controller.cursor.clear();
+    if ( action != null )
+    {
+      system.enqueue( action );
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.action;
+
+import app.overlay.ComponentRenderer;
+import app.actions.Action;
+import app.scene.SwapView;
+
+public final class MoveNodeAction implements Action
+{
+    private SwapView node;
+    private int x;
+    private int y;
+
+    private static void moveAt( ComponentRenderer aSystem, int anIndex, int aX, int aY )
+    {
+        aSystem.enqueue( new MoveNodeAction( aSystem.controller.group[anIndex], aX, aY ) );
+    }
+
+    private MoveNodeAction( SwapView aNode, int aWidth, int aHeight )
+    {
+        node = aNode;
+        x = aWidth;
+        y = aHeight;
+    }
+
+    public final void run2()
+    {
+        if (      node == null ){ return; }
+        // Move each attached panel so it keeps its offset to the node, then move the node.
+        int deltaX = 0;
+        int deltaY = 0;
+        if      (node.primary != null)
+        {
+            deltaX = node.bounds.x - node.target.bounds.x;
+            deltaY = node.bounds.y - node.target.bounds.y;
+            node.target.moveTo( x + deltaX, y + deltaY );
+        }
+        if (   node.backup != null )
+        {
+            deltaX = node.bounds.x - node.backup.bounds.x;
+            deltaY = node.bounds.y - node.backup.bounds.y;
+            node.backup.moveTo( x + deltaX, y + deltaY );
+        }
+        if ( node.alternate != null )
+        {
+            deltaX = node.bounds.x - node.alternate.bounds.x;
+            deltaY = node.bounds.y - node.alternate.bounds.y;
+            node.alternate.moveTo( x + deltaX, y + deltaY );
+        }
+        node.bounds.x = x;
+        node.bounds.y = y;
+    }
+}

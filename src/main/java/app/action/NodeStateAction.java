@@ -1,0 +1,112 @@
+package app.action;
+
+import app.overlay.ComponentRenderer;
+import app.actions.Action;
+import app.scene.SwapView;
+
+public final class NodeStateAction implements Action
+{
+  private int           mode = 1;
+  private static int    modeOne = 1;
+  private static int    modeTwo = 2;
+  private static int    modeThree = 3;
+  private SwapView            node = null;
+  private ComponentRenderer       context = null;
+  private boolean       refresh = true;
+  
+  public NodeStateAction(ComponentRenderer aSystem, SwapView theNode, int aMode)
+  {
+    context = aSystem;
+    node = theNode;
+    mode = aMode;
+  }
+  
+  private NodeStateAction( ComponentRenderer aSystem, SwapView theNode, int aMode, boolean aFlag )
+  {
+    this( aSystem, theNode, aMode );
+    refresh = aFlag ;
+  }
+
+  public final void run2()
+  {
+    if ( mode == modeOne )
+    {
+      node.switchToPrimary();
+    }
+    else if( mode == modeThree )
+    {
+      node.switchToBackup();
+    }
+    else if( mode == modeTwo )
+    {
+      node.switchToAlternate();
+      if ( context.controller.dirty != null && node.ownerId != context.controller.dirty.ownerId )
+      {
+        if ( context.controller.dirty.target != null && !context.controller.dirty.target.equals( context.controller.dirty.backup ) )
+        {
+          context.controller.dirty.switchToPrimary();
+        }
+      }
+      if ( refresh )
+      {
+        context.controller.setActive( context.controller.group[node.ownerId]);
+      }
+    }
+  }
+  
+  private static void applyState( ComponentRenderer aSystem, SwapView theNode, int aMode )
+  {
+    applyStateWith(aSystem, theNode, aMode, true);
+  }
+  
+  private static void applyNodeState( ComponentRenderer aSystem, SwapView theNode, int aMode, boolean aFlag )
+  {
+    applyStateWith(aSystem, theNode, aMode, aFlag);
+  }
+  
+  private static void applyStateWith( ComponentRenderer aSystem, SwapView theNode, int aMode, boolean aFlag)
+  {
+    ComponentRenderer system = aSystem ;
+    SwapView node = theNode;
+    int mode = aMode;
+    boolean refresh = aFlag;
+    if ( mode == modeOne )
+    {
+      node.switchToPrimary();
+    }
+    else if( mode == modeThree )
+    {
+      node.switchToBackup();
+    }
+    else if( mode == modeTwo )
+    {
+      node.switchToAlternate();
+      if ( system.controller.dirty != null && node.ownerId != system.controller.dirty.ownerId )
+      {
+        if ( system.controller.dirty.target != null && !system.controller.dirty.target.equals( system.controller.dirty.backup ) )
+        {
+          system.controller.dirty.switchToPrimary();
+        }
+      }
+      if ( refresh )
+      {
+        system.controller.setActive( system.controller.group[node.ownerId]);
+      }
+    }
+  }
+  
+  public static void setNodeState( ComponentRenderer aSystem, int nodeId, int displayCode )
+  {
+    // The node is always switched to its alternate state, whatever code is passed.
+    setNodeStateWith( aSystem, nodeId, modeTwo, true );
+  }
+  
+  private static void setNodeStateWith( ComponentRenderer aSystem, int nodeId, int displayCode, boolean aFlag)
+  {
+    ComponentRenderer system = aSystem;
+    int nodeValue = nodeId;
+    int state = displayCode;
+    boolean doRefresh = aFlag;
+    applyStateWith( system, system.controller.group[nodeValue], state, doRefresh );
+  }
+}

@@ -1,0 +1,36 @@
+package app.action;
+
+import app.overlay.ComponentRenderer;
+import app.actions.Action;
+import app.scene.TileGroup;
+
+public final class ResetAction implements Action
+{
+  private TileGroup target = null;
+  private int          value = 0;
+  public final void run2()
+  {
+    if( target == null ) { return; }
+    target.select( value );
+    target.playForward();
+  }
+  private static void resetValue( TileGroup aView, int aValue )
+  {
+    if( aView == null ) { return; }
+    aView.select( aValue );
+    aView.playForward();
+  }
+  private ResetAction( TileGroup aView, int aValue )
+  {
+    target = aView;
+    value = aValue;
+  }
+  public static void resetAt(ComponentRenderer system, int index, int aValue)
+  {
+    resetValue((TileGroup)system.children[index], 0);
+  }
+  private static void resetDocument(ComponentRenderer system, int aValue)
+  {
+    resetValue((TileGroup)system.activeChild, aValue );
+  }
+}

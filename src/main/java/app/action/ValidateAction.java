@@ -1,0 +1,99 @@
+package app.action;
+
+import app.overlay.ComponentRenderer;
+import app.actions.Action;
+import app.scene.ClipView;
+import app.scene.TileGroup;
+
+public final class ValidateAction implements Action
+{
+  private ComponentRenderer context = null;
+  public final void run2()
+  {
+    if ( context.activeChild == null ) { return; }
+    if ( context.activeChild.isShown() )
+    {
+      for ( int index = 0 ; index < context.children.length ; index++ )
+      {
+        context.children[index].rewind();
+      }
+      return;
+    }
+    // Check for proper state of TileGroup.
+    if ( context.activeChild instanceof TileGroup )
+    {
+      final TileGroup group = (TileGroup)context.activeChild;
+      final ClipView geometry = group.selectedChild;
+      if      (geometry!=null&&geometry.items!=null&&geometry.items.length>0)
+      {
+        context.controller.cursor.clear();
+        context.controller.dirty.resetToPrimary();
+        context.controller.setActive( geometry.items[0]);
+        geometry.items[0].switchToAlternate();
+      }
+    }
+    context.activeChild.playForward();
+  }
+  
+  private static void validateCurrent(ComponentRenderer aSystem)
+  {
+    ComponentRenderer system = aSystem;
+    if(system.activeChild == null){ return; }
+    if(system.activeChild.isShown())
+    {
+      for(int index = 0 ; index < system.children.length ; index++)
+      {
+        system.children[index].rewind();
+      }
+      return;
+    }
+    // Check for proper state of TileGroup.
+    if(system.activeChild instanceof TileGroup)
+    {
+      final TileGroup group = (TileGroup)system.activeChild;
+      final ClipView geometry = group.selectedChild;
+      if(geometry != null && geometry.items != null
+      && geometry.items.length > 0)
+      {
+        system.controller.cursor.clear();
+        system.controller.dirty.resetToPrimary();
+        system.controller.setActive( geometry.items[0] );
+        geometry.items[0].switchToAlternate();
+      }
+    }
+    system.activeChild.playForward();
+  }
+  
+  private static void validateNode( ComponentRenderer  aSystem)
+  {   
+    ComponentRenderer system = aSystem;
+    if( system.activeChild == null ){ return; }
+    if( system.activeChild.isShown() )
+    {
+      for( int index = 0 ; index < system.children.length ; index++ )
+      {
+        system.children[index].rewind();
+      }
+      return;
+    }
+    // Check for proper state of TileGroup.
+    if( system.activeChild instanceof TileGroup )
+    {
+      final TileGroup group = (TileGroup)system.activeChild;
+      final ClipView geometry = group.selectedChild;
+      if(geometry != null && geometry.items != null
+      && geometry.items.length > 0)
+      {
+        system.controller.cursor.clear();
+        system.controller.dirty.resetToPrimary();
+        system.controller.setActive( geometry.items[0] );
+        geometry.items[0].switchToAlternate();
+      }
+    }
+    system.activeChild.playForward();
+  }
+  public ValidateAction(ComponentRenderer system)
+  {
+    context = system;
+  }
+}

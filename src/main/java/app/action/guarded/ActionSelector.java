@@ -1,0 +1,59 @@
+package app.action.guarded;
+
+import app.overlay.ComponentRenderer;
+import app.actions.Command;
+import app.scene.SwapView;
+
+/**
+ * Class ActionSelector
+ * Selects a SwapView's doublet option.
+ */
+public final class ActionSelector
+   implements Command {
+
+   private static int KEY_ONE       = 1;
+   private static int KEY_TWO       = 2;
+   private static int KEY_THREE     = 3;
+
+   private SwapView player = null;
+   private int key = KEY_ONE; // default is 1
+
+   /**
+    * Selects the doublet option matching the given key of the SwapView
+    * placed at the specified place in the renderer's controller.
+    * @param context ComponentRenderer the default renderer
+    * @param key int the key pressed (1, 2 or 3)
+    * @param viewIndex index of the SwapView in the controller
+    */
+   private static void selectAndRun( ComponentRenderer context, int key, int viewIndex ) {
+
+      ActionSelector action = new ActionSelector( key, context.controller.renderer[ viewIndex ] );
+      action.execute();
+   }
+
+   /**
+    * Creates an action that selects one of the menu options
+    * of the specified SwapView appropriate to the given key action.
+    * @param key key pressed by user
+    * @param target SwapView to manipulate
+    */
+   private ActionSelector( int key, SwapView target ) {
+
+      this.key = key;
+      player = target;
+   }
+
+   /**
+    * Selects the SwapView's options.
+    */
+   public final void execute() {
+
+      if( key == KEY_ONE )
+         player.switchToPrimary();
+      else if( key == KEY_THREE )
+         player.switchToBackup();
+      else if( key == KEY_TWO )
+         player.switchToAlternate();
+
+   }
+}

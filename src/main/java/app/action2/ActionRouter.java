@@ -1,0 +1,299 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.action.NodeStateAction;
+import app.action.ResetAction;
+import app.overlay.ComponentRenderer;
+import app.actions.EditorController;
+import app.command.BooleanToggleCommand;
+import app.command.ConditionalItemCommand;
+import app.command.ConditionalSetCommand;
+import app.command.SlotSetCommand;
+import app.register.ValueStore;
+
+public final class ActionRouter {
+
+	// Singleton instance (lazy initialization)
+	private static ActionRouter instance = null;
+
+	// Get the singleton instance
+	public static ActionRouter getInstance() {
+		if (instance == null) {
+			instance = new ActionRouter();
+		}
+		return instance;
+	}
+
+	// Private constructor to prevent instantiation
+	private ActionRouter() {
+	}
+
+	public static void init() {
+	}
+
+	private static void reset() {
+	}
+
+	public static void routeGame(ComponentRenderer game) { //! creates a TutorialTimerRun1000 for the renderer
+		new TutorialTimerRun1000(game);
+	}
+
+	public static void routeAction(ComponentRenderer game, int moveID, int direction) { //! routes key input by key code (40 = down, 10 = enter)
+		
+		// ! Statically route arrow keys (direction == 40 is DOWN)
+		if (direction == 40) {
+			switch (moveID) {
+				case 7:
+					TutorialPanelZero.run();
+					break;
+				case 8:
+					TutorialPanelZero.run();
+					break;
+				case 20:
+					TutorialPanelZeroB.run();
+					break;
+				case 21:
+					TutorialPanelZeroB.run();
+					break;
+				case 22:
+					TutorialPanelZeroB.run();
+					break;
+				case 23:
+					TutorialPanelZeroB.run();
+					break;
+				case 24:
+					TutorialPanelZeroB.run();
+					break;
+				case 25:
+					TutorialPanelZeroB.run();
+					break;
+				case 26:
+					TutorialPanelZeroB.run();
+					break;
+				case 27:
+					TutorialPanelZeroB.run();
+					break;
+				case 15:
+					SlotOneApplier.applyFirstSlotStatic();
+					break;
+				case 16:
+					SlotOneApplier.applyFirstSlotStatic();
+					break;
+				case 17:
+					SlotOneApplier.applyFirstSlotStatic();
+					break;
+				case 19:
+					// ! shows node 3 on layer 0
+					ComponentRenderer renderer = EditorController.getInstance().actionQueue;
+					BatchAction.runBatchWithAction(renderer, null);
+					if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
+						ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
+						NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 3, 2);
+					}
+					break;
+			}
+			return;
+		}
+		
+		if (direction != 38 && direction != 37 && direction != 39)  {
+			if (direction == 10) {
+				switch (moveID) {
+					case 0:
+						EditorController.getInstance();
+						ValueStore.storeDouble(0, 0.0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalItemCommand.execute(1002,false);
+						break;
+					case 12:
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalSetCommand.execute(1002,3);
+						break;
+					case 13:
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalSetCommand.execute(1002,4);
+						break;
+					case 14:
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalSetCommand.execute(1002,5);
+						break;
+					case 15:
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalSetCommand.execute(1002,6);
+						break;
+					case 16:
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalSetCommand.execute(1002,7);
+						break;
+					case 17:
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalSetCommand.execute(1002,8);
+						break;
+					case 9:
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalSetCommand.execute(1002,0);
+						break;
+					case 10:
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalSetCommand.execute(1002,1);
+						break;
+					case 11:
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalSetCommand.execute(1002,2);
+						break;
+					case 5:
+						EditorController.getInstance();
+						ValueStore.storeDouble(1, 1.0);
+						EditorController.getInstance();
+						SlotSetCommand.setSlot(0,1,1002,0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						if (!EditorController.getInstance().actionQueue.layers[1].isShown()) {
+							ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
+							NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 8, 2);
+						}
+						break;
+					case 6:
+						EditorController.getInstance();
+						ValueStore.storeDouble(1, 2.0);
+						EditorController.getInstance();
+						SlotSetCommand.setSlot(0,2,1002,0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						if (!EditorController.getInstance().actionQueue.layers[1].isShown()) {
+							ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
+							NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 7, 2);
+						}
+						break;
+					case 7:
+						EditorController.getInstance();
+						BooleanToggleCommand.setEnabled(true);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
+							ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
+							NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
+						}
+						break;
+					case 8:
+						EditorController.getInstance();
+						BooleanToggleCommand.setEnabled(false);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
+							ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
+							NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
+						}
+						break;
+					case 18:
+						EditorController.getInstance();
+						ValueStore.storeDouble(0, 1.0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalItemCommand.execute(1003,false);
+						break;
+					case 19:
+						EditorController.getInstance();
+						ValueStore.storeDouble(0, 2.0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalItemCommand.execute(1004,false);
+						break;
+					case 20:
+						EditorController.getInstance();
+						ValueStore.storeDouble(0, 3.0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalItemCommand.execute(1005,false);
+						break;
+					case 21:
+						EditorController.getInstance();
+						ValueStore.storeDouble(0, 4.0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalItemCommand.execute(1006,false);
+						break;
+					case 22:
+						EditorController.getInstance();
+						ValueStore.storeDouble(0, 5.0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalItemCommand.execute(1007,false);
+						break;
+					case 23:
+						EditorController.getInstance();
+						ValueStore.storeDouble(0, 6.0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalItemCommand.execute(1008,false);
+						break;
+					case 24:
+						EditorController.getInstance();
+						ValueStore.storeDouble(0, 7.0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalItemCommand.execute(1009,false);
+						break;
+					case 25:
+						EditorController.getInstance();
+						ValueStore.storeDouble(0, 8.0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalItemCommand.execute(1010,false);
+						break;
+					case 26:
+						EditorController.getInstance();
+						ValueStore.storeDouble(0, 9.0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalItemCommand.execute(1011,false);
+						break;
+					case 27:
+						EditorController.getInstance();
+						ValueStore.storeDouble(0, 10.0);
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						EditorController.getInstance();
+						ConditionalItemCommand.execute(1012,false);
+						break;
+					case 1:
+						// ! layer 1, node 5
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						if (!EditorController.getInstance().actionQueue.layers[1].isShown()) {
+							ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
+							NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 5, 2);
+						}
+						break;
+					case 2:
+						// ! layer 2, node 9
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						if (!EditorController.getInstance().actionQueue.layers[2].isShown()) {
+							ResetAction.resetAt(EditorController.getInstance().actionQueue, 2, 0);
+							NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 9, 2);
+						}
+						break;
+					case 3:
+						// ! layer 3, node 18
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						if (!EditorController.getInstance().actionQueue.layers[3].isShown()) {
+							ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
+							NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 18, 2);
+						}
+						break;
+					case 4:
+						// ! layer 4, node 20
+						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+						if (!EditorController.getInstance().actionQueue.layers[4].isShown()) {
+							ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+							NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 20, 2);
+						}
+						break;
+				}
+			}
+		}
+	}
+}

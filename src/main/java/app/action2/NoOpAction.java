@@ -1,0 +1,20 @@
+package app.action2;
+
+import app.actions.Action;
+import app.overlay.ComponentRenderer;
+
+public final class NoOpAction implements Action
+{
+    private ComponentRenderer host;
+
+    private NoOpAction(ComponentRenderer renderer)
+    {
+        renderer.enqueue(this);
+    }
+
+    @Override
+	public final void run2()
+    {
+    }
+
+}

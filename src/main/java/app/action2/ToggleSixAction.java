@@ -1,0 +1,30 @@
+package app.action2;
+
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ModeSwitchCommand;
+import app.overlay.ComponentRenderer;
+
+public final class ToggleSixAction implements Action
+{
+    private ComponentRenderer host;
+
+    public ToggleSixAction(ComponentRenderer renderer)
+    {
+        renderer.enqueue(this);
+    }
+
+    @Override
+	public final void run2()
+    {
+        EditorController.getInstance();
+        ModeSwitchCommand.execute(0x6, false);
+    }
+
+    private static void runPrivate()
+    {
+        EditorController.getInstance();
+        ModeSwitchCommand.execute(0x6, false);
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.action2;
+
+import app.actions.Action;
+import app.overlay.ComponentRenderer;
+import app.actions.EditorController;
+import app.command.ModeSwitchCommand;
+
+public final class TrackPauser implements Action { // class TrackPauser
+	
+	private ComponentRenderer game;
+	
+	public TrackPauser(ComponentRenderer renderer) { 	// ! public constructor - registers this action with the renderer
+			renderer.enqueue(this);  // ! Schedule this action to run
+		} 												// ! end constructor
+	
+	public final void run2() {
+		EditorController.getInstance();
+		ModeSwitchCommand.switchMode(1,false);
+	}
+	
+	private static void pauseTrackStatic() { // ! static variant of run2 - switches to mode 1
+		EditorController.getInstance();
+		ModeSwitchCommand.switchMode(1,false);
+	}
+	
+}

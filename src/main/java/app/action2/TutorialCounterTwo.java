@@ -1,0 +1,27 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ConditionalSetCommand;
+import app.overlay.ComponentRenderer;
+
+public final class TutorialCounterTwo implements Action {
+   private ComponentRenderer game;
+
+   private TutorialCounterTwo(ComponentRenderer game) {
+      game.enqueue(this);
+   }
+
+   public final void run2() {
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      ConditionalSetCommand.set(1002, 2);
+   }
+
+   public static void run(){
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      ConditionalSetCommand.set(1002, 2);
+   }
+}

@@ -1,0 +1,27 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ConditionalSetCommand;
+import app.overlay.ComponentRenderer;
+
+public final class TutorialCounterZero implements Action {
+   private ComponentRenderer game;
+
+   private TutorialCounterZero(ComponentRenderer game) {
+      game.enqueue(this);
+   }
+
+   public final void run2() {
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      ConditionalSetCommand.set(1002, 0);
+   }
+
+   public static void run(){
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      ConditionalSetCommand.set(1002, 0);
+   }
+}

@@ -1,0 +1,24 @@
+package app.action2;
+
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ModeSwitchCommand;
+import app.overlay.ComponentRenderer;
+
+public final class TutorialFlagTwo implements Action {
+   private ComponentRenderer game;
+
+   public TutorialFlagTwo(ComponentRenderer game) {
+      game.enqueue(this);
+   }
+
+   public final void run2() {
+      EditorController.getInstance();
+      ModeSwitchCommand.switchMode(2, false);
+   }
+
+   private static void run(){
+      EditorController.getInstance();
+      ModeSwitchCommand.switchMode(2, false);
+   }
+}

@@ -1,0 +1,42 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.action.NodeStateAction;
+import app.action.ResetAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.SlotSetCommand;
+import app.overlay.ComponentRenderer;
+import app.register.ValueStore;
+
+public final class TutorialPanelOne implements Action {
+   private ComponentRenderer game;
+
+   private TutorialPanelOne(ComponentRenderer game) {
+      game.enqueue(this);
+   }
+
+   public final void run2() {
+      EditorController.getInstance();
+      ValueStore.storeDouble(1, 1.0D);
+      EditorController.getInstance();
+      SlotSetCommand.set(0, 1, 1002, 0);
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      if (!EditorController.getInstance().actionQueue.layers[1].isActive()){
+         ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
+         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 8, 2);
+      }
+   }
+
+   public static void run(){
+      EditorController.getInstance();
+      ValueStore.storeDouble(1, 1.0D);
+      EditorController.getInstance();
+      SlotSetCommand.set(0, 1, 1002, 0);
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      if (!EditorController.getInstance().actionQueue.layers[1].isActive()){
+         ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
+         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 8, 2);
+      }
+   }
+}

@@ -1,0 +1,32 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.action.NodeStateAction;
+import app.action.ResetAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.overlay.ComponentRenderer;
+
+public final class TutorialPanelThree implements Action {
+   private ComponentRenderer game;
+
+   private TutorialPanelThree(ComponentRenderer game) {
+      game.enqueue(this);
+   }
+
+   public final void run2() {
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      if (!EditorController.getInstance().actionQueue.layers[0].isActive()){
+         ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
+         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 3, 2);
+      }
+   }
+
+   public static void run(){
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      if (!EditorController.getInstance().actionQueue.layers[0].isActive()){
+         ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
+         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 3, 2);
+      }
+   }
+}

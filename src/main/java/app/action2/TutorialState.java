@@ -1,0 +1,35 @@
+package app.action2;
+
+import app.overlay.ComponentRenderer;
+import app.scene.SwapView;
+import app.scene.TileGroup;
+import app.scene.TileView;
+
+public final class TutorialState {
+    private static TutorialState instance = null;
+    public static TutorialState getInstance() {
+    if(instance == null) instance = new TutorialState();
+    return instance;
+}
+
+    private TutorialState() { }
+
+    public static void init(){}
+
+
+    private static void reset(){}
+
+    public static void applyCell(TileGroup cell, boolean selectedOnly) {
+    }
+    public static void clearState() {
+    }
+
+    public static void applyFlag(SwapView item, boolean ctrl) {
+        }
+
+    public final void applyTo(ComponentRenderer game, TileView selectedList, boolean persist) {
+        }
+
+    public static void refresh() {
+    }
+}

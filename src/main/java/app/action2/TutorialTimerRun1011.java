@@ -1,0 +1,34 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ConditionalItemCommand;
+import app.overlay.ComponentRenderer;
+import app.register.ValueStore;
+
+public final class TutorialTimerRun1011 implements Action {
+   private ComponentRenderer game;
+
+   private TutorialTimerRun1011(ComponentRenderer game) {
+      game.enqueue(this);
+   }
+
+   public final void run2() {
+      EditorController.getInstance();
+      ValueStore.storeDouble(0, 9.0D);
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      int itemId = 1011;
+      ConditionalItemCommand.apply(itemId, false);
+   }
+
+   public static void run() {
+      EditorController.getInstance();
+      ValueStore.storeDouble(0, 9.0D);
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      int itemId = 1011;
+      ConditionalItemCommand.apply(itemId, false);
+   }
+}

@@ -1,0 +1,180 @@
+package app.action2;
+
+import app.action.NodeStateAction;
+import app.action.ResetAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.overlay.ComponentRenderer;
+import app.values.TrackValues;
+
+public final class UnitUnlockAction implements Action
+{
+    private ComponentRenderer host;
+
+    private UnitUnlockAction(ComponentRenderer renderer)
+    {
+        renderer.enqueue(this);
+    }
+
+    // For each set flag whose layer is not active, reset that layer and set the node state.
+    @Override
+	public final void run2()
+    {
+        if (TrackValues.getInstance().values[0].isSet(0)
+            && (EditorController.getInstance().actionQueue.layers[0].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(1)
+            && (EditorController.getInstance().actionQueue.layers[3].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 18, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(2)
+            && (EditorController.getInstance().actionQueue.layers[3].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 19, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(3)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 20, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(4)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 21, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(5)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 22, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(6)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 23, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(7)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 24, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(8)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 25, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(9)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 26, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(10)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 27, 2);
+        }
+    }
+
+    public static void runStatic()
+    {
+        if (TrackValues.getInstance().values[0].isSet(0)
+            && (EditorController.getInstance().actionQueue.layers[0].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(1)
+            && (EditorController.getInstance().actionQueue.layers[3].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 18, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(2)
+            && (EditorController.getInstance().actionQueue.layers[3].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 19, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(3)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 20, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(4)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 21, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(5)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 22, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(6)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 23, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(7)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 24, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(8)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 25, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(9)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 26, 2);
+        }
+
+        if (TrackValues.getInstance().values[0].isSet(10)
+            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        {
+            ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
+            NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 27, 2);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.actions;
+
+public interface Action
+{
+    public void run2();
+}

@@ -1,0 +1,6 @@
+package app.actions;
+
+public interface Command
+{
+    public void run2();
+}

@@ -1,0 +1,18 @@
+package app.actions;
+
+public final class NoOpAction implements Action
+{
+	private static NoOpAction instance = null;
+
+	public final void run2() {}
+	
+	private static NoOpAction getInstance()
+	{
+		if( instance == null )
+		{
+			instance = new NoOpAction();
+		}
+		return instance;
+	}
+
+}

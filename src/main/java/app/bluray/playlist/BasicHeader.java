@@ -1,0 +1,57 @@
+package app.bluray.playlist;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public final class BasicHeader {
+
+	public final void readFrom(DataInputStream in) throws IOException {
+		final ClipInfoBlock subHeader = new ClipInfoBlock();
+		final StreamAttributes attributes = new StreamAttributes();
+		subHeader.readFrom(in);
+		attributes.readFrom(in);
+		setSubHeader(subHeader);
+		setAttributes(attributes);
+	}
+
+	public final void writeTo(DataOutputStream out) throws IOException {
+		subHeader.writeTo(out);
+		attributes.writeTo(out);
+	}
+
+	/**
+	 * No arg constructor
+	 */
+	public BasicHeader() {
+	}
+
+	public BasicHeader(int version) {
+		this.version = version;
+	}
+
+	// fields and their accessors
+
+	private int version;
+	private ClipInfoBlock subHeader;
+	private StreamAttributes attributes;
+
+	private int getVersion() {
+		return version;
+	}
+	private void setVersion(int version) {
+		this.version = version;
+	}
+	private ClipInfoBlock getSubHeader() {
+		return subHeader;
+	}
+	private void setSubHeader(ClipInfoBlock subHeader) {
+		this.subHeader = subHeader;
+	}
+	private StreamAttributes getAttributes() {
+		return attributes;
+	}
+	private void setAttributes(StreamAttributes attributes) {
+		this.attributes = attributes;
+	}
+}

@@ -1,0 +1,88 @@
+package app.bluray.playlist;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/**
+ * Section made of a header followed by a body.
+ */
+public final class MediaSection {
+
+  /**
+   * Constructs a new MediaSection with <em>version</em> = 0
+   */
+  public MediaSection() {
+  }
+
+  /**
+   * Constructs a new MediaSection
+   * 
+   * @param protocol
+   */
+  public MediaSection(int protocol) {
+    this.version = protocol;
+  }
+
+  /**
+   * Reads the header and the body from the specified DataInputStream into this section
+   * 
+   * @param stream
+   *          The DataInputStream from which to get data.
+   */
+  public final void readFrom(DataInputStream stream)
+      throws IOException {
+    SectionHeader header = new SectionHeader();
+    SectionBody body = new SectionBody();
+    header.readFrom(stream);
+    body.readFrom(stream);
+    setHeader(header);
+    setBody(body);
+  }
+
+  /**
+   * Writes this section into the specified data output stream.
+   * 
+   * @param stream
+   *          The data output stream to write into.
+   */
+  public final void writeTo(DataOutputStream stream)
+      throws IOException {
+    getHeader().writeTo(stream);
+    getBody().writeTo(stream);
+  }
+
+  /**
+   * Gets the version of this section
+   * @return version as int value
+   */ 
+  private int getVersion() {
+    return version;
+  }
+
+  private void setVersion(int version) {
+    this.version = version;
+  }
+
+  private SectionHeader getHeader() {
+    return this.header;
+  }
+
+  private void setHeader(
+      SectionHeader header) {
+    this.header = header;
+  }
+
+  private SectionBody getBody() {
+    return body;
+  }
+
+  private void setBody(SectionBody data) {
+    this.body = data;
+  }
+
+  private int version;
+  private SectionHeader header;
+  private SectionBody body;
+
+}

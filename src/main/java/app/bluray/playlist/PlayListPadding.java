@@ -1,0 +1,3 @@
+package app.bluray.playlist;
+
+public final class PlayListPadding {}

@@ -1,0 +1,164 @@
+package app.bluray.playlist;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/**
+ * Sub Path Data
+ * 
+ *
+ */
+public final class SubPath{
+
+	/** Number of the sub path */
+	private int number;
+	
+	/** Type */
+	private PlaylistKind type;
+	
+	/** <code>true</code> if SubPath should be selected for playback */
+	private boolean enabled;
+	
+	/** Sub path items */
+	private SubPathItem[] items;
+	
+	public SubPath(){}
+	
+	public SubPath(int number){
+		this.number	= number;
+	}
+	
+	/**
+	 * Read the sub path
+	 * @param dis
+	 * @throws IOException
+	 * @see SubPathItem#read(DataInputStream)
+	 */
+	public final void read(DataInputStream dis) throws IOException{
+		// ignore next 5 bytes after total length (UI32)
+		dis.skipBytes(5);
+		
+		// Sub path type
+		byte subtypecode	= dis.readByte();
+		PlaylistKind[] sptypes	= PlaylistKind.values();
+		for(int i = 0; i < sptypes.length; i++){
+			if(sptypes[i].getCode() == subtypecode){
+				setType(sptypes[i]);
+				break;
+			}
+		}
+		// Sub path type end
+		
+		// ignore next byte
+		dis.skipBytes(1);	
+		
+		setEnabled((dis.readByte() & 0x0001) != 0);
+		
+		// ignore next byte
+		dis.skipBytes(1);
+		
+		// set the number of spi to read
+		SubPathItem[] spis	= new SubPathItem[dis.readByte()];
+		for(int i = 0; i < spis.length; i++){
+			spis[i]	= new SubPathItem(i);
+			spis[i].read(dis);
+		}
+		// set sub path items
+		setItems(spis);
+	}
+	
+	public final void write(DataOutputStream dos) throws IOException{
+		ByteArrayOutputStream baos	= new ByteArrayOutputStream();
+		DataOutputStream pdos		= new DataOutputStream(baos);
+		
+		// ignored next byte
+		pdos.writeByte(0x00);
+		
+		// Sub path type
+		pdos.writeByte(getType().getCode());
+		pdos.writeByte(0x00);
+		// Sub path type end
+		
+		pdos.writeByte(isEnabled() ? 0x01 : 0x00);
+		pdos.writeByte(0x00);
+		
+		// write sub path items
+		SubPathItem[] spi	= getItems();
+		pdos.writeByte(spi.length);
+		for(int i = 0; i < spi.length; i++)
+			spi[i].write(pdos);
+		
+		pdos.flush();
+		pdos.close();
+		byte[] sarray	= baos.toByteArray();
+		
+		dos.writeInt(sarray.length);
+		dos.write(sarray);
+	}
+	
+	/**
+	 * Number of the Sub Path (order)
+	 * @return
+	 */
+	public final int getNumber(){
+		return number;
+	}
+	
+	/**
+	 * Number of the Sub Path (order)
+	 * @param num
+	 */
+	private void setNumber(int num){
+		this.number	= num;
+	}
+	
+	/**
+	 * Type of the Sub Path
+	 * @return
+	 */
+	private PlaylistKind getType(){
+		return type;
+	}
+	
+	/**
+	 * Type of the Sub Path
+	 * @param type
+	 */
+	private void setType(PlaylistKind type){
+		this.type	= type;
+	}
+	
+	/**
+	 * Sub Path enabled or not
+	 * @return
+	 */
+	private boolean isEnabled(){
+		return enabled;
+	}
+	
+	/**
+	 * Sub Path enabled or not
+	 * @param enabled
+	 */
+	private void setEnabled(boolean enabled){
+		this.enabled	= enabled;
+	}
+	
+	/**
+	 * Sub Path Items
+	 * @return
+	 */
+	private SubPathItem[] getItems(){
+		return items;
+	}
+	
+	/**
+	 * Sub Path Items
+	 * @param items
+	 */
+	private void setItems(SubPathItem[] items){
+		this.items	= items;
+	}
+}

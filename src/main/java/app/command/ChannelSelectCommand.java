@@ -1,0 +1,31 @@
+package app.command;
+
+import app.actions.Action;
+import app.playback.PlaybackController2;
+
+public final class ChannelSelectCommand implements Action
+{
+	private int channel = 0;
+	
+
+	private static void playChannelAgain(int argChannel)  
+	{  
+		PlaybackController2.getInstance().playSoundEffect((int)argChannel);  
+	}
+	
+	private ChannelSelectCommand(int argChannel) 
+	{
+		this.channel = argChannel;
+	}
+
+	private static void playChannel(int channelnumber)
+	{
+		PlaybackController2.getInstance().playSoundEffect(channelnumber);
+	}
+	
+	public final void run2() 
+	{
+		PlaybackController2.getInstance().playSoundEffect(this.channel);
+	}
+
+}

@@ -1,0 +1,56 @@
+package app.command;
+
+import app.actions.Action;
+import app.playback.PlaybackController;
+import app.playback.PlaybackController2;
+
+import javax.media.Time;
+
+public final class MediaSeekLookupCommand implements Action
+{
+	private static void seekToMarkNow()
+	{
+		Time markTime = null;
+		PlaybackController playbackController = PlaybackController.getInstance();
+		PlaybackController2 controller2 = PlaybackController2.getInstance();
+		
+		markTime = playbackController.findMark(controller2.contentView.getTitleIndex());
+		if (markTime == null)
+		{
+			return;
+		}
+		
+		controller2.timePositionControl.setMediaTimePosition(markTime);
+	}
+	
+	private static void seekToMark()
+	{
+		Time markTime = null;
+		PlaybackController playbackController = PlaybackController.getInstance();
+		PlaybackController2 controller2 = PlaybackController2.getInstance();
+		
+		markTime = playbackController.findMark(controller2.contentView.getTitleIndex());
+		if (markTime == null)
+		{
+			return;
+		}
+		
+		controller2.timePositionControl.setMediaTimePosition(markTime);
+	}
+	
+	public final void run2() 
+	{
+		Time markTime = null;
+		PlaybackController playbackController = PlaybackController.getInstance();
+		PlaybackController2 controller2 = PlaybackController2.getInstance();
+		
+		markTime = playbackController.findMark(controller2.contentView.getTitleIndex());
+		if (markTime == null)
+		{
+			return;
+		}
+		
+		controller2.timePositionControl.setMediaTimePosition(markTime);
+	}
+
+}

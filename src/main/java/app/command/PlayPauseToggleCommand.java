@@ -1,0 +1,44 @@
+package app.command;
+
+import app.actions.Action;
+import app.playback.PlaybackController2;
+
+public final class PlayPauseToggleCommand implements Action
+{
+	private static void toggleSubtitles()
+	{
+		if (PlaybackController2.getInstance().isSubtitlingOn()) 
+		{
+			PlaybackController2.getInstance().enableSubtitles(false);
+		} 
+		else 
+		{
+			PlaybackController2.getInstance().enableSubtitles(true);
+		}
+	}
+
+	private static void toggleSubtitlesAgain()
+	{
+		if (PlaybackController2.getInstance().isSubtitlingOn()) 
+		{
+			PlaybackController2.getInstance().enableSubtitles(false);
+		} 
+		else 
+		{
+			PlaybackController2.getInstance().enableSubtitles(true);
+		}
+	}
+	
+	public final void run2() 
+	{
+		if (PlaybackController2.getInstance().isSubtitlingOn()) 
+		{
+			PlaybackController2.getInstance().enableSubtitles(false);
+		} 
+		else 
+		{
+			PlaybackController2.getInstance().enableSubtitles(true);
+		}
+	}
+	
+}

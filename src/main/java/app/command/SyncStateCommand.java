@@ -1,0 +1,66 @@
+package app.command;
+
+import app.overlay.ComponentRenderer;
+import app.actions.Action;
+import app.playback.PlaybackController;
+import app.playback.PlaybackController2;
+import app.playback.StreamCursor;
+import app.playback.StreamTable;
+
+public final class SyncStateCommand implements Action
+{
+	private static void syncAgain() 
+	{ 
+	   PlaybackController2 controller = PlaybackController2.getInstance();  
+	   PlaybackController playbackcontroller = PlaybackController.getInstance();    
+	   int itemId = playbackcontroller.resolveId(controller.contentView.getTitleIndex());  
+	   int column = controller.contentView.getColumn();  
+	   StreamTable streamtable = StreamTable.getInstance();  
+	   StreamCursor cursor = streamtable.cursor(itemId, column);  
+	   int selected_audio = cursor.getAudio();    
+	   int selected_subtitle = cursor.getSubtitle(); 
+	   
+	   controller.selectAudio(selected_audio, false);    
+	   controller.selectSubtitle(selected_subtitle, false); 
+	}
+
+	private ComponentRenderer source;
+	
+	private static void sync()
+	{
+		PlaybackController2 controller = PlaybackController2.getInstance();
+		PlaybackController playbackcontroller = PlaybackController.getInstance();
+		
+		int itemId = playbackcontroller.resolveId(controller.contentView.getTitleIndex());
+		int column = controller.contentView.getColumn();
+
+		StreamTable streamtable = StreamTable.getInstance();
+		StreamCursor cursor = streamtable.cursor(itemId, column);
+
+		int selected_audio = cursor.getAudio();  
+		int selected_subtitle = cursor.getSubtitle();
+
+		controller.selectAudio(selected_audio, false);  
+		controller.selectSubtitle(selected_subtitle, false);
+	}
+
+	public SyncStateCommand(ComponentRenderer component)
+	{
+	}
+	
+	public final void run2() 
+	{ 
+	   PlaybackController2 controller = PlaybackController2.getInstance();  
+	   PlaybackController playbackcontroller = PlaybackController.getInstance();    
+	   int itemId = playbackcontroller.resolveId(controller.contentView.getTitleIndex());  
+	   int column = controller.contentView.getColumn();  
+	   StreamTable streamtable = StreamTable.getInstance();  
+	   StreamCursor cursor = streamtable.cursor(itemId, column);  
+	   int selected_audio = cursor.getAudio();    
+	   int selected_subtitle = cursor.getSubtitle(); 
+	   
+	   controller.selectAudio(selected_audio, false);    
+	   controller.selectSubtitle(selected_subtitle, false); 
+	}
+
+}

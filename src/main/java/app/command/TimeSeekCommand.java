@@ -1,0 +1,32 @@
+package app.command;
+
+import app.actions.Action;
+import app.playback.PlaybackController2;
+
+import javax.media.Time;
+
+public final class TimeSeekCommand implements Action
+{
+	private double mediaTime = 0.0D;
+	
+	private TimeSeekCommand(double argMediaTime) 
+	{
+		this.mediaTime = argMediaTime;
+	}
+	
+	private static void seekToTime(double argMediaTime)
+	{
+		PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(argMediaTime));
+	}
+	
+	private static void seekTo(double argMediaTime)
+	{
+		PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(argMediaTime));
+	}
+	
+	public final void run2() 
+	{
+		PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(this.mediaTime));
+	}
+
+}

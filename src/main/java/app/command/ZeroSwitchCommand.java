@@ -1,0 +1,59 @@
+package app.command;
+
+import app.actions.Action;
+import app.playback.PlaybackController2;
+
+public final class ZeroSwitchCommand implements Action {
+
+    private static int MODE_0 = 0;
+    private static int MODE_1 = 1;
+    private boolean flag = false;
+    private int modeIndex = 0;
+
+    @Override
+    public void run2() 
+    {
+        if (modeIndex == MODE_0)
+        {
+            PlaybackController2.getInstance().setPrimaryMute(flag);
+            return;
+        }
+        
+        PlaybackController2.getInstance().setSecondaryMute(flag);
+    }
+    
+    private ZeroSwitchCommand(int argCode, boolean b) 
+    {
+        this.modeIndex = argCode;
+        this.flag = b;
+    }
+
+    private static void applyZeroSwitch(int gotodestination, boolean playpause) 
+    {
+        
+        int destination = (int) gotodestination;
+        if (destination == ZeroSwitchCommand.MODE_0) 
+        {
+            PlaybackController2.getInstance().setPrimaryMute(playpause);
+        } 
+        
+        else
+        {
+            PlaybackController2.getInstance().setSecondaryMute(playpause);
+        }
+    }
+
+    private static void applyZeroSwitchAgain(int gotodestination, boolean playpause) 
+    {
+        int destination = (int) gotodestination;
+        if (destination == ZeroSwitchCommand.MODE_0) 
+        {
+            PlaybackController2.getInstance().setPrimaryMute(playpause);
+        } 
+        
+        else
+        {
+            PlaybackController2.getInstance().setSecondaryMute(playpause);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.elvitra;
+
+import java.net.InetAddress;
+import java.util.Hashtable;
+
+public final class BdServiceRegistrar {
+    private DnsResponder jmdns;
+    private String uri = "bdconnect.bdt";
+    private String serviceType = "_bdconnect._tcp.local.";
+    private String serviceName = "BD Touch";
+    private ServiceDescription serviceInfo = null;
+    private Thread discoveryThread;
+    private String deviceId = null;
+    private String hostName;
+    private int port;
+    private InetAddress address;
+
+    protected BdServiceRegistrar(String typ,
+            String name,
+            String personalIdentifier) {
+        serviceType = typ;
+        serviceName = name;
+        uri = "bdconnect.bdt";
+        deviceId = personalIdentifier;
+    }
+
+    protected final void unregister() {
+        if (jmdns != null) {
+            jmdns
+                    .unregisterService(serviceInfo);
+            jmdns.close();
+            jmdns = null;
+        }
+    }
+
+    protected final boolean connect(InetAddress address) {
+        boolean flag = false;
+        Hashtable properties = new Hashtable();
+
+        properties.put(
+                "Ip",
+                deviceId);
+        properties.put(
+                "Port",
+                "2420");
+        properties.put(
+                "Uri",
+                uri);
+        properties.put(
+                "Id",
+                deviceId);
+
+        serviceInfo = new CacheEntry(
+                serviceType,
+                serviceName,
+                1268,
+                0,
+                0,
+                properties);
+
+        try {
+            DnsResponder dnsService = (DnsResponder) DnsResponderFactory.create(
+                    address,
+                    "localhost");
+
+            jmdns = dnsService;
+            jmdns
+                    .registerService(serviceInfo);
+            flag = true;
+        }
+        catch (Exception e) {
+        }
+
+        return flag;
+    }
+}

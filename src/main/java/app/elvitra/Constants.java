@@ -1,0 +1,5 @@
+package app.elvitra;
+
+final class Constants
+{
+}

@@ -1,0 +1,328 @@
+package app.elvitra;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Properties;
+
+public final class ElviTraDiscovery implements ServiceListener, ConnectionListener, Runnable
+{
+	private Thread thread = null;
+	private String serviceType = "_bdconnect._tcp.local.";
+	private String serviceName = "BD Touch";
+	private String hostLabel;
+
+	private String uriPath = "bdconnect.bdt";
+	private int port;
+	private JmdnsManager mdns;
+	private Hashtable settings = new Hashtable();
+	private ServiceInfo bdplnbInfo = null;
+	private ServiceInfo whooisInfo = null;
+	private ServiceInfo serviceInfo;
+
+	private String resolvedIp = null;
+	private InetAddress resolvedAddress = null;
+	private boolean resolved = false;
+	private boolean running = true;
+	private BdServiceRegistrar connection = null;
+	private Player2 listener = null;
+	private Properties config = null;
+
+	private String getResolvedIp()
+	{
+		return resolvedIp;
+	}
+
+	private void registerListeners() throws IOException
+	{
+		settings.put("DNS Reslove", "Resolve IP By DNS Router with localhost");
+		settings.put("Port", "" + "2420");
+		settings.put("Uri", uriPath);
+		mdns = (JmdnsManager)MdnsManager.create();
+		mdns.addConnectionListener(this);
+		mdns.addServiceListener("_bdplnb._tcp.local.", this);
+		mdns.addServiceListener("_woois._tcp.local.", this);
+		mdns.addServiceListener(serviceType, this);
+		whooisInfo = ServiceInfo.create("_woois._tcp.local.", "whoois", 1270, (int)0, (int)0, "");
+		bdplnbInfo = ServiceInfo.create("_bdplnb._tcp.local.", "bdplnb", 1269, (int)0, (int)0, "");
+	}
+
+	protected ElviTraDiscovery(String serviceType, String serviceName, Player2 listener, Properties config) throws IOException
+	{
+		this.serviceType = serviceType;
+		this.serviceName = serviceName;
+		this.uriPath = "bdconnect.bdt";
+		this.listener = listener;
+		this.config = config;
+		registerListeners();
+	}
+
+	// A known address connects directly; without one, discovery runs on a background thread.
+	protected final void handleAddress(InetAddress address)
+	{
+		if (address != null)
+		{
+			try
+			{
+				mdns.shutdown();
+				mdns = null;
+				connection = new BdServiceRegistrar(serviceType, serviceName, address.getHostAddress());
+				if (connection.connect(address))
+				{
+					listener.onConnected();
+				}
+				return;
+			}
+			catch (Exception e) {}
+		}
+		else
+		{	
+			thread = new Thread(this);
+			thread.start();
+		}
+	}
+
+	protected final void stop()
+	{
+		running = false;
+		if (connection != null)
+		{
+			connection.unregister();
+			connection = null;
+		}
+	}
+
+	private void browseForDevices()
+	{
+		if (resolved)
+		{
+			return;
+		}
+		try
+		{
+			Iterator it = mdns.getCache().entries();
+			while (it.hasNext())
+			{
+				Object domainObject = it.next();
+				InetAddress address2;
+				DnsRecord2 record2;
+				String name2;
+				String ip;
+				if (domainObject instanceof DnsAnswer)
+				{
+					DnsAnswer dbe = (DnsAnswer)domainObject;
+					record2 = dbe.getRecord();
+					if (record2 instanceof DnsRecord)
+					{
+						ip = null;
+						DnsRecord dbr = (DnsRecord)record2;
+						address2 = dbr.getAddress();
+						// only A (1) and SRV (33) records
+						if (((DnsRecord)record2).type == 1 || ((DnsRecord)record2).type == 33)
+						{
+							name2 = record2.name;
+							if (name2 == null)
+							{
+								name2 = "";
+							}
+							if ("localhost.local.".equals(name2))
+							{
+								if (resolved)
+								{
+									continue;
+								}
+								ip = null;
+								ip = address2.getHostAddress();
+								if (ip.indexOf("/") != -1)
+								{
+									ip = ip.substring(0, ip.indexOf("/"));
+								}
+								connectTo(ip, address2);
+								break;
+							}
+							if (name2.toLowerCase().startsWith("blurayplayer.local."))
+							{
+								if (resolved)
+								{
+									continue;
+								}
+								ip = null;
+								ip = address2.getHostAddress();
+								if (ip.indexOf("/") != -1)
+								{
+									ip = ip.substring(0, ip.indexOf("/"));
+								}
+								connectTo(ip, address2);
+								break;
+							}
+							if (address2 != null && !resolved)
+							{
+								ip = null;
+								ip = address2.getHostAddress();
+								if (ip.indexOf("/") != -1)
+								{
+									ip = ip.substring(0, ip.indexOf("/"));
+								}
+								connectTo(ip, address2);
+								break;
+							}
+						}
+					}
+				}
+			}
+		}
+		catch (Exception e) {}
+	}
+
+	private void connectTo(String ip, InetAddress address)
+	{
+		if (resolved)
+		{
+			return;
+		}
+		resolved = true;
+		resolvedIp = ip;
+		resolvedAddress = address;
+		try
+		{
+			String targetUrl = config.getProperty("url");
+			config.remove("url");
+			config.setProperty("ip", resolvedIp);
+			HttpRequester.postProperties(targetUrl, config);
+		}
+		catch (Exception e) {}
+	}
+
+	public final void run()
+	{
+		try
+		{
+			mdns.registerServiceInfo(bdplnbInfo);
+			mdns.registerServiceInfo(whooisInfo);
+			try
+			{
+				while (running)
+				{
+					Thread.sleep(1000);
+					if (resolved)
+					{
+						try
+						{
+							mdns.unregisterServiceInfo(bdplnbInfo);
+							mdns.unregisterServiceInfo(whooisInfo);
+							mdns.shutdown();
+							mdns = null;
+							connection = new BdServiceRegistrar(serviceType, serviceName, getResolvedIp());
+							if (connection.connect(resolvedAddress))
+							{
+								listener.onConnected();
+							}
+						}
+						catch (Exception ex)
+						{
+							resolved = false;
+						}
+						running = false;
+					}
+				}
+			}
+			catch (Exception e) {}
+		}
+		catch (Exception ex) {}
+	}
+
+	public final void onServiceAdded(ServiceEvent event)
+	{
+	}
+
+	public final void onServiceResolved(ServiceEvent event)
+	{
+		if (resolved)
+		{
+			return;
+		}
+		try
+		{
+			Iterator it = mdns.getCache().entries();
+			while (it.hasNext())
+			{
+				Object domainObject = it.next();
+				InetAddress address;
+				DnsRecord2 record;
+				String name;
+				String ip;
+				if (domainObject instanceof DnsAnswer)
+				{
+					DnsAnswer dbe = (DnsAnswer)domainObject;
+					record = dbe.getRecord();
+					if (record instanceof DnsRecord)
+					{
+						ip = null;
+						DnsRecord dbr = (DnsRecord)record;
+						address = dbr.getAddress();
+						// only A (1) and SRV (33) records
+						if (((DnsRecord)record).type == 1 || ((DnsRecord)record).type == 33)
+						{
+							name = record.name;
+							if (name == null)
+							{
+								name = "";
+							}
+							if ("localhost.local.".equals(name))
+							{
+								if (resolved)
+								{
+									continue;
+								}
+								ip = null;
+								ip = address.getHostAddress();
+								if (ip.indexOf("/") != -1)
+								{
+									ip = ip.substring(0, ip.indexOf("/"));
+								}
+								connectTo(ip, address);
+								break;
+							}
+							if (name.toLowerCase().startsWith("blurayplayer.local."))
+							{
+								if (resolved)
+								{
+									continue;
+								}
+								ip = null;
+								ip = address.getHostAddress();
+								if (ip.indexOf("/") != -1)
+								{
+									ip = ip.substring(0, ip.indexOf("/"));
+								}
+								connectTo(ip, address);
+								break;
+							}
+							if (address != null && !resolved)
+							{
+								ip = null;
+								ip = address.getHostAddress();
+								if (ip.indexOf("/") != -1)
+								{
+									ip = ip.substring(0, ip.indexOf("/"));
+								}
+								connectTo(ip, address);
+								break;
+							}
+						}
+					}
+				}
+			}
+		}
+		catch (Exception e) {}
+	}
+
+	public final void onServiceRemoved(ServiceEvent event)
+	{
+	}
+
+	public final void onServiceChanged(ServiceEvent event)
+	{
+	}
+}

@@ -1,0 +1,6 @@
+package app.graphics;
+
+public interface Disposable {
+    public void dispose();
+    public boolean isDisposed();
+}

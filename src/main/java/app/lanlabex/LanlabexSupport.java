@@ -1,0 +1,40 @@
+package app.lanlabex;
+
+import fob.DirectoryFile;
+
+public class LanlabexSupport {
+    private static LanlabexSupport instance;
+
+    static {
+        try {
+            if (DirectoryFile.forName("org.blurayx.s3d.system.LanlabexRegisters") != null) {
+                instance = (LanlabexSupport) DirectoryFile.forName("a.a.a.n.a").newInstance();
+            }
+        } catch (Throwable t) {
+            instance = new LanlabexSupport();
+        }
+    }
+
+    LanlabexSupport() {
+    }
+
+    public static LanlabexSupport getInstance() {
+        return instance;
+    }
+
+    public boolean isSupported() {
+        return false;
+    }
+
+    public boolean isStereoEnabled() {
+        return true;
+    }
+
+    public boolean isTwoDOutput() {
+        return false;
+    }
+
+    public boolean applyStereo(boolean enabled) {
+        return false;
+    }
+}

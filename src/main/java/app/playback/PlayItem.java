@@ -1,0 +1,135 @@
+package app.playback;
+
+import app.actions.EditorController;
+
+import org.bluray.net.BDLocator;
+
+public final class PlayItem {
+	private BDLocator locator;
+	private boolean active;
+	private boolean paused;
+	private int playlistNumber;
+	private int outTime;
+	private int inTime = 0;
+	public int resolvedId = 0;
+	private String playlistName;
+	private String markName;
+	public int[] flags;
+	private static int MODE_STOP = 0;
+	private static int MODE_PLAY = 1;
+	private static int MODE_PAUSE = 2;
+	private static int MODE_SEEK = 3;
+	private static int MODE_SCAN = 4;
+	private static int MODE_STEP = 5;
+	private static int MODE_RESUME = 6;
+	private static int MODE_MARK = 7;
+
+	public final int getPlaylistNumber() {
+		return playlistNumber;
+	}
+
+	public final int getInTime() {
+		return inTime;
+	}
+
+	public final int getOutTime() {
+		return outTime;
+	}
+
+	private void prepare(int playlistNumber, int[] flags) {
+		configure(playlistNumber, flags, 0);
+	}
+
+	public final void configure(int playlistNumber, int[] flags, int outTime) {
+		inTime = 0;
+		this.outTime = 0;
+		this.flags = flags;
+		this.playlistNumber = playlistNumber;
+		String name = Integer.toString(playlistNumber);
+		while (name.length() < 5) {
+			name = "0" + name;
+		}
+		String mark = Integer.toString(outTime);
+		while (mark.length() < 5) {
+			mark = "0" + mark;
+		}
+		if (outTime != 0) {
+			setLocator("bd://PLAYLIST:" + name + ".MARK:" + mark);
+		} else {
+			setLocator("bd://PLAYLIST:" + name);
+		}
+	}
+
+	private String locatorText() {
+		return locator.toString();
+	}
+
+	private void openLocator() {
+		PlaybackController2 engine = PlaybackController2.getInstance();
+		engine.open(this, locator);
+	}
+
+	public final void start() {
+		EditorController.getInstance();
+		EditorController.enqueueOperation(this, 0, -1, -1);
+	}
+
+	public final void pause() {
+		EditorController.getInstance();
+		EditorController.enqueueOperation(this, 1, -1, -1);
+	}
+
+	private void setLocatorPath(String locator) {
+		setLocator(locator);
+	}
+
+	private void setLocator(String locator) {
+		this.locator = PlaybackController2.toLocator(locator);
+	}
+
+	private void closeItem() {
+		PlaybackController2 engine = PlaybackController2.getInstance();
+		engine.close(this);
+	}
+
+	public static void open(PlayItem item) {
+		PlaybackController2 engine = PlaybackController2.getInstance();
+		engine.open(item, item.locator);
+	}
+
+	public final void setInTime(int inTime) {
+		this.inTime = inTime;
+		EditorController.getInstance();
+		EditorController.enqueueOperation(this, 3, this.inTime, outTime);
+	}
+
+	public final void setOutTime(int outTime) {
+		this.outTime = outTime;
+		EditorController.getInstance();
+		EditorController.enqueueOperation(this, 2, inTime, this.outTime);
+	}
+
+	public static void clearCache() {
+	}
+
+	public static void flushCache() {
+	}
+
+	public static void prefetch() {
+	}
+
+	public static void evict() {
+	}
+
+	public static void rewind() {
+	}
+
+	public static void stopAll() {
+	}
+
+	private static void reserveSlot() {
+	}
+
+	private static void releaseSlot() {
+	}
+}

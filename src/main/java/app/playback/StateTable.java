@@ -1,0 +1,5 @@
+package app.playback;
+
+public final class StateTable {
+	private int[] values;
+}

@@ -1,0 +1,83 @@
+package app.player;
+
+import app.command.ConditionalSetCommand;
+import app.command.ModeSwitchCommand;
+import app.overlay.ComponentRenderer;
+import app.playback.PlaybackController2;
+import app.service.PlayerListenerApi;
+
+public final class PlayerControls implements PlayerListenerApi {
+    private ComponentRenderer service = null;
+
+    public PlayerControls(ComponentRenderer service) {
+        this.service = service;
+    }
+
+    public final void onPlayNormal() {
+        ModeSwitchCommand.execute(2, true);
+    }
+
+    private static int getContentCount() {
+        return PlaybackController2.getInstance().content.getCount();
+    }
+
+    private static long zeroLong() {
+        return 0L;
+    }
+
+    private static boolean alwaysTrue() {
+        return true;
+    }
+
+    public final void onPlayFast() {
+        ModeSwitchCommand.execute(5, true);
+    }
+
+    public final void onPlayRewind() {
+        ModeSwitchCommand.execute(1, true);
+    }
+
+    public final void onPlayPause() {
+        ModeSwitchCommand.execute(0, true);
+    }
+
+    private static void reserved1() {
+    }
+
+    private void sendCommand(int command, int value) {
+        ConditionalSetCommand.execute(command, value);
+    }
+
+    public final void onPlayChapter() {
+        ModeSwitchCommand.execute(6, true);
+    }
+
+    public final void onPlayStop() {
+        ModeSwitchCommand.execute(3, true);
+    }
+
+    private static void reserved2() {
+    }
+
+    private static void reserved3() {
+    }
+
+    private static void reserved4() {
+    }
+
+    private static void reserved5() {
+    }
+
+    private static void reserved6() {
+    }
+
+    private static void reserved7() {
+    }
+
+    private static void reserved8() {
+    }
+
+    private static void setMute(boolean mute) {
+        PlaybackController2.getInstance().setSoundEnabled(mute);
+    }
+}

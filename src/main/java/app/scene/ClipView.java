@@ -1,0 +1,351 @@
+package app.scene;
+
+import app.actions.EditorController;
+import app.anim.Animation;
+import app.graphics.CachedImage;
+import app.graphics.CroppedImage;
+import app.graphics.Disposable;
+import app.graphics.ImageCache;
+import app.graphics.ResourceLoader;
+import app.overlay.ComponentRenderer;
+import app.render.core.TileSink;
+
+import java.awt.AlphaComposite;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.Rectangle;
+import java.util.ArrayList;
+
+/**
+ * Clip view composed of several swap views and an optional background
+ * image.
+ */
+public final class ClipView extends View implements Disposable {
+
+    /** Indicates whether this view is shown. */
+    private boolean playing = false;
+
+    /** Indicates whether the area of this view needs repainting. */
+    private boolean dirty = false;
+
+    /** Optional background image to display behind all views. */
+    public CachedImage player;
+
+    /** Name of the background image to load. */
+    private String source;
+
+    /** Lock guarding the loading of the background image. */
+    private Object lock = new Object();
+
+    private boolean ready;
+
+    /** Animation run when this view is shown. */
+    private Animation startEffect = null;
+
+    /** Animation run when this view is hidden. */
+    private Animation endEffect = null;
+
+    /** Animation currently running, if any. */
+    private Animation activeEffect = null;
+
+    /** Swap views of this clip. */
+    public SwapView items[] = null;
+
+    /**
+     * Constructs the scene with the parameters required.
+     * @param renderer The renderer of this component.
+     * @param bounds The bounds for this component.
+     */
+    private ClipView(ComponentRenderer renderer, Rectangle bounds) {
+        super(renderer, bounds);
+    }
+
+    public final void setItem(SwapView item, int xx) {
+        items[xx] = item;
+    }
+
+    /**
+     * Adds the areas to repaint to the given list.
+     */
+    public final void collect(ArrayList queue) {
+        if (activeEffect != null) activeEffect.collect(queue);
+
+        if (dirty) {
+            buffer.clear();
+            buffer.setRect(bounds.x, bounds.y, bounds.width, bounds.height);
+            queue.add(buffer);
+            return;
+        }
+
+        if (!playing) return;
+
+        for (int i = 0; i < items.length; i++) 
+            items[i].collect(queue);
+    }
+
+    public final void render(TileSink sink) {
+        if (activeEffect != null)
+            activeEffect.render(sink);
+
+        if (dirty) {
+            buffer.clear();
+            buffer.setRect(bounds.x, bounds.y, bounds.width, bounds.height);
+            sink.add(buffer);
+            return;
+        }
+
+        if (!playing)
+            return;
+
+        for (int i = 0; i < items.length; i++)
+            items[i].render(sink);
+    }
+
+    private ClipView(ComponentRenderer renderer, Rectangle bounds, String id, int scale, View nodeParent) {
+        this(renderer, null);
+        this.source = null;
+        this.items = new SwapView[scale];
+        this.parent = nodeParent;
+    }
+
+    public ClipView(ComponentRenderer renderer, CroppedImage bufferImage, int x, int y, int entityNumber, TileGroup parentTileC) {
+        this(renderer, null, null, entityNumber, parentTileC);
+        this.player = bufferImage;
+        
+        // the y coordinate is always 145, whatever y is given
+        if(bufferImage != null){
+        	this.bounds = new Rectangle(x, 145, bufferImage.getSize().width, bufferImage.getSize().height);
+        }else {
+        	this.bounds = new Rectangle(x, 145, parentTileC.bounds.width, parentTileC.bounds.height);
+        }
+        
+        
+    }
+
+    public final void paintArea(Graphics2D g2, Rectangle bounds) {
+        if (player == null) {
+            parent.paintArea(g2, bounds);
+            return;
+        }
+        player.drawClipped(g2, bounds.x, bounds.y,
+            bounds, context.component);
+    }
+
+    public final Image getFrame() {
+        Image destImg = ResourceLoader.createImage(bounds.width, bounds.height);
+        Graphics2D graphics = ResourceLoader.graphicsOf(destImg);
+
+        if (this.player != null)
+            this.player.draw(graphics, 0, 0, context.component);
+        else {
+            CachedImage bgi = ((TileGroup) parent).artwork; // background of the parent group
+            if (bgi != null)
+                bgi.draw(graphics, 0, 0, context.component);
+        }
+
+        int offX = 0;
+        int offY = 0;
+    
+        for (int xx = 0; xx < items.length; xx++) {
+        	
+        	TileView objTv;
+        	
+        	if (items[xx].target == null) {
+        		objTv = items[xx].current;
+        	}
+        	else
+        		objTv = items[xx].target;
+	        
+	        offY = objTv.bounds.y - bounds.y;
+        	offX = objTv.bounds.x - bounds.x;
+	
+	        if (objTv.artwork != null) {
+	        	objTv.artwork.draw(graphics, offX, offY, context.component);
+	        }	
+        }
+        
+        return destImg;
+    }
+
+    /** Cancels loading of the background image and stops the swap views. */
+    public final void stop() {
+        if(player != null) {
+            player.cancelLoad();
+        }
+        for (int i = 0; i < items.length; i++)
+            items[i].stop();
+    }
+
+    /** Finishes and clears the given animation if it is the start or end effect of this view. */
+    public final void removeEffect(Animation effect) {
+        if (effect == null) return;
+
+        if (effect.equals(startEffect)) {
+            startEffect.finish();
+            startEffect = null;
+            activeEffect = null;
+        } else if (effect.equals(endEffect)) {
+            endEffect.finish();
+            endEffect = null;
+            activeEffect = null;
+        }
+    }
+
+    public final Image getBlankImage() {
+        return parent.getBlankImage();
+    }
+
+    /** Waits for the background image to finish loading. */
+    public final void dispose() {
+        player.waitUntilLoaded(context.component);
+
+        synchronized (lock) {
+        }
+    }
+
+    /** Indicates whether this view is shown. */
+    public final boolean isShown() {
+        return playing;
+    }
+
+    public final boolean isDisposed() {
+        return false;
+    }
+
+    /** Loads the background image, dispatching an event if it is not loaded yet. */
+    public final void load() {
+        if (source == null)
+            return;
+
+        player = ImageCache.load(source);
+
+        synchronized (lock) {
+            player.requestLoad();
+
+            if (!player.isLoaded())
+                context.group.dispatchEvent(this);
+        }
+    }
+
+    private boolean hasPlayer(){
+        if(player != null ) return true;
+        else return false;
+
+    }
+
+    /** Pauses the running effect, if any, and notifies the router. */
+    public final void suspend() {
+        if (activeEffect != null) {
+            activeEffect.pause();
+            context.router.handleEvent(this);
+        }
+    }
+
+    /** Hides this view and its swap views, starting the end effect if one is set. */
+    public final void rewind() { 
+        if (activeEffect != null) return;
+        
+        EditorController.getInstance();
+        
+        if (endEffect != null) {
+            activeEffect = endEffect;
+            activeEffect.start(this);
+        }
+        
+        playing = false; 
+        dirty = true;
+        
+        context.router.handleEvent(this);
+       
+        for (int i = 0; i < items.length; i++) {
+            items[i].rewind();
+            SwapView s = items[i];
+            
+            if (EditorController.getInstance().actionQueue.scene.sceneManager.registerSwapView(s))
+            	if (s.link.attach(s))
+            		s.link.detach();
+        }
+        
+    }
+
+    /** Paints the background image and swap views. */
+    public final void paint(Graphics2D g2) {
+
+    if (activeEffect != null)
+        activeEffect.paint(g2);
+    else if (dirty) {
+
+        if (playing) {
+            g2.setComposite(AlphaComposite.Src);
+            g2.clearRect(bounds.x, bounds.y,
+                bounds.width, bounds.height);
+
+            g2.setComposite(AlphaComposite.SrcOver);
+        
+            if (player != null)
+                player.draw(g2, bounds.x, bounds.y, context.component);
+        
+            for (int i = 0; i < items.length; i++) // draw swap view
+                items[i].paint(g2);
+        } else {
+            g2.setComposite(AlphaComposite.Src);
+            g2.clearRect(bounds.x, bounds.y,
+                bounds.width, bounds.height);
+        }
+    }
+    else if (playing && !dirty) {
+        for (int i = 0; i < items.length; i++)
+            items[i].paint(g2);
+    }
+
+    dirty = false;
+    }
+    
+
+    /**
+     * If there is no effect running this method will set the provided
+     * effect as the end effect of this view. Note that you can not call
+     * this method to override a running effect.
+     */
+    @SuppressWarnings("unused")
+    private void setEndEffect(Animation effect) {
+        if (endEffect != null && endEffect.isRunning())
+            return;
+        endEffect = effect;
+    }
+
+    /**
+     * If there is no effect running this method will set the provided
+     * effect as the start effect of this view. Note that you can not
+     * call this method to override a running effect.
+     */
+    @SuppressWarnings("unused")
+    private void setStartEffect(Animation effect) {
+        if (startEffect != null && startEffect.isRunning()) 
+            return;
+        startEffect = effect;
+    }
+
+    
+
+    /** Shows this view and its swap views, starting the start effect if one is set. */
+    public final void playForward() {
+    	
+        if (activeEffect != null)
+            return;
+           
+        EditorController.getInstance();
+        
+        if (startEffect != null) {
+            activeEffect = startEffect;
+            activeEffect.start(this);
+        }
+ 
+        playing = true;
+        dirty = true;
+        context.router.handleEvent(this);
+
+        for (int i = 0; i < items.length; i++)
+            items[i].playForward();
+    }
+}

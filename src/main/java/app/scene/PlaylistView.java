@@ -1,0 +1,283 @@
+package app.scene;
+
+import app.anim.Animation;
+import app.actions.EditorController;
+import app.graphics.CachedImage;
+import app.graphics.CroppedImage;
+import app.graphics.Disposable;
+import app.graphics.ImageCache;
+import app.overlay.ComponentRenderer;
+import app.render.core.TileSink;
+import app.render.draw.SceneCanvas;
+
+import java.awt.AlphaComposite;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.Rectangle;
+
+/**
+ * Scene view composed of several clip views, one of which is current,
+ * and an optional background image.
+ */
+public final class PlaylistView extends View implements Disposable {
+
+    /** Indicates whether this view is shown. */
+    private boolean shown = false;
+
+    /** Indicates whether the area of this view needs repainting. */
+    private boolean dirty = false;
+
+    private boolean active;
+
+    /** Optional background image to display behind all views. */
+    private CachedImage player;
+
+    /** Name of the background image to load. */
+    private String source;
+
+    /** Lock guarding the loading of the background image. */
+    private Object lock = new Object();
+
+    private boolean ready;
+
+    /** Animation run when this view is shown. */
+    private Animation startEffect = null;
+
+    /** Animation run when this view is hidden. */
+    private Animation endEffect = null;
+
+    /** Animation currently running, if any. */
+    private Animation activeEffect = null;
+
+    /** Clip views of this playlist. */
+    private ClipView segments[] = null;
+
+    /** Clip view currently shown. */
+    private ClipView current = null;  
+   
+    /** Start segment given at construction. */
+    private int offset = 0;
+
+    /**
+     * Constructs the scene with the parameters required.
+     * @param renderer The renderer of this component.
+     * @param bounds The bounds for this component.
+     */
+    private PlaylistView(ComponentRenderer renderer, Rectangle bounds) {
+        super(renderer, bounds);
+    }
+
+    public final void render(TileSink sink) {
+        if (activeEffect != null) {
+        	activeEffect.render(sink);
+            return;
+        }
+        
+        if (dirty) {
+            buffer.clear();
+            buffer.setRect(bounds.x, bounds.y, bounds.width, bounds.height);
+            sink.add(buffer);
+            return;
+        }
+        
+        if (!shown || dirty || current == null)
+            return;
+        
+        current.render(sink);
+    }
+   
+    
+    private PlaylistView (ComponentRenderer renderer, Rectangle bounds, String id, int clipCount) {
+    		this(renderer, null);
+    		this.source = null;
+    		this.segments = new ClipView[clipCount];
+    }
+
+    
+    private PlaylistView (ComponentRenderer renderer, CroppedImage bufferImage, int x, int y, int entityNumber, int startSeg) {
+    	this(renderer, null, null, entityNumber);
+        this.player = bufferImage;
+        
+        this.bounds = new Rectangle (x, y, bufferImage.getSize().width, bufferImage.getSize().height);
+        this.offset = startSeg;
+    }
+    
+    
+    public final void paintArea (Graphics2D g2, Rectangle bounds) {
+        if (player == null) {
+            g2.clearRect(bounds.x, bounds.y,
+                bounds.width, bounds.height);
+            return;
+        }
+        player.drawClipped(g2, bounds.x, bounds.y,
+            bounds, context.component);
+    }
+    
+
+    public final Image getFrame () {
+        return current.getFrame();
+    }
+
+    private void switchTo (int xx) {
+        current.rewind();
+        current = segments[xx];
+        current.playForward();
+        dirty = true;
+    }
+
+    private void setSegment (ClipView clipview, int xx) {
+            segments[xx] = clipview;
+
+            if (current == null)
+                current = clipview;
+    }    
+
+    /** Cancels loading of the background image. */
+    public final void stop() {
+        player.cancelLoad();
+    }
+
+    /**
+     * If there is no effect running this method will set the provided
+     * effect as the end effect of this view. Note that you can not call
+     * this method to override a running effect.
+     */
+    private void setEndEffect (Animation effect) {
+        if (endEffect != null && endEffect.isRunning()) 
+            return;
+        endEffect = effect;
+    }
+
+    /**
+     * If there is no effect running this method will set the provided
+     * effect as the start effect of this view. Note that you can not
+     * call this method to override a running effect.
+     */
+    private void setStartEffect (Animation effect) {
+        if (startEffect != null && startEffect.isRunning()) 
+            return;
+        startEffect = effect;
+    }
+
+    /** Finishes and clears the given animation if it is the start or end effect of this view. */
+    public final void removeEffect (Animation effect) {
+        if (effect == null) return;
+
+        if (effect.equals(startEffect)) {
+            startEffect.finish();
+            startEffect = null;
+            activeEffect = null;
+        } else if (effect.equals(endEffect)) {
+            endEffect.finish();
+            endEffect = null;
+            activeEffect = null;
+        }
+    }
+
+    public final Image getBlankImage() {
+        return SceneCanvas.createImage(bounds.width, bounds.height);
+    }
+
+    private int getOffset() {
+        return offset;
+    }
+
+    /** Waits for the background image to finish loading. */
+    public final void dispose () {
+        player.waitUntilLoaded(context.component);
+
+        synchronized (lock) {
+        }
+    }
+
+    public final boolean isShown() {
+        return shown;
+    }
+
+    public final boolean isDisposed() { return false; }
+
+    /** Loads the background image, dispatching an event if it is not loaded yet. */
+    public final void load() {
+        if (source == null)
+            return;
+
+        player = ImageCache.load(source);
+
+        synchronized (lock) {
+            player.requestLoad();
+
+            if (!player.isLoaded())
+                context.group.dispatchEvent(this);
+        }
+    }
+
+    /** Shows this view, starting the start effect if one is set. */
+    public final void playForward() { 
+        if (activeEffect != null) return;
+    
+        EditorController.getInstance();
+        
+        if (startEffect != null) {
+            activeEffect = startEffect;
+            activeEffect.start(this);
+        }
+     
+        shown = true;
+        dirty = true;
+        
+        current.playForward();  
+    }
+
+    /** Hides this view, starting the end effect if one is set. */
+    public final void rewind() { 
+        if (activeEffect != null) return;
+        
+        EditorController.getInstance();
+        
+        if (endEffect != null) {
+            activeEffect = endEffect;
+            activeEffect.start(this);
+        }
+        
+        shown = false; 
+        dirty = true;
+        
+        current.rewind();
+    }
+
+    /** Pauses the running effect, if any. */
+    public final void suspend() {
+        if (activeEffect != null)
+             activeEffect.pause();
+    }
+
+    /** Paints the background image and the current clip view. */
+    public final void paint (Graphics2D g2) {
+        if (activeEffect != null)
+        	activeEffect.paint(g2);
+        else if (shown && dirty) {
+            if (player != null && dirty) {
+            	player.draw(g2, bounds.x, bounds.y, context.component);
+            }
+            
+            g2.setComposite(AlphaComposite.SrcOver);
+            
+            if (current != null)
+            	current.paint(g2);
+
+            g2.setComposite(AlphaComposite.Src);
+        }
+        else if (shown && !dirty) {
+            g2.setComposite(AlphaComposite.SrcOver);
+            if (current != null)
+            	current.paint(g2);
+        }        
+        else if (dirty) {
+        	g2.setComposite(AlphaComposite.Clear);
+        	g2.clearRect(bounds.x, bounds.y, bounds.width, bounds.height);
+        	g2.setComposite(AlphaComposite.Src);
+        }
+
+        dirty = false;
+    }
+}

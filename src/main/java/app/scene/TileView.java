@@ -1,0 +1,273 @@
+package app.scene;
+
+import app.overlay.ComponentRenderer;
+import app.anim.Animation;
+import app.graphics.CachedImage;
+import app.graphics.CroppedImage;
+import app.graphics.Disposable;
+import app.graphics.ImageCache;
+import app.render.core.Colors;
+import app.render.core.TileSink;
+import app.render.draw.SceneCanvas;
+
+import java.awt.AlphaComposite;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.Rectangle;
+import java.util.ArrayList;
+
+public final class TileView extends View implements Disposable {
+  private boolean shown;
+  private boolean needsPaint;
+  private boolean sizeChanged;
+
+  public CachedImage artwork;
+  private boolean active;
+  private String resourceName;
+  private Rectangle savedBounds;
+  private String resourceAlias;
+
+  private Animation runningJob;
+  private Animation showJob;
+  private Animation hideJob;
+  private Object lock;
+
+  private TileView(final ComponentRenderer renderer, final Rectangle rectangle) {
+    super(renderer, rectangle);
+    this.shown = true;
+    this.needsPaint = false;
+    this.sizeChanged = false;
+    this.savedBounds = null;
+    this.runningJob = null;
+    this.showJob = null;
+    this.hideJob = null;
+    this.lock = new Object();
+  }
+
+  private TileView(final ComponentRenderer renderer, final Rectangle rectangle, final String resourceAlias, final View parent) {
+    this(renderer, (Rectangle) null);
+    this.resourceName = null;
+    this.parent = parent;
+  }
+
+  public TileView(final ComponentRenderer renderer, final CroppedImage artwork, final int x, final int y, final View parent) {
+    this(renderer, null, null, parent);
+    this.artwork = artwork;
+    this.bounds = new Rectangle(x, y, artwork.startDemand().width, artwork.startDemand().height);
+  }
+
+  public TileView(final ComponentRenderer renderer, final View parent) {
+    this(renderer, null, null, parent);
+    this.bounds = new Rectangle(parent.bounds.x, parent.bounds.y, parent.bounds.width, parent.bounds.height);
+  }
+
+  public final void collect(final ArrayList list) {
+    if (this.needsPaint) {
+      this.buffer.clear();
+      this.buffer.setBounds(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
+      list.add(this.buffer);
+    }
+  }
+
+  public final void render(final TileSink sink) {
+    if (this.needsPaint) {
+      this.buffer.clear();
+      this.buffer.setBounds(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
+      sink.add(this.buffer);
+    }
+  }
+
+  public final void removeEffect(final Animation animation) {
+    if (animation == null) {
+      return;
+    }
+    if (animation.equals((Object)this.showJob)) {
+      this.showJob.stop();
+      this.runningJob = null;
+      this.showJob = null;
+    }
+    else if (animation.equals((Object)this.hideJob)) {
+      this.hideJob.stop();
+      this.runningJob = null;
+      this.hideJob = null;
+    }
+  }
+
+  public final void setArtwork(final CachedImage artwork) {
+    if (artwork == this.artwork) {
+      return;
+    }
+    this.artwork = artwork;
+    this.savedBounds = new Rectangle(this.artwork.getWidth(), this.artwork.getHeight());
+    this.savedBounds.x = this.bounds.x;
+    this.savedBounds.y = this.bounds.y;
+    this.sizeChanged = true;
+    this.needsPaint = true;
+  }
+
+  public final void stop() {
+    if (this.artwork != null) {
+      this.artwork.cancelLoad();
+    }
+  }
+
+  public final Image getFrame() {
+    final Image value = CroppedImage.component.createImage(this.bounds.width, this.bounds.height);
+    final Graphics2D graphics = (Graphics2D)value.getGraphics();
+    this.artwork.draw(graphics, 0, 0, CroppedImage.component);
+    return value;
+  }
+
+  public final Image getBlankImage() {
+    final Image value = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
+    final Graphics2D graphics = (Graphics2D)value.getGraphics();
+    if (this.artwork != null) {
+      this.artwork.drawAt(graphics, 0, 0);
+    }
+    return value;
+  }
+
+  public final void rewind() {
+    if (this.runningJob != null) {
+      return;
+    }
+    if (this.hideJob != null) {
+      (this.runningJob = this.hideJob).attach(this);
+    }
+    this.shown = false;
+    this.needsPaint = true;
+  }
+
+  public final void load() {
+    if (this.resourceName == null) {
+      return;
+    }
+    this.artwork = ImageCache.load(this.resourceName);
+    synchronized (this.lock) {
+      this.artwork.requestLoad();
+      if (!this.artwork.isLoaded()) {
+        CroppedImage.loader.add(this);
+      }
+    }
+  }
+
+  public final boolean isShown() {
+    return this.shown;
+  }
+
+  public final boolean isDisposed() {
+    final boolean b = false;
+    return b;
+  }
+
+  public final void suspend() {
+  }
+
+  public final void dispose() {
+  }
+
+  public final void playForward() {
+    if (this.runningJob != null) {
+      return;
+    }
+    if (this.showJob != null) {
+      (this.runningJob = this.showJob).attach(this);
+    }
+    this.shown = true;
+    this.needsPaint = true;
+  }
+
+  @Override
+  public final void paint(final Graphics2D graphics) {
+    synchronized (this.lock) {
+      if (this.needsPaint) {
+        // restore the background behind this tile from the grandparent's image, then draw the tile
+        if (this.shown && !this.sizeChanged) {
+          Image blankImage;
+          if ((blankImage = this.parent.parent.getBlankImage()) != null) {
+            final Image value = CroppedImage.component.createImage(this.bounds.width, this.bounds.height);
+            final Graphics2D buffer = (Graphics2D)value.getGraphics();
+            buffer.setComposite(AlphaComposite.Src);
+            buffer.drawImage(blankImage, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
+            buffer.dispose();
+            graphics.setComposite(AlphaComposite.Src);
+            graphics.drawImage(value, this.bounds.x, this.bounds.y, null);
+            graphics.setComposite(AlphaComposite.SrcOver);
+          }
+          else {
+            graphics.setColor(Colors.background);
+            graphics.fillRect(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
+          }
+          if (this.artwork != null) {
+            this.artwork.draw(graphics, this.bounds.x, this.bounds.y, CroppedImage.component);
+          }
+        }
+        else {
+          Image blankImage;
+          if ((blankImage = this.parent.parent.getBlankImage()) != null) {
+            final Image value = CroppedImage.component.createImage(this.bounds.width, this.bounds.height);
+            final Graphics2D buffer = (Graphics2D)value.getGraphics();
+            buffer.setComposite(AlphaComposite.Src);
+            buffer.drawImage(blankImage, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
+            buffer.dispose();
+            graphics.setComposite(AlphaComposite.Src);
+            graphics.drawImage(value, this.bounds.x, this.bounds.y, null);
+            graphics.setComposite(AlphaComposite.SrcOver);
+          }
+          else {
+            graphics.setColor(Colors.background);
+            graphics.fillRect(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
+          }
+          // apply the pending move or resize
+          if (this.shown) {
+            this.bounds.width = this.savedBounds.width;
+            this.bounds.height = this.savedBounds.height;
+            this.bounds.x = this.savedBounds.x;
+            this.bounds.y = this.savedBounds.y;
+            if (this.artwork != null) {
+              this.artwork.draw(graphics, this.bounds.x, this.bounds.y, CroppedImage.component);
+            }
+            this.sizeChanged = false;
+            this.savedBounds = null;
+          }
+        }
+      }
+      this.needsPaint = false;
+    }
+  }
+
+  public final void paintArtwork(final Graphics2D graphics) {
+    if (this.shown && this.artwork != null) {
+      this.artwork.draw(graphics, this.bounds.x, this.bounds.y, CroppedImage.component);
+    }
+  }
+
+  @Override
+  public final void paintArea(final Graphics2D graphics, final Rectangle rectangle) {
+    this.parent.paintArea(graphics, rectangle);
+  }
+
+  public final void repaint(final Graphics2D graphics) {
+    this.paint(graphics);
+  }
+
+  private void setShowJob(final Animation showJob) {
+    if (this.showJob == null || !this.showJob.isDone()) {
+      this.showJob = showJob;
+    }
+  }
+
+  private void setHideJob(final Animation hideJob) {
+    if (this.hideJob == null || !this.hideJob.isDone()) {
+      this.hideJob = hideJob;
+    }
+  }
+
+  public final void moveTo(final int x, final int y) {
+    this.savedBounds = new Rectangle(this.bounds.width, this.bounds.height);
+    this.savedBounds.x = x;
+    this.savedBounds.y = y;
+    this.sizeChanged = true;
+    this.needsPaint = true;
+  }
+}

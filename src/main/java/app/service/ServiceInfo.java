@@ -1,0 +1,9 @@
+package app.service;
+
+public interface ServiceInfo {
+    int getCode();
+
+    ServiceState getState();
+
+    void reset();
+}

@@ -1,0 +1,34 @@
+package app.service;
+
+import app.elvitra.Player2;
+import app.elvitra.TouchSession;
+
+import java.util.Properties;
+
+public final class TouchServiceFactory implements Marker {
+    private static Player2 instance = null;
+
+    private static Player2 createInstance(TouchSession session, String discName) throws Exception {
+        if (session == null || discName == null) {
+            throw new Exception("The application and the discName must not be null when creating an IBDTouchService");
+        }
+
+        if (instance == null) {
+            instance = new Player2(session, discName, new Properties());
+        }
+
+        return instance;
+    }
+
+    private static Player2 createInstance(TouchSession session, String discName, int option, String firstText, String secondText) throws Exception {
+        if (session == null || discName == null) {
+            throw new Exception("The application and the discName must not be null when creating an IBDTouchService");
+        }
+
+        if (instance == null) {
+            instance = new Player2(session, discName, option, firstText, secondText);
+        }
+
+        return instance;
+    }
+}

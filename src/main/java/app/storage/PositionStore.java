@@ -1,0 +1,321 @@
+package app.storage;
+
+import app.playback.PlaylistManager;
+import app.playback.StreamCursor;
+import app.playback.StreamTable;
+
+import fob.DirectoryFile;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.security.AccessControlException;
+
+import javax.media.Time;
+import javax.tv.xlet.XletContext;
+
+public final class PositionStore extends StoreBase {
+
+    private static PositionStore instance;
+
+    private PositionStore(XletContext ctx) {
+        super(ctx);
+    }
+
+    /** Returns the singleton instance, creating it if needed. */
+    public static PositionStore getInstance(XletContext ctx) {
+        if (instance == null)
+            instance = new PositionStore(ctx);
+        return instance;
+    }
+
+    /** Return the singleton instance */
+    public static PositionStore current() {
+        return instance;
+    }
+
+    public static void init() {}
+    public static void release() {}
+
+    /** Removes the stored record for the given ids from disk. */
+    public final void removeEntry (
+        final int programID, final int limit)
+    {
+        File file;
+        final String FILE_PATH = path
+            + File.separator
+            + buildFileName(programID, limit);
+            
+        file = new DirectoryFile(FILE_PATH);
+        
+        if (file.exists()) {
+            try {
+                file.delete();    
+            }
+            catch (Exception e) {}
+        }
+    }
+
+    /** Removes all stored records from disk. */
+    public final void clearAll() {
+        try {
+            File file;
+
+            file = (new DirectoryFile(path));
+
+            String [] list = file.list();
+
+            File tempFile = null;
+
+            String tempPath = null;
+
+            if (list != null) {
+                for (int i = 0; i < list.length; i++) {
+                    tempPath = list[i];
+
+                    if (tempPath.indexOf("plm_") != -1) {
+                        tempFile = new DirectoryFile(path + File.separator + tempPath);
+                        tempFile.delete();
+                        tempFile = null;
+                    }
+                    tempPath = null;
+                }
+            }
+        }
+        catch (Exception e) {}
+    }
+
+    /**
+     * Restores the stream state stored in the given file.
+     * @param f The file to restore from.
+     */
+    private void restoreEntry (File f) {
+        if (f == null)
+            return;
+
+        long [] input = null;
+
+        int programID = 0;
+        int time = 0;
+        int angle = 0;
+        int audio = 0;
+
+        try {
+            input = readEntry(f);
+        }
+        catch (Exception e) {}
+
+        if (input == null || input.length != 5)
+            return;
+
+        if (input[0] == -1L 
+            || input[1] == -1L) return;
+
+        try {
+            programID = Integer.parseInt(new StringBuffer().append(input[0]).append("").toString());
+        }
+        catch (Exception e) { 
+            return; 
+        }
+
+        try {
+            time = (new Long(input[1])).intValue();
+        }
+        catch (Exception e) { 
+            return; 
+        }
+
+        int serviceID = PlaylistManager.getInstance().getServiceContextID(programID);
+
+        if (serviceID == -1)
+            return;
+    	
+        try {
+            StreamCursor tempCursor = StreamTable.getInstance().cursor(serviceID, time);
+
+            if (input[2] != -1L) {
+                audio = (new Long(input[2])).intValue();
+                tempCursor.setAudio(audio);
+                tempCursor.setPip(audio);
+            }
+
+            if (input[3] != -1L) {
+                angle = (new Long(input[3])).intValue();
+                tempCursor.setSubtitle(angle);
+                tempCursor.setAngle(angle);
+            }
+            
+            if (input[4] != -1L) {
+                Time t = new Time(input[4]);
+                PlaylistManager.getInstance().setMark(programID, t);
+
+                t = null;
+            }
+
+            tempCursor = null;
+        }
+        catch (Exception e) {}
+    }
+
+
+    private long[] loadEntry(final int programID, final int limit) {
+        File file;
+        long [] result = null;
+
+        final String FILE_PATH = path
+            + File.separator
+            + buildFileName(programID, limit);
+        file = new DirectoryFile(FILE_PATH);
+
+        result = readEntry(file);
+        
+        return result;
+    }
+
+    /**
+     * Reads the five semicolon-separated values stored in the given file.
+     * Values that are missing or cannot be parsed are -1.
+     * @param f The file to read.
+     */
+    private static long [] readEntry(final File f) {
+        long [] data = {-1L,-1L,-1L,-1L,-1L};
+        BufferedReader reader;
+        String line = null;
+        long current;
+        try {
+            reader = new BufferedReader(new FileReader(f));
+
+            line = reader.readLine();
+            current = 0L;
+
+            while (line != null) {
+                String [] temp = new String[5];
+
+                int toks = 0;
+                int previous = 0;
+
+                while (true) {
+
+                    current = line.indexOf(';', previous);
+
+                    if (current != -1) {
+                        toks++;
+                        temp[toks - 1] = line.substring(previous, (int) current);
+                        previous = (int) current + 1;
+                    }
+                    else {
+                        if (previous != new Integer(line.length()).intValue())
+                            if (toks == 4)
+                                temp[toks] = line.substring(previous);
+
+                        break;
+                    }
+                }
+                if (temp.length != 0) {
+                    for (int i = 0; i < temp.length; i++) {
+                        long tmpVal = -1L;
+
+                        try {
+                            tmpVal = Long.parseLong(temp[i]);
+                        }
+                        catch (Exception exc) {
+                            continue;
+                        }
+                        data[i] = tmpVal;
+                    }
+                }
+                line = reader.readLine();
+            }
+            reader.close();
+        }
+        catch (FileNotFoundException fnfe) {}
+        catch (IOException | AccessControlException e) {}
+        catch (Exception npe) {}
+        return data;
+    }
+
+
+    private void writeEntry (final int programID,
+        final int limit, final int audio, final int subtitle, final long value)
+    {
+        String savedObj;
+        BufferedWriter writer;
+        StringBuffer approveSb;
+        File file;
+
+        final String FILE_PATH = path
+            + File.separator
+            + buildFileName(programID, limit);
+
+        approveSb = new StringBuffer();
+        approveSb.append(programID);
+        approveSb.append(";");
+        approveSb.append(limit);
+        approveSb.append(";");
+        approveSb.append(audio);
+        approveSb.append(";");
+        approveSb.append(subtitle);
+        approveSb.append(";");
+        approveSb.append(value);
+
+        file = new DirectoryFile(FILE_PATH);
+
+        if (file.exists()) {
+            try {
+                file.delete();
+            }
+            catch (Exception e) { }
+        }
+
+        File varDir = new DirectoryFile(path);
+
+        if (!varDir.exists())
+            varDir.mkdirs();
+
+        varDir = null;
+
+        try {
+            writer = new BufferedWriter(
+                new FileWriter(file));
+            savedObj = approveSb.toString();
+
+            writer.write(savedObj);
+            writer.close();
+        } catch (FileNotFoundException fnfe) {
+            savedObj = fnfe.getMessage() + "";
+        } catch (IOException ioe) {
+            savedObj = ioe.getMessage() + "";
+        } catch (AccessControlException ace) {
+            savedObj = ace.getMessage() + "";
+        }
+        savedObj = null;
+        approveSb = null;
+    }
+
+    /** Builds the record file name from the two ids, each zero-padded to five digits. */
+    private static String buildFileName(final int id, final int moment) {
+        String temp = Integer.toString(id);
+
+        while (temp.length() < 5)
+            temp = new StringBuffer().append("0").append(temp).toString();
+
+        String iteration = Integer.toString(moment);
+
+        while (iteration.length() < 5)
+            iteration = new StringBuffer().append("0").append(iteration).toString();
+
+        final String OUTPUT = new StringBuffer()
+            .append("plm_")
+            .append(temp)
+            .append("_")
+            .append(iteration)
+            .append(".dsa")
+            .toString();
+
+        return OUTPUT;
+    }
+}

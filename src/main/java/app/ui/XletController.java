@@ -1,0 +1,90 @@
+package app.ui;
+
+import app.graphics.ResourceLoader;
+import app.overlay.BlurayProfile;
+import app.overlay.InputOverlay;
+import app.player.PlaybackManager;
+import app.playback.PlaybackController2;
+import app.render.draw.Painter;
+import app.render.draw.SceneCanvas;
+import app.storage.PositionStore;
+
+import java.awt.Container;
+import java.awt.Rectangle;
+
+import javax.tv.xlet.Xlet;
+import javax.tv.xlet.XletContext;
+
+public final class XletController {
+    private Container container;
+    private InputOverlay service = null;
+    private PlaybackManager player = null;
+    private XletContext xletContext;
+    private Xlet xlet;
+    private long startTime;
+
+    public XletController(Xlet xlet) {
+    }
+
+    public final void destroy() {
+        if (this.service != null) {
+            this.service.dispose();
+        }
+
+        this.container = null;
+        if (this.player != null) {
+            this.player.stop();
+        }
+
+        this.xletContext = null;
+        this.service = null;
+        this.player = null;
+    }
+
+    public final void initialize(XletContext xletContext) {
+        this.xletContext = xletContext;
+        SceneCanvas.initScene();
+        SceneCanvas.resetScene();
+
+        Rectangle bounds;
+        bounds = new Rectangle(0, 0, 1920, 1080);
+        SceneCanvas.clearRectangle(bounds);
+
+        ResourceLoader.attach(new OffscreenSurface(this));
+
+        String appId = null;
+        String orgId = null;
+
+        try {
+            appId = (String) this.xletContext.getXletProperty("dvb.app.id");
+            orgId = (String) this.xletContext.getXletProperty("dvb.org.id");
+        } catch (Exception e) {
+        }
+
+        PositionStore.getInstance(xletContext);
+        this.container = SceneCanvas.scene;
+        this.service = new InputOverlay(appId, orgId);
+        this.service.eventHandler = this.player;
+        PlaybackController2.getInstance().xletContext = this.xletContext;
+    }
+
+    public final void pause() {
+        this.container.setVisible(false);
+        this.service.refresh();
+    }
+
+    public final void start() {
+        Painter.createBuffer(1920, 837);
+        BlurayProfile.readVersion();
+        this.service.attachContainer(this.container);
+        this.container.setVisible(true);
+
+        this.player = new PlaybackManager(this.service, this.xletContext, this.service, "DSADisc");
+        this.player.setActive(true);
+        this.service.start(this.player);
+    }
+
+    private static Container getScreen() {
+        return SceneCanvas.scene;
+    }
+}
