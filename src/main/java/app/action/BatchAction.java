@@ -9,11 +9,11 @@ public final class BatchAction implements Action
   private Action          followUp = null;
   public final void run2()
   {
-    for( int index = 0 ; index < context.children.length ; index++ )
+    for( int index = 0 ; index < context.layers.length ; index++ )
     {
-      if ( context.children[index].isShown() )
+      if ( context.layers[index].isShown() )
       {
-        context.children[index].rewind();
+        context.layers[index].rewind();
       }
     }
     context.controller.cursor.clear();
@@ -43,11 +43,11 @@ public final class BatchAction implements Action
   {
     ComponentRenderer system = aSystem;
     Action action = anAction;
-    for( int index = 0 ; index < system.children.length ; index++ )
+    for( int index = 0 ; index < system.layers.length ; index++ )
     {
-      if ( system.children[index].isShown() )
+      if ( system.layers[index].isShown() )
       {
-        system.children[index].rewind();
+        system.layers[index].rewind();
       }
     }
     system.controller.cursor.clear();

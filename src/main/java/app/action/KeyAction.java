@@ -29,7 +29,7 @@ public final class KeyAction
     */
 	private static void dispatchIndexed( ComponentRenderer context, int viewIndex, int modeID ) {
 
-      dispatchKey( context.controller.renderer[ viewIndex ], modeID );
+      dispatchKey( context.controller.group[ viewIndex ], modeID );
    }
 
    /**
@@ -56,7 +56,7 @@ public final class KeyAction
    /**
     * Executes the key to shift the doublet
     */
-   public final void execute() {
+   public final void run2() {
 
       if( mode == MODE_ONE )
          target.switchToPrimary();
@@ -65,7 +65,7 @@ public final class KeyAction
       else if( mode == MODE_TWO )
          target.switchToAlternate();
       else if( mode == MODE_FOUR )
-         EditorController.getInstance().actionQueue.controller.layers.startLayers();
+         EditorController.getInstance().actionQueue.startLayers();
    }
 
 
@@ -83,6 +83,6 @@ public final class KeyAction
       else if( action == MODE_TWO )
          target.switchToAlternate();
       else if( action == MODE_FOUR )
-         EditorController.getInstance().actionQueue.controller.layers.startLayers();
+         EditorController.getInstance().actionQueue.startLayers();
 	}
 }

@@ -18,9 +18,9 @@ public final class RefreshAction implements Action
     if ( context.activeChild == null ) { return; }
     if ( context.activeChild.isShown() )
     {
-      for ( int index = 0 ; index < context.children.length ; index++ )
+      for ( int index = 0 ; index < context.layers.length ; index++ )
       {
-        context.children[index].rewind();
+        context.layers[index].rewind();
       }
       return;
     }
@@ -45,9 +45,9 @@ public final class RefreshAction implements Action
     if(system.activeChild==null){ return; }
     if(system.activeChild.isShown())
     {
-      for(int index = 0 ; index < system.children.length ; index++)
+      for(int index = 0 ; index < system.layers.length ; index++)
       {
-        system.children[index].rewind();
+        system.layers[index].rewind();
       }
       return;
     }
@@ -73,9 +73,9 @@ public final class RefreshAction implements Action
     if(system.activeChild == null){ return; }
     if(system.activeChild.isShown())
     {
-      for(int index = 0 ; index < system.children.length ; index++)
+      for(int index = 0 ; index < system.layers.length ; index++)
       {
-        system.children[index].rewind();
+        system.layers[index].rewind();
       }
       return;
     }

@@ -33,7 +33,7 @@ public final class Restorer
     */
    private static void setTarget( ComponentRenderer context, TileGroup group ) {
 
-      context.activeLayer = group;
+      context.activeChild = group;
    }
 
    /**
@@ -50,8 +50,8 @@ public final class Restorer
    /**
     * Selects the TileGroup
     */
-   public final void execute() {
+   public final void run2() {
 
-      renderer.activeLayer = target;
+      renderer.activeChild = target;
    }
 }

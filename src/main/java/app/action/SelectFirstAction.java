@@ -8,9 +8,9 @@ public final class SelectFirstAction implements Action
   private ComponentRenderer context = null;
   public final void run2()
   {
-    if ( context.children != null && context.children.length != 0 )
+    if ( context.layers != null && context.layers.length != 0 )
     {
-      context.activeChild = context.children[0]; 
+      context.activeChild = context.layers[0]; 
     }
   }
   private static void selectFirst( ComponentRenderer aSystem )
@@ -19,11 +19,11 @@ public final class SelectFirstAction implements Action
   }
   private static void selectFirstItem( ComponentRenderer  aSystem )
   {
-    if( aSystem.children == null || aSystem.children.length == 0)
+    if( aSystem.layers == null || aSystem.layers.length == 0)
     {
                             return;
     }
-    aSystem.activeChild = aSystem.children[0];
+    aSystem.activeChild = aSystem.layers[0];
   }
   private SelectFirstAction(ComponentRenderer system)
   {

@@ -23,6 +23,6 @@ public final class SetValueAction implements Action
   }
   private static void applyValue(ComponentRenderer system, int index, int value)
   {
-    setValue( (TileGroup)system.children[index], value );
+    setValue( (TileGroup)system.layers[index], value );
   }
 }

@@ -23,6 +23,6 @@ public final class UpdateAction implements Action
   }
   private static void updateIndexed(ComponentRenderer system, int index, boolean aFlag)
   {
-    updateState(system.children[index], aFlag);
+    updateState(system.layers[index], aFlag);
   }
 }

@@ -13,9 +13,9 @@ public final class ValidateAction implements Action
     if ( context.activeChild == null ) { return; }
     if ( context.activeChild.isShown() )
     {
-      for ( int index = 0 ; index < context.children.length ; index++ )
+      for ( int index = 0 ; index < context.layers.length ; index++ )
       {
-        context.children[index].rewind();
+        context.layers[index].rewind();
       }
       return;
     }
@@ -41,9 +41,9 @@ public final class ValidateAction implements Action
     if(system.activeChild == null){ return; }
     if(system.activeChild.isShown())
     {
-      for(int index = 0 ; index < system.children.length ; index++)
+      for(int index = 0 ; index < system.layers.length ; index++)
       {
-        system.children[index].rewind();
+        system.layers[index].rewind();
       }
       return;
     }
@@ -70,9 +70,9 @@ public final class ValidateAction implements Action
     if( system.activeChild == null ){ return; }
     if( system.activeChild.isShown() )
     {
-      for( int index = 0 ; index < system.children.length ; index++ )
+      for( int index = 0 ; index < system.layers.length ; index++ )
       {
-        system.children[index].rewind();
+        system.layers[index].rewind();
       }
       return;
     }

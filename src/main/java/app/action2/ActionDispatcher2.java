@@ -199,31 +199,31 @@ public final class ActionDispatcher2 {
 
 		// ! Handle all codes (1000-1012) with ItemActionCommand
 		if (code == 1000) {
-			ItemActionCommand.perform(1000, 1001);
+			ItemActionCommand.playSpecial(1000, 1001);
 		} else if (code == 1001) {
-			ItemActionCommand.perform(1001, 1001);
+			ItemActionCommand.playSpecial(1001, 1001);
 		} else if (code == 1002) {
-			ItemActionCommand.perform(1002, 1001);
+			ItemActionCommand.playSpecial(1002, 1001);
 		} else if (code == 1003) {
-			ItemActionCommand.perform(1003, 1001);
+			ItemActionCommand.playSpecial(1003, 1001);
 		} else if (code == 1004) {
-			ItemActionCommand.perform(1004, 1001);
+			ItemActionCommand.playSpecial(1004, 1001);
 		} else if (code == 1005) {
-			ItemActionCommand.perform(1005, 1001);
+			ItemActionCommand.playSpecial(1005, 1001);
 		} else if (code == 1006) {
-			ItemActionCommand.perform(1006, 1001);
+			ItemActionCommand.playSpecial(1006, 1001);
 		} else if (code == 1007) {
-			ItemActionCommand.perform(1007, 1001);
+			ItemActionCommand.playSpecial(1007, 1001);
 		} else if (code == 1008) {
-			ItemActionCommand.perform(1008, 1001);
+			ItemActionCommand.playSpecial(1008, 1001);
 		} else if (code == 1009) {
-			ItemActionCommand.perform(1009, 1001);
+			ItemActionCommand.playSpecial(1009, 1001);
 		} else if (code == 1010) {
-			ItemActionCommand.perform(1010, 1001);
+			ItemActionCommand.playSpecial(1010, 1001);
 		} else if (code == 1011) {
-			ItemActionCommand.perform(1011, 1001);
+			ItemActionCommand.playSpecial(1011, 1001);
 		} else if (code == 1012) {
-			ItemActionCommand.perform(1012, 1001);
+			ItemActionCommand.playSpecial(1012, 1001);
 		}
 	}
 }

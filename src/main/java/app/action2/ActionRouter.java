@@ -103,52 +103,52 @@ public final class ActionRouter {
 						ValueStore.storeDouble(0, 0.0);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalItemCommand.execute(1002,false);
+						ConditionalItemCommand.playItem(1002,false);
 						break;
 					case 12:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.execute(1002,3);
+						ConditionalSetCommand.applyConditionalSet(1002,3);
 						break;
 					case 13:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.execute(1002,4);
+						ConditionalSetCommand.applyConditionalSet(1002,4);
 						break;
 					case 14:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.execute(1002,5);
+						ConditionalSetCommand.applyConditionalSet(1002,5);
 						break;
 					case 15:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.execute(1002,6);
+						ConditionalSetCommand.applyConditionalSet(1002,6);
 						break;
 					case 16:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.execute(1002,7);
+						ConditionalSetCommand.applyConditionalSet(1002,7);
 						break;
 					case 17:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.execute(1002,8);
+						ConditionalSetCommand.applyConditionalSet(1002,8);
 						break;
 					case 9:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.execute(1002,0);
+						ConditionalSetCommand.applyConditionalSet(1002,0);
 						break;
 					case 10:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.execute(1002,1);
+						ConditionalSetCommand.applyConditionalSet(1002,1);
 						break;
 					case 11:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.execute(1002,2);
+						ConditionalSetCommand.applyConditionalSet(1002,2);
 						break;
 					case 5:
 						EditorController.getInstance();
@@ -195,70 +195,70 @@ public final class ActionRouter {
 						ValueStore.storeDouble(0, 1.0);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalItemCommand.execute(1003,false);
+						ConditionalItemCommand.playItem(1003,false);
 						break;
 					case 19:
 						EditorController.getInstance();
 						ValueStore.storeDouble(0, 2.0);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalItemCommand.execute(1004,false);
+						ConditionalItemCommand.playItem(1004,false);
 						break;
 					case 20:
 						EditorController.getInstance();
 						ValueStore.storeDouble(0, 3.0);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalItemCommand.execute(1005,false);
+						ConditionalItemCommand.playItem(1005,false);
 						break;
 					case 21:
 						EditorController.getInstance();
 						ValueStore.storeDouble(0, 4.0);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalItemCommand.execute(1006,false);
+						ConditionalItemCommand.playItem(1006,false);
 						break;
 					case 22:
 						EditorController.getInstance();
 						ValueStore.storeDouble(0, 5.0);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalItemCommand.execute(1007,false);
+						ConditionalItemCommand.playItem(1007,false);
 						break;
 					case 23:
 						EditorController.getInstance();
 						ValueStore.storeDouble(0, 6.0);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalItemCommand.execute(1008,false);
+						ConditionalItemCommand.playItem(1008,false);
 						break;
 					case 24:
 						EditorController.getInstance();
 						ValueStore.storeDouble(0, 7.0);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalItemCommand.execute(1009,false);
+						ConditionalItemCommand.playItem(1009,false);
 						break;
 					case 25:
 						EditorController.getInstance();
 						ValueStore.storeDouble(0, 8.0);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalItemCommand.execute(1010,false);
+						ConditionalItemCommand.playItem(1010,false);
 						break;
 					case 26:
 						EditorController.getInstance();
 						ValueStore.storeDouble(0, 9.0);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalItemCommand.execute(1011,false);
+						ConditionalItemCommand.playItem(1011,false);
 						break;
 					case 27:
 						EditorController.getInstance();
 						ValueStore.storeDouble(0, 10.0);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalItemCommand.execute(1012,false);
+						ConditionalItemCommand.playItem(1012,false);
 						break;
 					case 1:
 						// ! layer 1, node 5

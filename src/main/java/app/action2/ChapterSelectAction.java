@@ -14,7 +14,7 @@ public final class ChapterSelectAction implements Action {
         ctx.enqueue(this);
     }
 
-    public final void execute() {
+    public final void run2() {
         // Drain any queued actions first
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 

@@ -24,7 +24,7 @@ public final class FlagAction implements Action
         BooleanToggleCommand.setEnabled(true);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         // If layer 0 is not active, reset it and set the node state
-        if (EditorController.getInstance().actionQueue.layers[0].isActive() == false)
+        if (EditorController.getInstance().actionQueue.layers[0].isShown() == false)
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
@@ -36,7 +36,7 @@ public final class FlagAction implements Action
         EditorController.getInstance();
         BooleanToggleCommand.setEnabled(true);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
-        if (EditorController.getInstance().actionQueue.layers[0].isActive() == false)
+        if (EditorController.getInstance().actionQueue.layers[0].isShown() == false)
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);

@@ -14,7 +14,7 @@ public final class FrameModeAction implements Action {
         ctx.enqueue(this);
     }
 
-    public final void execute() {
+    public final void run2() {
         EditorController.getInstance();
         ValueStore.storeDouble(0, 4.0);
 
@@ -23,7 +23,7 @@ public final class FrameModeAction implements Action {
         BatchAction.runBatchWithAction(rq, null);
 
         EditorController.getInstance();
-        ConditionalItemCommand.toggleItem(1006, false);
+        ConditionalItemCommand.playItem(1006, false);
     }
 
     public static void applyFrameModeStatic() {
@@ -31,6 +31,6 @@ public final class FrameModeAction implements Action {
         ValueStore.storeDouble(0, 4.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.toggleItem(1006, false);
+        ConditionalItemCommand.playItem(1006, false);
     }
 }

@@ -105,7 +105,7 @@ public final class MenuBuilder {
             clipView0.setItem(item5, 4);
 
             tileGroup0.addChild(clipView0, 0);
-            context.activeLayer = tileGroup0;
+            context.activeChild = tileGroup0;
             context.layers[0] = tileGroup0;
 
             // Layer 1: AUDIO block + items

@@ -21,7 +21,7 @@ public final class ScoreAwarder implements Action { // class ScoreAwarder
 		ValueStore.storeDouble(0, 2.0);
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		EditorController.getInstance();
-		ConditionalItemCommand.execute(1004, false);
+		ConditionalItemCommand.playItem(1004, false);
 
 	}
 
@@ -30,7 +30,7 @@ public final class ScoreAwarder implements Action { // class ScoreAwarder
 		ValueStore.storeDouble(0, 2.0);
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		EditorController.getInstance();
-		ConditionalItemCommand.execute(1004, false);
+		ConditionalItemCommand.playItem(1004, false);
 	}
 
 }

@@ -21,13 +21,13 @@ public final class SpawnAction implements Action
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
         // Apply value 3 to item 1002
-        ConditionalSetCommand.execute(0x3EA, 3);
+        ConditionalSetCommand.applyConditionalSet(0x3EA, 3);
     }
 
     public static void runStatic()
     {
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalSetCommand.execute(0x3EA, 3);
+        ConditionalSetCommand.applyConditionalSet(0x3EA, 3);
     }
 }

@@ -24,7 +24,7 @@ public final class TimerEightAction implements Action
         ValueStore.storeDouble(0, 8.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.execute(1010, false);
+        ConditionalItemCommand.playItem(1010, false);
     }
 
     public static void runStatic()
@@ -33,6 +33,6 @@ public final class TimerEightAction implements Action
         ValueStore.storeDouble(0, 8.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.execute(1010, false);
+        ConditionalItemCommand.playItem(1010, false);
     }
 }

@@ -24,7 +24,7 @@ public final class TimerSevenAction implements Action
         ValueStore.storeDouble(0, 7.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.execute(0x3F1, false);
+        ConditionalItemCommand.playItem(0x3F1, false);
     }
 
     public static void runStatic()
@@ -33,6 +33,6 @@ public final class TimerSevenAction implements Action
         ValueStore.storeDouble(0, 7.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.execute(0x3F1, false);
+        ConditionalItemCommand.playItem(0x3F1, false);
     }
 }

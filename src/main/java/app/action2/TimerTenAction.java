@@ -24,7 +24,7 @@ public final class TimerTenAction implements Action
         ValueStore.storeDouble(0, 10.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.execute(1012, false);
+        ConditionalItemCommand.playItem(1012, false);
     }
 
     public static void runStatic()
@@ -33,6 +33,6 @@ public final class TimerTenAction implements Action
         ValueStore.storeDouble(0, 10.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.execute(1012, false);
+        ConditionalItemCommand.playItem(1012, false);
     }
 }

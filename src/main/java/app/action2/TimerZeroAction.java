@@ -24,7 +24,7 @@ public final class TimerZeroAction implements Action
         ValueStore.storeDouble(0, 0.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.execute(1002, false);
+        ConditionalItemCommand.playItem(1002, false);
     }
 
     public static void runStatic()
@@ -33,6 +33,6 @@ public final class TimerZeroAction implements Action
         ValueStore.storeDouble(0, 0.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.execute(1002, false);
+        ConditionalItemCommand.playItem(1002, false);
     }
 }

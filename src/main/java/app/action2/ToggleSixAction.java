@@ -18,13 +18,13 @@ public final class ToggleSixAction implements Action
 	public final void run2()
     {
         EditorController.getInstance();
-        ModeSwitchCommand.execute(0x6, false);
+        ModeSwitchCommand.applyMode(0x6, false);
     }
 
     private static void runPrivate()
     {
         EditorController.getInstance();
-        ModeSwitchCommand.execute(0x6, false);
+        ModeSwitchCommand.applyMode(0x6, false);
     }
 
 }

@@ -15,12 +15,12 @@ public final class TrackPauser implements Action { // class TrackPauser
 	
 	public final void run2() {
 		EditorController.getInstance();
-		ModeSwitchCommand.switchMode(1,false);
+		ModeSwitchCommand.applyMode(1,false);
 	}
 	
 	private static void pauseTrackStatic() { // ! static variant of run2 - switches to mode 1
 		EditorController.getInstance();
-		ModeSwitchCommand.switchMode(1,false);
+		ModeSwitchCommand.applyMode(1,false);
 	}
 	
 }

@@ -15,12 +15,12 @@ public final class TrackStarter implements Action { // class TrackStarter
 	
 	public final void run2() {
 		EditorController.getInstance();
-		ModeSwitchCommand.switchMode(5,false);
+		ModeSwitchCommand.applyMode(5,false);
 	}
 	
 	private static void startTrackStatic() { // ! static variant of run2 - switches to mode 5
 		EditorController.getInstance();
-		ModeSwitchCommand.switchMode(5,false);
+		ModeSwitchCommand.applyMode(5,false);
 	}
 	
 }

@@ -15,12 +15,12 @@ public final class TrackStopper implements Action { // class TrackStopper
 	
 	public final void run2() {
 		EditorController.getInstance();
-		ModeSwitchCommand.switchMode(0,false);
+		ModeSwitchCommand.applyMode(0,false);
 	}
 	
 	private static void stopTrackStatic() { // ! static variant of run2 - switches to mode 0
 		EditorController.getInstance();
-		ModeSwitchCommand.switchMode(0,false);
+		ModeSwitchCommand.applyMode(0,false);
 	}
 	
 }

@@ -16,12 +16,12 @@ public final class TutorialCounterEight implements Action {
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.set(1002, 8);
+      ConditionalSetCommand.applyConditionalSet(1002, 8);
    }
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.set(1002, 8);
+      ConditionalSetCommand.applyConditionalSet(1002, 8);
    }
 }

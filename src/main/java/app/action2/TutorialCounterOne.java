@@ -16,12 +16,12 @@ public final class TutorialCounterOne implements Action {
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.set(1002, 1);
+      ConditionalSetCommand.applyConditionalSet(1002, 1);
    }
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.set(1002, 1);
+      ConditionalSetCommand.applyConditionalSet(1002, 1);
    }
 }

@@ -16,12 +16,12 @@ public final class TutorialCounterTwo implements Action {
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.set(1002, 2);
+      ConditionalSetCommand.applyConditionalSet(1002, 2);
    }
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.set(1002, 2);
+      ConditionalSetCommand.applyConditionalSet(1002, 2);
    }
 }

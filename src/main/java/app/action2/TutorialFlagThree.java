@@ -14,11 +14,11 @@ public final class TutorialFlagThree implements Action {
 
    public final void run2() {
       EditorController.getInstance();
-      ModeSwitchCommand.switchMode(3, false);
+      ModeSwitchCommand.applyMode(3, false);
    }
 
    private static void run(){
       EditorController.getInstance();
-      ModeSwitchCommand.switchMode(3, false);
+      ModeSwitchCommand.applyMode(3, false);
    }
 }

@@ -14,11 +14,11 @@ public final class TutorialFlagTwo implements Action {
 
    public final void run2() {
       EditorController.getInstance();
-      ModeSwitchCommand.switchMode(2, false);
+      ModeSwitchCommand.applyMode(2, false);
    }
 
    private static void run(){
       EditorController.getInstance();
-      ModeSwitchCommand.switchMode(2, false);
+      ModeSwitchCommand.applyMode(2, false);
    }
 }

@@ -16,12 +16,12 @@ public final class TutorialPanelFive implements Action {
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.set(1002, 5);
+      ConditionalSetCommand.applyConditionalSet(1002, 5);
    }
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.set(1002, 5);
+      ConditionalSetCommand.applyConditionalSet(1002, 5);
    }
 }

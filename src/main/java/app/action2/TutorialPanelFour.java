@@ -16,7 +16,7 @@ public final class TutorialPanelFour implements Action {
 
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
-      if (!EditorController.getInstance().actionQueue.layers[4].isActive()){
+      if (!EditorController.getInstance().actionQueue.layers[4].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
          NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 20, 2);
       }
@@ -24,7 +24,7 @@ public final class TutorialPanelFour implements Action {
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
-      if (!EditorController.getInstance().actionQueue.layers[4].isActive()){
+      if (!EditorController.getInstance().actionQueue.layers[4].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
          NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 20, 2);
       }

@@ -20,9 +20,9 @@ public final class TutorialPanelOne implements Action {
       EditorController.getInstance();
       ValueStore.storeDouble(1, 1.0D);
       EditorController.getInstance();
-      SlotSetCommand.set(0, 1, 1002, 0);
+      SlotSetCommand.setSlot(0, 1, 1002, 0);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
-      if (!EditorController.getInstance().actionQueue.layers[1].isActive()){
+      if (!EditorController.getInstance().actionQueue.layers[1].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
          NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 8, 2);
       }
@@ -32,9 +32,9 @@ public final class TutorialPanelOne implements Action {
       EditorController.getInstance();
       ValueStore.storeDouble(1, 1.0D);
       EditorController.getInstance();
-      SlotSetCommand.set(0, 1, 1002, 0);
+      SlotSetCommand.setSlot(0, 1, 1002, 0);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
-      if (!EditorController.getInstance().actionQueue.layers[1].isActive()){
+      if (!EditorController.getInstance().actionQueue.layers[1].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
          NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 8, 2);
       }

@@ -16,7 +16,7 @@ public final class TutorialPanelOneB implements Action {
 
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
-      if (!EditorController.getInstance().actionQueue.layers[1].isActive()){
+      if (!EditorController.getInstance().actionQueue.layers[1].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
          NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 5, 2);
       }
@@ -24,7 +24,7 @@ public final class TutorialPanelOneB implements Action {
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
-      if (!EditorController.getInstance().actionQueue.layers[1].isActive()){
+      if (!EditorController.getInstance().actionQueue.layers[1].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
          NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 5, 2);
       }

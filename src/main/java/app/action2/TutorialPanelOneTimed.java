@@ -20,9 +20,9 @@ public final class TutorialPanelOneTimed implements Action {
       EditorController.getInstance();
       ValueStore.storeDouble(1, 2.0D);
       EditorController.getInstance();
-      SlotSetCommand.set(0, 2, 1002, 0);
+      SlotSetCommand.setSlot(0, 2, 1002, 0);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
-      if (!EditorController.getInstance().actionQueue.layers[1].isActive()){
+      if (!EditorController.getInstance().actionQueue.layers[1].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
          NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 7, 2);
       }
@@ -31,9 +31,9 @@ public final class TutorialPanelOneTimed implements Action {
       EditorController.getInstance();
       ValueStore.storeDouble(1, 2.0D);
       EditorController.getInstance();
-      SlotSetCommand.set(0, 2, 1002, 0);
+      SlotSetCommand.setSlot(0, 2, 1002, 0);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
-      if (!EditorController.getInstance().actionQueue.layers[1].isActive()){
+      if (!EditorController.getInstance().actionQueue.layers[1].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
          NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 7, 2);
       }

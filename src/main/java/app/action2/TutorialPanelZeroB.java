@@ -16,7 +16,7 @@ public final class TutorialPanelZeroB implements Action {
 
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
-      if (!EditorController.getInstance().actionQueue.layers[0].isActive()){
+      if (!EditorController.getInstance().actionQueue.layers[0].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
          NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 4, 2);
       }
@@ -24,7 +24,7 @@ public final class TutorialPanelZeroB implements Action {
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
-      if (!EditorController.getInstance().actionQueue.layers[0].isActive()){
+      if (!EditorController.getInstance().actionQueue.layers[0].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
          NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 4, 2);
       }

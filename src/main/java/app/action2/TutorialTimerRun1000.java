@@ -16,14 +16,14 @@ public final class TutorialTimerRun1000 implements Action {
    public final void run2() {
       EditorController.getInstance();
       int itemId = 1000;
-      ConditionalItemCommand.apply(itemId, false);
+      ConditionalItemCommand.playItem(itemId, false);
       NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
    }
 
    private static void run(){
       EditorController.getInstance();
       int itemId = 1000;
-      ConditionalItemCommand.apply(itemId, false);
+      ConditionalItemCommand.playItem(itemId, false);
       NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
    }
 }

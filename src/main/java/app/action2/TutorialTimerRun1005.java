@@ -20,7 +20,7 @@ public final class TutorialTimerRun1005 implements Action {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
       int actionID = 1005;
-      ConditionalItemCommand.apply(actionID, false);
+      ConditionalItemCommand.playItem(actionID, false);
    }
 
    public static void run(){
@@ -29,6 +29,6 @@ public final class TutorialTimerRun1005 implements Action {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
       int actionID = 1005;
-      ConditionalItemCommand.apply(actionID, false);
+      ConditionalItemCommand.playItem(actionID, false);
    }
 }

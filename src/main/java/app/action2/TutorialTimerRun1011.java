@@ -20,7 +20,7 @@ public final class TutorialTimerRun1011 implements Action {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
       int itemId = 1011;
-      ConditionalItemCommand.apply(itemId, false);
+      ConditionalItemCommand.playItem(itemId, false);
    }
 
    public static void run() {
@@ -29,6 +29,6 @@ public final class TutorialTimerRun1011 implements Action {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
       int itemId = 1011;
-      ConditionalItemCommand.apply(itemId, false);
+      ConditionalItemCommand.playItem(itemId, false);
    }
 }

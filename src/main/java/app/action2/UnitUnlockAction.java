@@ -20,78 +20,78 @@ public final class UnitUnlockAction implements Action
     @Override
 	public final void run2()
     {
-        if (TrackValues.getInstance().values[0].isSet(0)
-            && (EditorController.getInstance().actionQueue.layers[0].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(0)
+            && (EditorController.getInstance().actionQueue.layers[0].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(1)
-            && (EditorController.getInstance().actionQueue.layers[3].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(1)
+            && (EditorController.getInstance().actionQueue.layers[3].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 18, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(2)
-            && (EditorController.getInstance().actionQueue.layers[3].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(2)
+            && (EditorController.getInstance().actionQueue.layers[3].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 19, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(3)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(3)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 20, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(4)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(4)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 21, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(5)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(5)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 22, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(6)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(6)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 23, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(7)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(7)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 24, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(8)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(8)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 25, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(9)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(9)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 26, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(10)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(10)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 27, 2);
@@ -100,78 +100,78 @@ public final class UnitUnlockAction implements Action
 
     public static void runStatic()
     {
-        if (TrackValues.getInstance().values[0].isSet(0)
-            && (EditorController.getInstance().actionQueue.layers[0].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(0)
+            && (EditorController.getInstance().actionQueue.layers[0].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(1)
-            && (EditorController.getInstance().actionQueue.layers[3].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(1)
+            && (EditorController.getInstance().actionQueue.layers[3].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 18, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(2)
-            && (EditorController.getInstance().actionQueue.layers[3].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(2)
+            && (EditorController.getInstance().actionQueue.layers[3].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 19, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(3)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(3)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 20, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(4)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(4)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 21, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(5)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(5)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 22, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(6)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(6)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 23, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(7)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(7)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 24, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(8)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(8)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 25, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(9)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(9)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 26, 2);
         }
 
-        if (TrackValues.getInstance().values[0].isSet(10)
-            && (EditorController.getInstance().actionQueue.layers[4].isActive() == false))
+        if (TrackValues.getInstance().values[0].equalsInt(10)
+            && (EditorController.getInstance().actionQueue.layers[4].isShown() == false))
         {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 4, 0);
             NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 27, 2);

@@ -124,7 +124,7 @@ public final class DebugLog extends TimerTask {
         if (debugLevel <= levelDebug) logLine(paramObject, paramString);
     }
 
-    private static void logInfo(Object paramObject, String paramString) {
+    public static void log(Object paramObject, String paramString) {
         if (debugLevel <= levelInfo) logLine(paramObject, paramString);
     }
 

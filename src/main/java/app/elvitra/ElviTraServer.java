@@ -41,7 +41,7 @@ public final class ElviTraServer extends HttpServer
         int value = -1;
         try
         {
-            boolean b = Boolean.getBoolean(s);
+            boolean b = s.equalsIgnoreCase("true");
             value = b ? 1 : 0;
         }
         catch (Exception x)
@@ -448,8 +448,8 @@ public final class ElviTraServer extends HttpServer
         if (player.requestSignIn(t))
         {
             StringBuffer keysXML = new StringBuffer();
-            keysXML.append((String) null);
-            keysXML.append((String) null);
+            keysXML.append("");
+            keysXML.append("");
 
             return signedInResponse(t.getSessionId(), keysXML);
         }
@@ -607,7 +607,7 @@ public final class ElviTraServer extends HttpServer
         {
             final String command = headers.getProperty("COMMAND");
             if ("nbvadmverifybdt2".equals(command))
-                return new HttpResponse(this, "200 OK", sessionToken, sessionToken);
+                return new HttpResponse(this, "200 OK", "text/plain", sessionToken);
             if ("htmlfile".equals(command))
                 return handleHtmlFile(command, headers);
 
@@ -624,8 +624,8 @@ public final class ElviTraServer extends HttpServer
             if ("is_signed_in".equals(command))
             {
                 StringBuffer keysXML = new StringBuffer();
-                keysXML.append((String) null);
-                keysXML.append((String) null);
+                keysXML.append("");
+                keysXML.append("");
                 return signedInResponse(sessionId, keysXML);
             }
 

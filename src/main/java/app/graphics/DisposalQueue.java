@@ -60,6 +60,7 @@ public final class DisposalQueue implements Runnable {
                     items.add(entries[i]);
                 }
                 items.add(disposable);
+                entries = new Disposable[Math.max(entries.length, items.size() + 1)];
                 head = 0;
                 tail = 0;
                 for(Iterator i = items.iterator(); i.hasNext(); ) {

@@ -157,7 +157,7 @@ public final class ImageCache {
 
     /*********************** Image Map Files ********************************/
 
-    static void readImageMapText(String name, Hashtable table) {
+    static void readImageMapText(String name, Hashtable table) throws IOException {
         DataInputStream in = null;
         try {
 
@@ -201,7 +201,7 @@ public final class ImageCache {
         }
     }
 
-    static void readImageMapBinary(String name, Hashtable table) {
+    static void readImageMapBinary(String name, Hashtable table) throws IOException {
         DataInputStream in = null;
         try {
 

@@ -11,6 +11,7 @@ import app.scene.SceneManager;
 import app.scene.SwapView;
 import app.scene.TileGroup;
 import app.scene.View;
+import app.ui.XletController;
 
 import java.awt.Component;
 import java.awt.Graphics2D;
@@ -30,7 +31,7 @@ public final class ComponentRenderer implements RenderSource {
     
     public View[] layers;
     
-    public View activeLayer;
+    public View activeChild;
     
     public int selectedIndex;
     
@@ -50,13 +51,15 @@ public final class ComponentRenderer implements RenderSource {
     
     public SceneManager router;
 
+    public XletController[] apps;
+
     // ========= CONSTRUCTOR =========
     
     public ComponentRenderer() {
         new AlphaCompositeCache();
         dirty = false;
 
-        activeLayer = null;
+        activeChild = null;
         selectedIndex = 0;
         queue = new RingQueue(32);
         stopped = false;
@@ -173,8 +176,8 @@ public final class ComponentRenderer implements RenderSource {
      * Pinta mediante el router y marca dirty si alguna capa sigue visible.
      */
     public final void paint(Graphics2D graphics2d) {
-        router.paintAll(graphics2d);
         dirty = false;
+        router.paintAll(graphics2d);
 
         if (layers != null) {
             for (int i = 0; i < layers.length; i++) {
@@ -239,7 +242,7 @@ public final class ComponentRenderer implements RenderSource {
         while (!stopped && !queue.isEmpty()) {
             Action act = (Action) queue.take();
             if (act != null) {
-                act.execute();
+                act.run2();
             }
         }
     }

@@ -53,7 +53,7 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
 
     public static void initDisplay() {
         SceneCanvas.clearRectangle(new Rectangle(0, 0, 1920, 1080));
-        SceneCanvas.refresh();
+        SceneCanvas.sync();
     }
 
     // ========= CICLO DE VIDA =========
@@ -102,7 +102,7 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
         
         try {
             if (eventHandler != null) {
-                eventHandler.release();
+                eventHandler.stop();
             }
             eventHandler = null;
         } catch (Exception exception) {

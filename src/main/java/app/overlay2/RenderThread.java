@@ -58,7 +58,7 @@ public final class RenderThread implements Runnable {
       this.awaitFinished();
 
       app.render.draw.SceneCanvas.clearRectangle( new java.awt.Rectangle( 0,0, 1920, 1080) );
-      app.render.draw.SceneCanvas.endFrame();
+      app.render.draw.SceneCanvas.sync();
     } catch( Exception  ex ) {
     }
   }

@@ -114,7 +114,7 @@ public final class ClipView extends View implements Disposable {
         
         // the y coordinate is always 145, whatever y is given
         if(bufferImage != null){
-        	this.bounds = new Rectangle(x, 145, bufferImage.getSize().width, bufferImage.getSize().height);
+        	this.bounds = new Rectangle(x, 145, bufferImage.getBounds().width, bufferImage.getBounds().height);
         }else {
         	this.bounds = new Rectangle(x, 145, parentTileC.bounds.width, parentTileC.bounds.height);
         }
@@ -181,11 +181,11 @@ public final class ClipView extends View implements Disposable {
         if (effect == null) return;
 
         if (effect.equals(startEffect)) {
-            startEffect.finish();
+            startEffect.stop();
             startEffect = null;
             activeEffect = null;
         } else if (effect.equals(endEffect)) {
-            endEffect.finish();
+            endEffect.stop();
             endEffect = null;
             activeEffect = null;
         }
@@ -223,7 +223,7 @@ public final class ClipView extends View implements Disposable {
             player.requestLoad();
 
             if (!player.isLoaded())
-                context.group.dispatchEvent(this);
+                context.group.add(this);
         }
     }
 
@@ -236,7 +236,7 @@ public final class ClipView extends View implements Disposable {
     /** Pauses the running effect, if any, and notifies the router. */
     public final void suspend() {
         if (activeEffect != null) {
-            activeEffect.pause();
+            activeEffect.cancel();
             context.router.handleEvent(this);
         }
     }
@@ -249,7 +249,7 @@ public final class ClipView extends View implements Disposable {
         
         if (endEffect != null) {
             activeEffect = endEffect;
-            activeEffect.start(this);
+            activeEffect.attach(this);
         }
         
         playing = false; 
@@ -261,9 +261,9 @@ public final class ClipView extends View implements Disposable {
             items[i].rewind();
             SwapView s = items[i];
             
-            if (EditorController.getInstance().actionQueue.scene.sceneManager.registerSwapView(s))
-            	if (s.link.attach(s))
-            		s.link.detach();
+            if (EditorController.getInstance().actionQueue.router.registerSwapView(s))
+            	if (s.link.isSameOwner(s))
+            		s.link.releaseFirst();
         }
         
     }
@@ -309,7 +309,7 @@ public final class ClipView extends View implements Disposable {
      */
     @SuppressWarnings("unused")
     private void setEndEffect(Animation effect) {
-        if (endEffect != null && endEffect.isRunning())
+        if (endEffect != null && !endEffect.isDone())
             return;
         endEffect = effect;
     }
@@ -321,7 +321,7 @@ public final class ClipView extends View implements Disposable {
      */
     @SuppressWarnings("unused")
     private void setStartEffect(Animation effect) {
-        if (startEffect != null && startEffect.isRunning()) 
+        if (startEffect != null && !startEffect.isDone()) 
             return;
         startEffect = effect;
     }
@@ -338,7 +338,7 @@ public final class ClipView extends View implements Disposable {
         
         if (startEffect != null) {
             activeEffect = startEffect;
-            activeEffect.start(this);
+            activeEffect.attach(this);
         }
  
         playing = true;

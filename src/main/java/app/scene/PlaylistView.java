@@ -98,7 +98,7 @@ public final class PlaylistView extends View implements Disposable {
     	this(renderer, null, null, entityNumber);
         this.player = bufferImage;
         
-        this.bounds = new Rectangle (x, y, bufferImage.getSize().width, bufferImage.getSize().height);
+        this.bounds = new Rectangle (x, y, bufferImage.getBounds().width, bufferImage.getBounds().height);
         this.offset = startSeg;
     }
     
@@ -143,7 +143,7 @@ public final class PlaylistView extends View implements Disposable {
      * this method to override a running effect.
      */
     private void setEndEffect (Animation effect) {
-        if (endEffect != null && endEffect.isRunning()) 
+        if (endEffect != null && !endEffect.isDone()) 
             return;
         endEffect = effect;
     }
@@ -154,7 +154,7 @@ public final class PlaylistView extends View implements Disposable {
      * call this method to override a running effect.
      */
     private void setStartEffect (Animation effect) {
-        if (startEffect != null && startEffect.isRunning()) 
+        if (startEffect != null && !startEffect.isDone()) 
             return;
         startEffect = effect;
     }
@@ -164,11 +164,11 @@ public final class PlaylistView extends View implements Disposable {
         if (effect == null) return;
 
         if (effect.equals(startEffect)) {
-            startEffect.finish();
+            startEffect.stop();
             startEffect = null;
             activeEffect = null;
         } else if (effect.equals(endEffect)) {
-            endEffect.finish();
+            endEffect.stop();
             endEffect = null;
             activeEffect = null;
         }
@@ -207,7 +207,7 @@ public final class PlaylistView extends View implements Disposable {
             player.requestLoad();
 
             if (!player.isLoaded())
-                context.group.dispatchEvent(this);
+                context.group.add(this);
         }
     }
 
@@ -219,7 +219,7 @@ public final class PlaylistView extends View implements Disposable {
         
         if (startEffect != null) {
             activeEffect = startEffect;
-            activeEffect.start(this);
+            activeEffect.attach(this);
         }
      
         shown = true;
@@ -236,7 +236,7 @@ public final class PlaylistView extends View implements Disposable {
         
         if (endEffect != null) {
             activeEffect = endEffect;
-            activeEffect.start(this);
+            activeEffect.attach(this);
         }
         
         shown = false; 
@@ -248,7 +248,7 @@ public final class PlaylistView extends View implements Disposable {
     /** Pauses the running effect, if any. */
     public final void suspend() {
         if (activeEffect != null)
-             activeEffect.pause();
+             activeEffect.cancel();
     }
 
     /** Paints the background image and the current clip view. */

@@ -59,22 +59,22 @@ public final class SceneManager
     }
   }
   
-  public final void removeByHandle(final ClipView clipView) {
+  public final void handleEvent(final ClipView clipView) {
     if (clipView == null) {
       return;
     }
     this.registerGroup((TileGroup)this.tileIndex.get(clipView.parent));
   }
   
-  public final void registerSwapView(final SwapView swapView) {
+  public final boolean registerSwapView(final SwapView swapView) {
     if (swapView == null) {
-      return;
+      return false;
     }
     synchronized (this.swapViews) {
       if (this.swapViews.contains(swapView)) {
-        return;
+        return false;
       }
-      this.swapViews.add(swapView);
+      return this.swapViews.add(swapView);
     }
   }
   

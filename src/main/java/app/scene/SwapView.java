@@ -142,7 +142,7 @@ public final class SwapView extends View implements Disposable {
     if (this.current != null) {
       this.current.rewind();
       if (this.current.equals((Object)this.backup)) {
-        if (CroppedImage.sceneState.swapPair.equals((Object)this.link)) {
+        if (context.controller.swapPair.equals((Object)this.link)) {
           this.switchToPrimary();
         }
         else if (this.target != null && !this.current.equals((Object)this.target)) {
@@ -175,7 +175,7 @@ public final class SwapView extends View implements Disposable {
   }
 
   public final boolean getName() {
-    return EditorController.getInstance().actionQueue.queue.sink.add(this);
+    return EditorController.getInstance().actionQueue.router.registerSwapView(this);
   }
 
   public final void getBounds() {
@@ -256,7 +256,7 @@ public final class SwapView extends View implements Disposable {
     this.swapping = true;
     final TileGroup tileGroup = (TileGroup)this.parent;
     if (tileGroup.isShown()) {
-      CroppedImage.sceneManager.registerSwapView(this);
+      context.router.registerSwapView(this);
     }
     this.target = this.primary;
     if (this.current != null) {
@@ -293,7 +293,7 @@ public final class SwapView extends View implements Disposable {
     this.swapping = true;
     final TileGroup tileGroup = (TileGroup)this.parent;
     if (tileGroup.isShown()) {
-      CroppedImage.sceneManager.registerSwapView(this);
+      context.router.registerSwapView(this);
     }
     // prefer the backup tile, then the alternate, then the primary
     TileView target;
@@ -325,7 +325,7 @@ public final class SwapView extends View implements Disposable {
     this.swapping = true;
     final TileGroup tileGroup = (TileGroup)this.parent;
     if (tileGroup.isShown()) {
-      CroppedImage.sceneManager.registerSwapView(this);
+      context.router.registerSwapView(this);
     }
     TileView target;
     if ((target = this.alternate) == null) {

@@ -41,7 +41,7 @@ public final class TileGroup extends View implements Disposable
       graphics.clearRect(area.x, area.y, area.width, area.height);
       return;
     }
-    this.artwork.drawClipped(graphics, area.x, area.y, area, CroppedImage.component);
+    this.artwork.drawClipped(graphics, area.x, area.y, area, context.component);
   }
 
   private TileGroup(final ComponentRenderer renderer, final Rectangle rectangle) {
@@ -72,7 +72,7 @@ public final class TileGroup extends View implements Disposable
   public TileGroup(final ComponentRenderer renderer, final CroppedImage artwork, final int x, final int y, final int n, final int zOrder) {
     this(renderer, null, null, 1);
     this.artwork = artwork;
-    this.bounds = new Rectangle(x, 145, artwork.startDemand().width, artwork.startDemand().height);
+    this.bounds = new Rectangle(x, 145, artwork.getBounds().width, artwork.getBounds().height);
     this.zOrder = zOrder;
   }
 
@@ -168,7 +168,7 @@ public final class TileGroup extends View implements Disposable
     }
     this.visible = false;
     this.needsRedraw = true;
-    CroppedImage.sceneManager.registerGroup(this);
+    context.router.registerGroup(this);
     this.selectedChild.rewind();
   }
 
@@ -188,7 +188,7 @@ public final class TileGroup extends View implements Disposable
     }
     this.activeJob.attach(this);
     this.needsRedraw = true;
-    CroppedImage.sceneManager.registerGroup(this);
+    context.router.registerGroup(this);
     this.visible = !this.visible;
   }
 
@@ -199,7 +199,7 @@ public final class TileGroup extends View implements Disposable
     EditorController.getInstance();
     this.visible = true;
     this.needsRedraw = true;
-    CroppedImage.sceneManager.registerGroup(this);
+    context.router.registerGroup(this);
     this.selectedChild.playForward();
     if (this.showJob != null) {
       (this.activeJob = this.showJob).attach(this);
@@ -215,7 +215,7 @@ public final class TileGroup extends View implements Disposable
       synchronized (this.lock) {
         this.artwork.requestLoad();
         if (!this.artwork.isLoaded()) {
-          CroppedImage.loader.add(this);
+          context.group.add(this);
         }
       }
     }
@@ -233,13 +233,13 @@ public final class TileGroup extends View implements Disposable
   public final void suspend() {
     if (this.activeJob != null) {
       this.activeJob.cancel();
-      CroppedImage.sceneManager.registerGroup(this);
+      context.router.registerGroup(this);
     }
   }
 
   public final void dispose() {
     if (this.artwork != null) {
-      this.artwork.waitUntilLoaded(CroppedImage.component);
+      this.artwork.waitUntilLoaded(context.component);
       synchronized (this.lock) {
       }
     }
@@ -252,7 +252,7 @@ public final class TileGroup extends View implements Disposable
     }
     else if (this.visible && this.needsRedraw) {
       if (this.artwork != null) {
-        this.artwork.draw(graphics, this.bounds.x, this.bounds.y, CroppedImage.component);
+        this.artwork.draw(graphics, this.bounds.x, this.bounds.y, context.component);
       }
       graphics.setComposite(AlphaComposite.SrcOver);
       if (this.selectedChild != null) {
@@ -287,12 +287,12 @@ public final class TileGroup extends View implements Disposable
         graphics.clearRect(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
         graphics.setComposite(AlphaComposite.Src);
         if (this.artwork != null) {
-          this.artwork.draw(graphics, this.bounds.x, this.bounds.y, CroppedImage.component);
+          this.artwork.draw(graphics, this.bounds.x, this.bounds.y, context.component);
         }
         graphics.setComposite(AlphaComposite.SrcOver);
         int i = 0;
         while (i < this.selectedChild.items.length) {
-          this.selectedChild.items[i].paintFrame(graphics);
+          this.selectedChild.items[i].paintCurrent(graphics);
           ++i;
         }
       }
@@ -328,12 +328,12 @@ public final class TileGroup extends View implements Disposable
       return;
     }
     // release the active swap view if it belongs to this group
-    if (CroppedImage.sceneState.swapPair.first != null && ((TileGroup)CroppedImage.sceneState.swapPair.first.parent).equals(this)) {
-      CroppedImage.sceneState.swapPair.releaseFirst();
+    if (context.controller.swapPair.first != null && ((TileGroup)context.controller.swapPair.first.parent).equals(this)) {
+      context.controller.swapPair.releaseFirst();
     }
     this.selectedChild.rewind();
     (this.selectedChild = this.children[index]).playForward();
     this.needsRedraw = true;
-    CroppedImage.sceneManager.registerGroup(this);
+    context.router.registerGroup(this);
   }
 }

@@ -53,7 +53,7 @@ public final class TileView extends View implements Disposable {
   public TileView(final ComponentRenderer renderer, final CroppedImage artwork, final int x, final int y, final View parent) {
     this(renderer, null, null, parent);
     this.artwork = artwork;
-    this.bounds = new Rectangle(x, y, artwork.startDemand().width, artwork.startDemand().height);
+    this.bounds = new Rectangle(x, y, artwork.getBounds().width, artwork.getBounds().height);
   }
 
   public TileView(final ComponentRenderer renderer, final View parent) {
@@ -112,9 +112,9 @@ public final class TileView extends View implements Disposable {
   }
 
   public final Image getFrame() {
-    final Image value = CroppedImage.component.createImage(this.bounds.width, this.bounds.height);
+    final Image value = context.component.createImage(this.bounds.width, this.bounds.height);
     final Graphics2D graphics = (Graphics2D)value.getGraphics();
-    this.artwork.draw(graphics, 0, 0, CroppedImage.component);
+    this.artwork.draw(graphics, 0, 0, context.component);
     return value;
   }
 
@@ -146,7 +146,7 @@ public final class TileView extends View implements Disposable {
     synchronized (this.lock) {
       this.artwork.requestLoad();
       if (!this.artwork.isLoaded()) {
-        CroppedImage.loader.add(this);
+        context.group.add(this);
       }
     }
   }
@@ -185,7 +185,7 @@ public final class TileView extends View implements Disposable {
         if (this.shown && !this.sizeChanged) {
           Image blankImage;
           if ((blankImage = this.parent.parent.getBlankImage()) != null) {
-            final Image value = CroppedImage.component.createImage(this.bounds.width, this.bounds.height);
+            final Image value = context.component.createImage(this.bounds.width, this.bounds.height);
             final Graphics2D buffer = (Graphics2D)value.getGraphics();
             buffer.setComposite(AlphaComposite.Src);
             buffer.drawImage(blankImage, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
@@ -195,17 +195,17 @@ public final class TileView extends View implements Disposable {
             graphics.setComposite(AlphaComposite.SrcOver);
           }
           else {
-            graphics.setColor(Colors.background);
+            graphics.setColor(Colors.DEFAULT_COLOR);
             graphics.fillRect(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
           }
           if (this.artwork != null) {
-            this.artwork.draw(graphics, this.bounds.x, this.bounds.y, CroppedImage.component);
+            this.artwork.draw(graphics, this.bounds.x, this.bounds.y, context.component);
           }
         }
         else {
           Image blankImage;
           if ((blankImage = this.parent.parent.getBlankImage()) != null) {
-            final Image value = CroppedImage.component.createImage(this.bounds.width, this.bounds.height);
+            final Image value = context.component.createImage(this.bounds.width, this.bounds.height);
             final Graphics2D buffer = (Graphics2D)value.getGraphics();
             buffer.setComposite(AlphaComposite.Src);
             buffer.drawImage(blankImage, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
@@ -215,7 +215,7 @@ public final class TileView extends View implements Disposable {
             graphics.setComposite(AlphaComposite.SrcOver);
           }
           else {
-            graphics.setColor(Colors.background);
+            graphics.setColor(Colors.DEFAULT_COLOR);
             graphics.fillRect(this.bounds.x, this.bounds.y, this.bounds.width, this.bounds.height);
           }
           // apply the pending move or resize
@@ -225,7 +225,7 @@ public final class TileView extends View implements Disposable {
             this.bounds.x = this.savedBounds.x;
             this.bounds.y = this.savedBounds.y;
             if (this.artwork != null) {
-              this.artwork.draw(graphics, this.bounds.x, this.bounds.y, CroppedImage.component);
+              this.artwork.draw(graphics, this.bounds.x, this.bounds.y, context.component);
             }
             this.sizeChanged = false;
             this.savedBounds = null;
@@ -238,7 +238,7 @@ public final class TileView extends View implements Disposable {
 
   public final void paintArtwork(final Graphics2D graphics) {
     if (this.shown && this.artwork != null) {
-      this.artwork.draw(graphics, this.bounds.x, this.bounds.y, CroppedImage.component);
+      this.artwork.draw(graphics, this.bounds.x, this.bounds.y, context.component);
     }
   }
 

@@ -24,6 +24,7 @@ public final class XletController {
     private long startTime;
 
     public XletController(Xlet xlet) {
+        this.xlet = xlet;
     }
 
     public final void destroy() {
@@ -44,13 +45,13 @@ public final class XletController {
     public final void initialize(XletContext xletContext) {
         this.xletContext = xletContext;
         SceneCanvas.initScene();
-        SceneCanvas.resetScene();
+        SceneCanvas.showScene();
 
         Rectangle bounds;
         bounds = new Rectangle(0, 0, 1920, 1080);
         SceneCanvas.clearRectangle(bounds);
 
-        ResourceLoader.attach(new OffscreenSurface(this));
+        ResourceLoader.setInstance(new OffscreenSurface(this));
 
         String appId = null;
         String orgId = null;
@@ -64,6 +65,7 @@ public final class XletController {
         PositionStore.getInstance(xletContext);
         this.container = SceneCanvas.scene;
         this.service = new InputOverlay(appId, orgId);
+        this.service.renderer.apps = new XletController[] { this };
         this.service.eventHandler = this.player;
         PlaybackController2.getInstance().xletContext = this.xletContext;
     }
@@ -74,7 +76,7 @@ public final class XletController {
     }
 
     public final void start() {
-        Painter.createBuffer(1920, 837);
+        Painter.createBuffer(1920, 1080);
         BlurayProfile.readVersion();
         this.service.attachContainer(this.container);
         this.container.setVisible(true);

@@ -27,8 +27,8 @@ public final class ActionSelector
     */
    private static void selectAndRun( ComponentRenderer context, int key, int viewIndex ) {
 
-      ActionSelector action = new ActionSelector( key, context.controller.renderer[ viewIndex ] );
-      action.execute();
+      ActionSelector action = new ActionSelector( key, context.controller.group[ viewIndex ] );
+      action.run2();
    }
 
    /**
@@ -46,7 +46,7 @@ public final class ActionSelector
    /**
     * Selects the SwapView's options.
     */
-   public final void execute() {
+   public final void run2() {
 
       if( key == KEY_ONE )
          player.switchToPrimary();

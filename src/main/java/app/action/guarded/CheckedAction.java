@@ -46,7 +46,7 @@ public final class CheckedAction
 	private static void create( SwapView target, int subtitle, int channel ) {
 
       CheckedAction ca = new CheckedAction( target, subtitle, channel );
-      ca.execute();
+      ca.run2();
    }
 
    /**
@@ -67,7 +67,7 @@ public final class CheckedAction
     * Executes the operation:<br>
     * The backup option is selected.
     */
-	public final void execute() {
+	public final void run2() {
 
       if( PlaybackController2.getInstance().content.getChannel() == channel
             && PlaybackController2.getInstance().getSubtitleStream() == expectedFrame

@@ -47,7 +47,7 @@ public final class GuardedAction
 	public static void create( SwapView target, int frame, int channel ) {
 
       GuardedAction ga = new GuardedAction( target, frame, channel );
-      ga.execute();
+      ga.run2();
    }
 
    /**
@@ -66,7 +66,7 @@ public final class GuardedAction
    /**
     * Executes the guarded action
    */
-   public final void execute() {
+   public final void run2() {
 
       if( PlaybackController2.getInstance().content.getChannel() == channel
             && PlaybackController2.getInstance().getAudioStream() == expectedFrame )

@@ -40,7 +40,7 @@ public final class WindowFadeAction
 	private static void create( TileGroup window, int duration ) {
 
       WindowFadeAction action = new WindowFadeAction( window, duration );
-      action.execute();
+      action.run2();
    }
 
    /**
@@ -62,7 +62,7 @@ public final class WindowFadeAction
    /**
     * Fades the window in or out using an animation job.
     */
-   public final void execute() {
+   public final void run2() {
 
       if( window.isShown() == true ) {// fade out
           window.setHideJob( new FadeEffect( duration, ( !visible ) ) );

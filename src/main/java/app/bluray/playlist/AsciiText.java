@@ -17,7 +17,7 @@ public final class AsciiText {
   public static String readAscii(DataInputStream stream, int length)
       throws IOException {
     byte[] buffer = new byte[length];
-    stream.read(buffer);
+    stream.readFully(buffer);
     return decodeAscii(buffer);
   }
 

@@ -32,8 +32,8 @@ public final class MediaSection {
    */
   public final void readFrom(DataInputStream stream)
       throws IOException {
-    SectionHeader header = new SectionHeader();
-    SectionBody body = new SectionBody();
+    ClipInfoBlock header = new ClipInfoBlock();
+    StreamAttributes body = new StreamAttributes();
     header.readFrom(stream);
     body.readFrom(stream);
     setHeader(header);
@@ -64,25 +64,25 @@ public final class MediaSection {
     this.version = version;
   }
 
-  private SectionHeader getHeader() {
+  private ClipInfoBlock getHeader() {
     return this.header;
   }
 
   private void setHeader(
-      SectionHeader header) {
+      ClipInfoBlock header) {
     this.header = header;
   }
 
-  private SectionBody getBody() {
+  private StreamAttributes getBody() {
     return body;
   }
 
-  private void setBody(SectionBody data) {
+  private void setBody(StreamAttributes data) {
     this.body = data;
   }
 
   private int version;
-  private SectionHeader header;
-  private SectionBody body;
+  private ClipInfoBlock header;
+  private StreamAttributes body;
 
 }

@@ -48,8 +48,8 @@ public final class PlayItemRecord{
 		ClipInfoBlock streamInfo	= new ClipInfoBlock();
 		StreamAttributes clipInfo	= new StreamAttributes();
 		
-		streamInfo.read(dis);
-		clipInfo.read(dis);
+		streamInfo.readFrom(dis);
+		clipInfo.readFrom(dis);
 		
 		setStreamInfo(streamInfo);
 		setClipInfo(clipInfo);
@@ -88,8 +88,8 @@ public final class PlayItemRecord{
 	 * @throws IOException
 	 */
 	public final void write(DataOutputStream dos) throws IOException{
-		getStreamInfo().write(dos);
-		getClipInfo().write(dos);
+		getStreamInfo().writeTo(dos);
+		getClipInfo().writeTo(dos);
 		
 		int[] audioIds	= getAudioIds();
 		if(audioIds != null && audioIds.length != 0){

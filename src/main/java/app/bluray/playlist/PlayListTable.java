@@ -31,9 +31,9 @@ public final class PlayListTable {
 			}
 		}
 		if (subPathCount > 0) {
-			subPaths = new SubPath2[subPathCount];
+			subPaths = new BasicHeader[subPathCount];
 			for (int i = 0; i < subPathCount; i++) {
-				subPaths[i] = new SubPath2(i); 
+				subPaths[i] = new BasicHeader(i); 
 				subPaths[i].readFrom(data);
 			}
 		}
@@ -141,11 +141,11 @@ public final class PlayListTable {
 		this.playItems = playItems;
 	}
 
-	private SubPath2[] getSubPaths() {
+	private BasicHeader[] getSubPaths() {
 		return subPaths;
 	}
 
-	private void setSubPaths(SubPath2[] subPaths) {
+	private void setSubPaths(BasicHeader[] subPaths) {
 		this.subPaths = subPaths;
 	}
 
@@ -197,7 +197,7 @@ public final class PlayListTable {
   						  VARIABLES*/
 	
 	private MediaSection[] playItems;
-	private SubPath2[] subPaths;
+	private BasicHeader[] subPaths;
 	/** 
 	 * Holds the chapter entries followed by the reserved entries;
 	 * the number of reserved entries is kept in {@link #reserved}.

@@ -36,7 +36,7 @@ public final class PlaylistCache implements Runnable{
 	private void startCleanup(String uri){
 		queued	= true;
 		pendingDirs.add(uri);
-		Thread thread	= new Thread();
+		Thread thread	= new Thread(this);
 		thread.start();
 	}
 	
@@ -57,7 +57,7 @@ public final class PlaylistCache implements Runnable{
 	private void storeEntry(PlaylistId pid, ItemId iid, CacheEntry entry){
 		StringBuffer buffer	= new StringBuffer();
 		buffer.append(uriPrefix);
-		buffer.append(pid.id);
+		buffer.append(pid.fileName);
 		
 		if(iid != null){
 			buffer.append(".ITEM:");

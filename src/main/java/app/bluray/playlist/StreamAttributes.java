@@ -40,7 +40,7 @@ public final class StreamAttributes {
 		} else if (type.isAudio()) {
 			final byte attr = in.readByte();
 			// reading top 4 bit
-			final int attrI = attr >> 4;
+			final int attrI = (attr & 0xFF) >> 4;
 			final AudioChannelMode[] modes = AudioChannelMode.allModes();
 			for (int i = 0; i < modes.length; i++) {
 				if (modes[i].getCode() == attrI) {

@@ -27,7 +27,7 @@ public final class Painter {
     }
 
     public static void createBuffer(int w, int h) {
-        buffer = SceneCanvas.createImage(1920, 837);
+        buffer = SceneCanvas.createImage(w, h);
         graphics = (Graphics2D)buffer.getGraphics();
         graphics.setComposite(AlphaComposite.Src);
     }

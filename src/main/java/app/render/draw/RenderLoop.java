@@ -1,8 +1,8 @@
 package app.render.draw;
 
-import app.overlay.ComponentRenderer;
-import app.overlay.InputOverlay;
 import app.render.core.Buffer;
+import app.render.core.OverlayLifecycle;
+import app.render.core.RenderSource;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -23,13 +23,13 @@ public final class RenderLoop implements Runnable {
         new Color(0, 0, 0, 0);
     }
 
-    private ComponentRenderer frameSink;
+    private RenderSource frameSink;
     private volatile boolean running;
     private volatile boolean paused;
     private Graphics2D graphics;
     private Image image;
     private TileCollector collector;
-    private InputOverlay scene;
+    private OverlayLifecycle scene;
 
     public RenderLoop() {
         running = false;
@@ -44,11 +44,11 @@ public final class RenderLoop implements Runnable {
         Painter.clearRectArea(new Rectangle(x, y, width, height));
     }
 
-    private synchronized void setSink(ComponentRenderer componentrenderer) {
+    public synchronized void setSink(RenderSource componentrenderer) {
         frameSink = componentrenderer;
     }
 
-    private void startWith(InputOverlay inputoverlay) {
+    public void startWith(OverlayLifecycle inputoverlay) {
         scene = inputoverlay;
         image = Painter.buffer;
         graphics = Painter.graphics;
@@ -84,8 +84,8 @@ public final class RenderLoop implements Runnable {
                     throw new InterruptedException();
                 collector.clear();
                 frameSink.update();
-                frameSink.paint(graphics);
                 frameSink.handleEvent(collector);
+                frameSink.paint(graphics);
                 ArrayList arraylist = collector.getTiles();
                 int i = arraylist.size();
                 if (i > 0) {
@@ -93,7 +93,7 @@ public final class RenderLoop implements Runnable {
                     for (int j = 0; j < i; j++) {
                         Buffer buffer = (Buffer)arraylist.get(j);
                         Rectangle rectangle = buffer.getBounds();
-                        SceneCanvas.drawImageInRect(image, rectangle);
+                        SceneCanvas.drawImageRegion(image, rectangle.x, rectangle.y, rectangle.x + rectangle.width, rectangle.y + rectangle.height, rectangle.x, rectangle.y, rectangle.x + rectangle.width, rectangle.y + rectangle.height);
                     }
 
                     SceneCanvas.endBatch();
@@ -110,7 +110,7 @@ public final class RenderLoop implements Runnable {
         finish();
     }
 
-    private void stop() {
+    public void stop() {
         running = false;
     }
 

@@ -32,7 +32,7 @@ public final class SceneCanvas {
 		ImageLoader.setComponent(scene);
 	}
 
-	private static void disposeScene() {
+	public static void clearScene() {
 		scene.setVisible(false);
 		scene.dispose();
 		scene = null;
@@ -192,7 +192,7 @@ public final class SceneCanvas {
 			dx2 = scaleCoord(dx2);
 			dy2 = scaleCoord(dy2);
 		}
-		graphics.drawImage(img, dx1, dy1, dx2, dy2, 0, 0, sx2, sy2, null);
+		graphics.drawImage(img, dx1, dy1, dx2, dy2, sx1, sy1, sx2, sy2, null);
 	}
 
 	private static void setColor(Color color) {
@@ -271,11 +271,11 @@ public final class SceneCanvas {
 		graphics.setClip(null);
 	}
 
-	private static void markFrameStart() {
+	public static void beginBatch() {
 		frameStart = System.currentTimeMillis();
 	}
 
-	private static void waitFrameRemainder() {
+	public static void endBatch() {
 		long elapsed = System.currentTimeMillis() - frameStart;
 		long remaining = 41L - elapsed;
 		if (remaining > 0L) {

@@ -1,0 +1,201 @@
+package app.elvitra;
+
+import app.service.PlayerListenerApi;
+import app.service.ResourceResult;
+
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.io.File;
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Properties;
+
+/**
+ * The BD Touch service ("IBDTouchService") of one disc session: it runs the command server (ElviTraServer),
+ * keeps the signed-in client applications and carries their commands to the disc, through the playback
+ * controls where PlayerBridge has them, else as the remote's key presses to the session's key listeners.
+ */
+public final class Player2
+{
+    private static final Container KEY_SOURCE = new Container();
+
+    private final TouchSession application;
+    private final String discName;
+    private final Properties config;
+    private final Hashtable sessions = new Hashtable();
+    private ElviTraServer server = null;
+
+    public Player2(final TouchSession application, final String discName, final Properties config)
+    {
+        this.application = application;
+        this.discName = discName;
+        this.config = config;
+    }
+
+    /** Starts the command server on the port of the setting elvitra.port (2420). */
+    final void start() throws IOException
+    {
+        int port = Integer.getInteger("elvitra.port", 2420).intValue();
+        server = new ElviTraServer(this, port);
+        PlayerState.log(discName + ": command server on port " + port);
+    }
+
+    final void stop()
+    {
+        if (server != null)
+            server.close();
+        server = null;
+        sessions.clear();
+        PlayerState.log(discName + ": command server stopped");
+    }
+
+    // PlayerControls' method names do not say what they do; by their ModeSwitchCommand codes:
+    // onPlayPause plays (0), onPlayRewind pauses (1), onPlayNormal steps forward (2), onPlayStop steps back (3),
+    // onPlayFast goes to the next mark (5), onPlayChapter to the previous one (6).
+    public void play()
+    {
+        PlayerListenerApi controls = PlayerBridge.controls;
+        if (controls != null)
+            controls.onPlayPause();
+        else
+            pressKey(415);
+    }
+
+    public void pause()
+    {
+        PlayerListenerApi controls = PlayerBridge.controls;
+        if (controls != null)
+            controls.onPlayRewind();
+        else
+            pressKey(19);
+    }
+
+    public void fastForward()
+    {
+        PlayerListenerApi controls = PlayerBridge.controls;
+        if (controls != null)
+            controls.onPlayNormal();
+        else
+            pressKey(417);
+    }
+
+    public void rewind()
+    {
+        PlayerListenerApi controls = PlayerBridge.controls;
+        if (controls != null)
+            controls.onPlayStop();
+        else
+            pressKey(412);
+    }
+
+    public void nextChapter()
+    {
+        PlayerListenerApi controls = PlayerBridge.controls;
+        if (controls != null)
+            controls.onPlayFast();
+        else
+            pressKey(425);
+    }
+
+    public void previousChapter()
+    {
+        PlayerListenerApi controls = PlayerBridge.controls;
+        if (controls != null)
+            controls.onPlayChapter();
+        else
+            pressKey(424);
+    }
+
+    /** Presses and releases a key of the remote, for the session's key listener and those added to PlayerBridge. */
+    private void pressKey(final int code)
+    {
+        KeyListener[] listeners = PlayerBridge.keyListeners(application.keyListener);
+        for (int id = KeyEvent.KEY_PRESSED; id <= KeyEvent.KEY_RELEASED; id++)
+        {
+            KeyEvent e = new KeyEvent(KEY_SOURCE, id, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED);
+            for (int i = 0; i < listeners.length; i++)
+            {
+                if (id == KeyEvent.KEY_PRESSED)
+                    listeners[i].keyPressed(e);
+                else
+                    listeners[i].keyReleased(e);
+            }
+        }
+    }
+
+    public boolean requestSignIn(final MediaEvent t)
+    {
+        t.setSignedIn(true);
+        sessions.put(t.getKey(), t);
+        PlayerState.log("signed in: " + t);
+        return true;
+    }
+
+    public void signOut(final MediaEvent t)
+    {
+        t.setSignedIn(false);
+        sessions.remove(t.getKey());
+        PlayerState.log("signed out: " + t);
+    }
+
+    public MediaEvent findSession(final String key)
+    {
+        return (MediaEvent) sessions.get(key);
+    }
+
+    public String getApplicationId()
+    {
+        return application.applicationId;
+    }
+
+    public String getOrganizationId()
+    {
+        return application.organizationId;
+    }
+
+    /** The file of the disc (under bluray.vfs.root) at the path, or null if there is none. */
+    public String resolveFilePath(final String path)
+    {
+        try
+        {
+            File root = new File(System.getProperty("bluray.vfs.root")).getCanonicalFile();
+            File file = new File(root, path).getCanonicalFile();
+            return file.getPath().startsWith(root.getPath() + File.separator) ? file.getPath() : null;
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+    }
+
+    public ResourceResult signedInResult(final String sessionId, final StringBuffer keysXML)
+    {
+        return new ResourceResult(true, "<ELVITRA><RESPONSE TYPE=\"OK\"><SESSIONID>" + sessionId + "</SESSIONID>"
+                + keysXML + "</RESPONSE></ELVITRA>");
+    }
+
+    /** A command the server has no handler for: send_key presses its key; any other is unknown. */
+    public ResourceResult executeCommand(final String command, final Properties props)
+    {
+        if ("send_key".equals(command))
+        {
+            try
+            {
+                pressKey(Integer.parseInt(props.getProperty("key")));
+                return new ResourceResult(true, "Key " + props.getProperty("key") + " sent.");
+            }
+            catch (NumberFormatException e)
+            {
+                return new ResourceResult(false, "Invalid key.");
+            }
+        }
+        return new ResourceResult(false, "Unknown command: " + command);
+    }
+
+    /** Called by ElviTraDiscovery once the service is advertised on the network. */
+    public void onConnected()
+    {
+        PlayerState.log(discName + ": advertised on the network");
+    }
+}

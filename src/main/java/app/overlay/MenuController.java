@@ -1,0 +1,73 @@
+package app.overlay;
+
+import app.action.NodeStateAction;
+import app.actions.EditorController;
+import app.playback.PlaybackController2;
+import app.scene.SwapPair;
+import app.scene.SwapView;
+
+/**
+ * The menu's buttons, each linked to its up, down, left and right neighbours.
+ * The arrow keys move the highlight along the links; the other keys go on to
+ * the editor controller.
+ */
+public final class MenuController {
+
+    /** The buttons by id. */
+    public SwapView[] group;
+
+    /** The highlighted button. */
+    public SwapView dirty = null;
+
+    /** The pair shared by all buttons, holding the activated one. */
+    public SwapPair swapPair = null;
+
+    public Cursor cursor = new Cursor();
+
+    private int[][] links;
+    private int count = 0;
+
+    public MenuController(int size) {
+        group = new SwapView[size];
+        links = new int[size][];
+    }
+
+    /** Adds the next button (ids follow the calls) with the ids of its up, down, left and right neighbours, -1 for none. */
+    public final void linkItem(SwapView item, int up, int down, int left, int right) {
+        item.ownerId = count;
+        group[count] = item;
+        links[count++] = new int[] {up, down, left, right};
+    }
+
+    public final void setActive(SwapView item) {
+        dirty = item;
+    }
+
+    /** Handles a key of the remote, on the render thread. */
+    public final void applyCommand(int code, char key) {
+        EditorController editor = EditorController.getInstance();
+        int way = code == 38 ? 0 : code == 40 ? 1 : code == 37 ? 2 : code == 39 ? 3 : -1;
+        if (dirty == null || !dirty.parent.isShown() || (way < 0 && code != 10)) {
+            editor.applyCommand(code, key, PlaybackController2.getInstance().content);
+        } else if (way >= 0 && links[dirty.ownerId][way] >= 0) {
+            int from = dirty.ownerId;
+            NodeStateAction.setNodeState(editor.actionQueue, links[from][way], 2);
+            cursor.from = from;
+        } else {
+            editor.applyViewChange(dirty, dirty.ownerId, code);
+        }
+    }
+
+    /** The button the highlight last moved from on the shown page, -1 once the pages change. */
+    public static final class Cursor {
+        public int from = -1;
+
+        public final void clear() {
+            from = -1;
+        }
+
+        public final void reset() {
+            from = -1;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/* Part of the Blu-ray player's stand-in (stubs/): the application life cycle the player drives. */
+package javax.tv.xlet;
+
+public interface Xlet {
+
+    void initXlet(XletContext context) throws XletStateChangeException;
+
+    void startXlet() throws XletStateChangeException;
+
+    void pauseXlet();
+
+    void destroyXlet(boolean unconditional) throws XletStateChangeException;
+}

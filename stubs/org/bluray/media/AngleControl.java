@@ -1,0 +1,7 @@
+/* Part of the Blu-ray player's stand-in (stubs/): the angle control (only tested for, by type). */
+package org.bluray.media;
+
+import javax.media.Control;
+
+public interface AngleControl extends Control {
+}
