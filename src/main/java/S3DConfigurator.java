@@ -83,7 +83,7 @@ public final class S3DConfigurator implements ResourceClient {
             HVideoDevice v = HScreen.getDefaultHScreen().getDefaultHVideoDevice();
             HVideoConfiguration c = v.getBestConfiguration(t);
             // Reserva con cliente mínimo
-            v.reserveDevice(new VideoReserveClient());
+            v.reserveDevice(new S3DConfigurator());
             v.setVideoConfiguration(c);
             v.releaseDevice();
             // Breve espera tras el cambio
@@ -107,7 +107,7 @@ public final class S3DConfigurator implements ResourceClient {
                 t.setPreference(16, null, 5);
                 HVideoDevice v = HScreen.getDefaultHScreen().getDefaultHVideoDevice();
                 HVideoConfiguration c = v.getBestConfiguration(t);
-                v.reserveDevice(new ConditionalVideoReserveClient());
+                v.reserveDevice(new S3DConfigurator());
                 v.setVideoConfiguration(c);
                 v.releaseDevice();
                 Thread.sleep(200);

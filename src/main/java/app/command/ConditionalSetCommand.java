@@ -10,12 +10,12 @@ public final class ConditionalSetCommand implements Action
 	{    
 		int column = (int)item;    
 		int value = (int)argColumn;    
-		if (PlaybackController2.getInstance().contentView.getTitleIndex() == column)     
+		if (PlaybackController2.getInstance().content.getPlaylistNumber() == column)     
 		{        
 			PlaybackController2.getInstance().skipToMark(value);
 			if ( ((int)value) == 0 )
 			{
-				PlaybackController2.getInstance().contentView.setColumn(value);
+				PlaybackController2.getInstance().content.setInTime(value);
 			}
 		} 
 		else  
@@ -28,12 +28,12 @@ public final class ConditionalSetCommand implements Action
 	{    
 		int column = (int)gotoDestination;    
 		int value = (int)argColumn;    
-		if (PlaybackController2.getInstance().contentView.getTitleIndex() == column)     
+		if (PlaybackController2.getInstance().content.getPlaylistNumber() == column)     
 		{        
 			PlaybackController2.getInstance().skipToMark(value);
 			if ( ((int)value) == 0 )
 			{
-				PlaybackController2.getInstance().contentView.setColumn(value);
+				PlaybackController2.getInstance().content.setInTime(value);
 			}
 		} 
 		else  
@@ -54,12 +54,12 @@ public final class ConditionalSetCommand implements Action
 	
 	public final void run2() 
 	{  
-		if (PlaybackController2.getInstance().contentView.getTitleIndex() == this.item)     
+		if (PlaybackController2.getInstance().content.getPlaylistNumber() == this.item)     
 		{
 			PlaybackController2.getInstance().skipToMark(this.value);
 			if ( ((int)this.value) == 0 )
 			{
-				PlaybackController2.getInstance().contentView.setColumn(this.value);
+				PlaybackController2.getInstance().content.setInTime(this.value);
 			} 
 		} 
 		else  

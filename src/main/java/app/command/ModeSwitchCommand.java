@@ -38,7 +38,7 @@ public final class ModeSwitchCommand implements Action
 				break;
 				
 			case 4:
-				PlaybackController2.getInstance().restart(EditorController.getInstance().hostFrame);
+				PlaybackController2.getInstance().restart(EditorController.getInstance().host);
 				break;
 				
 			case 5:
@@ -98,7 +98,7 @@ public final class ModeSwitchCommand implements Action
 				break;
 				
 			case 4:
-				PlaybackController2.getInstance().restart(EditorController.getInstance().hostFrame);
+				PlaybackController2.getInstance().restart(EditorController.getInstance().host);
 				break;
 				
 			case 5:
@@ -151,7 +151,7 @@ public final class ModeSwitchCommand implements Action
 				break;
 				
 			case 4:
-				PlaybackController2.getInstance().restart(EditorController.getInstance().hostFrame);
+				PlaybackController2.getInstance().restart(EditorController.getInstance().host);
 				break;
 				
 			case 5:

@@ -36,7 +36,7 @@ public final class SlotSetCommand implements Action
 			audioTrackIdentifier.setSubtitle(optionValue);
 		}
 		
-		if (PlaybackController2.getInstance().contentView.preferredTitleIndex == itemId)
+		if (PlaybackController2.getInstance().content.resolvedId == itemId)
 		{
 			if (startingAt == MODE_0)
 			{
@@ -74,7 +74,7 @@ public final class SlotSetCommand implements Action
 			audioTrackIdentifier.setSubtitle(optionValue);
 		}
 		
-		if (PlaybackController2.getInstance().contentView.preferredTitleIndex == itemId)
+		if (PlaybackController2.getInstance().content.resolvedId == itemId)
 		{
 			if (startingAt == MODE_0)
 			{
@@ -107,7 +107,7 @@ public final class SlotSetCommand implements Action
 			lookup.setSubtitle(this.value);
 		}
 		
-		if (PlaybackController2.getInstance().contentView.preferredTitleIndex == this.item)
+		if (PlaybackController2.getInstance().content.resolvedId == this.item)
 		{
 			
 			if (this.modeIndex == MODE_0)

@@ -13,8 +13,8 @@ public final class SyncStateCommand implements Action
 	{ 
 	   PlaybackController2 controller = PlaybackController2.getInstance();  
 	   PlaybackController playbackcontroller = PlaybackController.getInstance();    
-	   int itemId = playbackcontroller.resolveId(controller.contentView.getTitleIndex());  
-	   int column = controller.contentView.getColumn();  
+	   int itemId = playbackcontroller.resolveId(controller.content.getPlaylistNumber());  
+	   int column = controller.content.getInTime();  
 	   StreamTable streamtable = StreamTable.getInstance();  
 	   StreamCursor cursor = streamtable.cursor(itemId, column);  
 	   int selected_audio = cursor.getAudio();    
@@ -31,8 +31,8 @@ public final class SyncStateCommand implements Action
 		PlaybackController2 controller = PlaybackController2.getInstance();
 		PlaybackController playbackcontroller = PlaybackController.getInstance();
 		
-		int itemId = playbackcontroller.resolveId(controller.contentView.getTitleIndex());
-		int column = controller.contentView.getColumn();
+		int itemId = playbackcontroller.resolveId(controller.content.getPlaylistNumber());
+		int column = controller.content.getInTime();
 
 		StreamTable streamtable = StreamTable.getInstance();
 		StreamCursor cursor = streamtable.cursor(itemId, column);
@@ -52,8 +52,8 @@ public final class SyncStateCommand implements Action
 	{ 
 	   PlaybackController2 controller = PlaybackController2.getInstance();  
 	   PlaybackController playbackcontroller = PlaybackController.getInstance();    
-	   int itemId = playbackcontroller.resolveId(controller.contentView.getTitleIndex());  
-	   int column = controller.contentView.getColumn();  
+	   int itemId = playbackcontroller.resolveId(controller.content.getPlaylistNumber());  
+	   int column = controller.content.getInTime();  
 	   StreamTable streamtable = StreamTable.getInstance();  
 	   StreamCursor cursor = streamtable.cursor(itemId, column);  
 	   int selected_audio = cursor.getAudio();    

@@ -8,7 +8,7 @@ public class LanlabexSupport {
     static {
         try {
             if (DirectoryFile.forName("org.blurayx.s3d.system.LanlabexRegisters") != null) {
-                instance = (LanlabexSupport) DirectoryFile.forName("a.a.a.n.a").newInstance();
+                instance = (LanlabexSupport) DirectoryFile.forName("app.lanlabex.S3DCapabilities").newInstance();
             }
         } catch (Throwable t) {
             instance = new LanlabexSupport();

@@ -4,11 +4,13 @@ import fob.PlayerStatus;
 
 import org.blurayx.s3d.ui.HGraphicsConfigTemplateS3D;
 import org.blurayx.s3d.ui.S3DProperty;
+import org.davic.resources.ResourceClient;
+import org.davic.resources.ResourceProxy;
 import org.havi.ui.HGraphicsConfiguration;
 import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScreen;
 
-public class S3DCapabilities extends LanlabexSupport {
+public class S3DCapabilities extends LanlabexSupport implements ResourceClient {
     private HGraphicsConfigTemplateS3D template;
 
     public S3DCapabilities() {
@@ -52,10 +54,10 @@ public class S3DCapabilities extends LanlabexSupport {
     }
 
     public final boolean applyStereo(boolean enabled) {
-        return configureDevice(enabled);
+        return configureDevice(enabled, this);
     }
 
-    private static boolean configureDevice(boolean enabled) {
+    private static boolean configureDevice(boolean enabled, ResourceClient client) {
         boolean configured = false;
 
         try {
@@ -80,7 +82,9 @@ public class S3DCapabilities extends LanlabexSupport {
 
             HGraphicsConfiguration configuration = device.getBestConfiguration(config);
             if (configuration != null) {
+                device.reserveDevice(client);
                 device.setGraphicsConfiguration(configuration);
+                device.releaseDevice();
                 configured = true;
             }
         } catch (Exception e) {
@@ -90,5 +94,15 @@ public class S3DCapabilities extends LanlabexSupport {
         }
 
         return configured;
+    }
+
+    public void notifyRelease(ResourceProxy proxy) {
+    }
+
+    public void release(ResourceProxy proxy) {
+    }
+
+    public boolean requestRelease(ResourceProxy proxy, Object data) {
+        return true;
     }
 }

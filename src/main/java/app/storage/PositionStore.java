@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.playback.PlaylistManager;
+import app.playback.PlaybackController;
 import app.playback.StreamCursor;
 import app.playback.StreamTable;
 
@@ -129,7 +129,7 @@ public final class PositionStore extends StoreBase {
             return; 
         }
 
-        int serviceID = PlaylistManager.getInstance().getServiceContextID(programID);
+        int serviceID = PlaybackController.getInstance().resolveId(programID);
 
         if (serviceID == -1)
             return;
@@ -151,7 +151,7 @@ public final class PositionStore extends StoreBase {
             
             if (input[4] != -1L) {
                 Time t = new Time(input[4]);
-                PlaylistManager.getInstance().setMark(programID, t);
+                PlaybackController.getInstance().setMark(programID, t);
 
                 t = null;
             }
