@@ -8,7 +8,8 @@
  *
  * System properties read: bluray.vfs.root (the disc folder, default ./src/main/disc), dvb.persistent.root (default
  * ./target/persistent), player.xlet (the application's class, default app.ui.DiscXlet; or main's first argument),
- * player.psr.N=V (PSR N starts as V, e.g. -Dplayer.psr.24=1 for a 3D capable player).
+ * player.psr.N=V (PSR N starts as V, e.g. -Dplayer.psr.24=1 for a 3D capable player), net.mdns.interface (the address
+ * the player's mDNS uses, default 127.0.0.1: this machine only).
  */
 package player;
 
@@ -65,6 +66,7 @@ public final class Launcher {
         ready = true;
         setDefault("bluray.vfs.root", new File("src/main/disc").getAbsolutePath());
         new File(setDefault("dvb.persistent.root", new File("target/persistent").getAbsolutePath())).mkdirs();
+        setDefault("net.mdns.interface", "127.0.0.1");
         setDefault("bluray.profile.2", "YES");
         setDefault("bluray.p2.version.major", "1");
         setDefault("bluray.p2.version.minor", "0");

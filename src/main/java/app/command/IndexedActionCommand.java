@@ -12,7 +12,7 @@ public final class IndexedActionCommand implements Action
 	
 	private static void startIndexAt(int argSlotIdx)
 	{
-		PlaybackController2.getInstance().startTitleById(argSlotIdx, EditorController.getInstance().hostFrame);
+		PlaybackController2.getInstance().startTitleById(argSlotIdx, EditorController.getInstance().host);
 	}
 	
 	private IndexedActionCommand(ComponentRenderer source, int argIdx)
@@ -22,11 +22,11 @@ public final class IndexedActionCommand implements Action
 	
 	public final void run2() 
 	{
-		PlaybackController2.getInstance().startTitleById(this.selectedIdx, EditorController.getInstance().hostFrame);
+		PlaybackController2.getInstance().startTitleById(this.selectedIdx, EditorController.getInstance().host);
 	}
 	
 	private static void startIndex(int argSlotIdx)
 	{
-		PlaybackController2.getInstance().startTitleById(argSlotIdx, EditorController.getInstance().hostFrame);
+		PlaybackController2.getInstance().startTitleById(argSlotIdx, EditorController.getInstance().host);
 	}
 }

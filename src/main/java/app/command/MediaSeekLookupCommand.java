@@ -14,7 +14,7 @@ public final class MediaSeekLookupCommand implements Action
 		PlaybackController playbackController = PlaybackController.getInstance();
 		PlaybackController2 controller2 = PlaybackController2.getInstance();
 		
-		markTime = playbackController.findMark(controller2.contentView.getTitleIndex());
+		markTime = playbackController.findMark(controller2.content.getPlaylistNumber());
 		if (markTime == null)
 		{
 			return;
@@ -29,7 +29,7 @@ public final class MediaSeekLookupCommand implements Action
 		PlaybackController playbackController = PlaybackController.getInstance();
 		PlaybackController2 controller2 = PlaybackController2.getInstance();
 		
-		markTime = playbackController.findMark(controller2.contentView.getTitleIndex());
+		markTime = playbackController.findMark(controller2.content.getPlaylistNumber());
 		if (markTime == null)
 		{
 			return;
@@ -44,7 +44,7 @@ public final class MediaSeekLookupCommand implements Action
 		PlaybackController playbackController = PlaybackController.getInstance();
 		PlaybackController2 controller2 = PlaybackController2.getInstance();
 		
-		markTime = playbackController.findMark(controller2.contentView.getTitleIndex());
+		markTime = playbackController.findMark(controller2.content.getPlaylistNumber());
 		if (markTime == null)
 		{
 			return;

@@ -13,8 +13,8 @@ public final class ResetPositionCommand implements Action
 	{  
 		PlaybackController playbackcontroller = PlaybackController.getInstance();  
 		PlaybackController2 controller = PlaybackController2.getInstance();    
-		int itemId = controller.contentView.getTitleIndex();
-		int column = controller.contentView.getColumn();
+		int itemId = controller.content.getPlaylistNumber();
+		int column = controller.content.getInTime();
 		Time startTime = new Time(0L);  
 		PositionStore positionstore = PositionStore.getInstance();  
 		playbackcontroller.setMark(itemId, startTime);  
@@ -27,8 +27,8 @@ public final class ResetPositionCommand implements Action
 		PlaybackController playbackcontroller = PlaybackController.getInstance();
 		PlaybackController2 controller = PlaybackController2.getInstance();
 		
-		int itemId = controller.contentView.getTitleIndex();
-		int column = controller.contentView.getColumn();
+		int itemId = controller.content.getPlaylistNumber();
+		int column = controller.content.getInTime();
 		Time startTime = new Time(0L);
 		PositionStore positionstore = PositionStore.getInstance();
 		playbackcontroller.setMark(itemId, startTime);
@@ -40,8 +40,8 @@ public final class ResetPositionCommand implements Action
 		PlaybackController playbackcontroller = PlaybackController.getInstance();
 		PlaybackController2 controller = PlaybackController2.getInstance();
 		
-		int itemId = controller.contentView.getTitleIndex();
-		int column = controller.contentView.getColumn();
+		int itemId = controller.content.getPlaylistNumber();
+		int column = controller.content.getInTime();
 		Time startTime = new Time(0L);
 		PositionStore positionstore = PositionStore.getInstance();
 		playbackcontroller.setMark(itemId, startTime);

@@ -19,7 +19,7 @@ public final class SlotSetCommand implements Action
 	{
 		int startingAt = (int)gotodestination;
 		int optionValue = (int)optionindex;
-		int itemId = (int)itemslot;
+		int itemId = PlaybackController.getInstance().resolveId(itemslot);
 
 		StreamTable streamtable = StreamTable.getInstance();
 		StreamCursor audioTrackIdentifier = null;

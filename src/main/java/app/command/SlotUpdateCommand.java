@@ -21,7 +21,7 @@ public final class SlotUpdateCommand implements Action
 		
 		audioTrackCursor.setSubtitle(valueChoice);
 		
-		if (PlaybackController2.getInstance().contentView.preferredTitleIndex == itemChoice)
+		if (PlaybackController2.getInstance().content.resolvedId == itemChoice)
 		{
 			PlaybackController2.getInstance().selectSubtitle(valueChoice, true);
 		}
@@ -35,14 +35,14 @@ public final class SlotUpdateCommand implements Action
 	
 	private static void updateSlotAgain(int argItem, int argValue, int argColumn)
 	{
-		int columnChoice = argItem;
+		int columnChoice = PlaybackController.getInstance().resolveId(argItem);
 		int valueChoice = argValue;
 		int itemChoice = argColumn;
 		StreamCursor audioTrackCursor = StreamTable.getInstance().cursor(columnChoice, itemChoice);
 		
 		audioTrackCursor.setSubtitle(valueChoice);
 		
-		if (PlaybackController2.getInstance().contentView.preferredTitleIndex == columnChoice)
+		if (PlaybackController2.getInstance().content.resolvedId == columnChoice)
 		{
 			PlaybackController2.getInstance().selectSubtitle(valueChoice, true);
 		}
@@ -54,7 +54,7 @@ public final class SlotUpdateCommand implements Action
 		
 		audioTrackCursor.setSubtitle(this.value);
 		
-		if (PlaybackController2.getInstance().contentView.preferredTitleIndex == this.item)
+		if (PlaybackController2.getInstance().content.resolvedId == this.item)
 		{
 			PlaybackController2.getInstance().selectSubtitle(this.value, true);
 		}

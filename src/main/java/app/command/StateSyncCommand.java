@@ -30,14 +30,14 @@ public final class StateSyncCommand implements Action
 		  
 		if (audioTrackCursor.getSubtitle() != audioTrackCursor.getAngle())  
 		{
-			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getPip(), false);
+			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getAngle(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getAudio(), false);  
+			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getSubtitle(), false);  
 		}
 		  
-		int itemId = PlaybackController2.getInstance().contentView.getTitleIndex();    
+		int itemId = PlaybackController2.getInstance().content.getPlaylistNumber();    
 		Time seekTime = new Time(PlaybackController2.getInstance().getMediaTimeNanos());
 		PlaybackController.getInstance().setMark(itemId, seekTime);  
 	    
@@ -47,8 +47,8 @@ public final class StateSyncCommand implements Action
 	private static void syncCurrent()
 	{
 		PlaybackController2 controller = PlaybackController2.getInstance();
-		StreamCursor audioTrackCursor = StreamTable.getInstance().cursor(controller.contentView.getTitleIndex(), 
-				controller.contentView.getColumn());
+		StreamCursor audioTrackCursor = StreamTable.getInstance().cursor(PlaybackController.getInstance().resolveId(controller.content.getPlaylistNumber()), 
+				controller.content.getInTime());
 		
 		if (audioTrackCursor.getAudio() != audioTrackCursor.getPip())
 		{
@@ -61,14 +61,14 @@ public final class StateSyncCommand implements Action
 		  
 		if (audioTrackCursor.getSubtitle() != audioTrackCursor.getAngle())  
 		{
-			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getPip(), false);
+			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getAngle(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getAudio(), false);  
+			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getSubtitle(), false);  
 		}
 		  
-		int itemId = PlaybackController2.getInstance().contentView.getTitleIndex();    
+		int itemId = PlaybackController2.getInstance().content.getPlaylistNumber();    
 		Time seekTime = new Time(PlaybackController2.getInstance().getMediaTimeNanos());
 		PlaybackController.getInstance().setMark(itemId, seekTime);  
 	    
@@ -93,14 +93,14 @@ public final class StateSyncCommand implements Action
 		  
 		if (this.cursor.getSubtitle() != this.cursor.getAngle())  
 		{
-			PlaybackController2.getInstance().selectSubtitle(this.cursor.getPip(), false);
+			PlaybackController2.getInstance().selectSubtitle(this.cursor.getAngle(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectSubtitle(this.cursor.getAudio(), false);  
+			PlaybackController2.getInstance().selectSubtitle(this.cursor.getSubtitle(), false);  
 		}
 		  
-		int itemId = PlaybackController2.getInstance().contentView.getTitleIndex();    
+		int itemId = PlaybackController2.getInstance().content.getPlaylistNumber();    
 		Time seekTime = new Time(PlaybackController2.getInstance().getMediaTimeNanos());
 		PlaybackController.getInstance().setMark(itemId, seekTime);  
 	    

@@ -1,16 +1,20 @@
 package app.elvitra;
 
-import app.connection.ConnectionListener;
-
 import java.net.InetAddress;
 
-public final class BdConnectServiceListener implements ServiceEventListener, ServiceTypeEventListener {
-    private DnsResponder jmdns;
-    private ConnectionListener listener;
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.ServiceListener;
+import javax.jmdns.ServiceTypeListener;
 
-    public BdConnectServiceListener(ConnectionListener listener) {
+public final class BdConnectServiceListener implements ServiceListener, ServiceTypeListener {
+    private JmDNS jmdns;
+    private DeviceFoundListener listener;
+
+    public BdConnectServiceListener(DeviceFoundListener listener) {
         try {
-            jmdns = new DnsResponder(
+            jmdns = JmDNS.create(
                     InetAddress
                             .getLocalHost());
             jmdns
@@ -28,26 +32,26 @@ public final class BdConnectServiceListener implements ServiceEventListener, Ser
     /**
      * Requests resolution of an added service.
      */
-    public void onServiceAdded(DnsServiceEvent event) {
+    public void serviceAdded(ServiceEvent event) {
         String name = event.getName();
         if (name != null
                 && listener != null) {
-            ((DnsResponder) event
+            ((JmDNS) event
                     .getSource())
-                    .resolveService(
+                    .requestServiceInfo(
                             "_bdconnect._tcp.local.",
                             name);
         }
     }
 
-    public void onServiceRemoved(DnsServiceEvent event) {
+    public void serviceRemoved(ServiceEvent event) {
     }
 
     /**
      * Call back of service resolution.
      */
-    public void onServiceResolved(DnsServiceEvent event) {
-        ServiceDescription entry = event.getInfo();
+    public void serviceResolved(ServiceEvent event) {
+        ServiceInfo entry = event.getInfo();
 
         if (entry == null) {
             return;
@@ -58,7 +62,7 @@ public final class BdConnectServiceListener implements ServiceEventListener, Ser
         String uri = entry.getPropertyString("Uri");
 
         if (listener != null) {
-            listener.onServiceFound(
+            listener.onDeviceFound(
                     ip,
                     port,
                     uri);
@@ -68,8 +72,11 @@ public final class BdConnectServiceListener implements ServiceEventListener, Ser
     /**
      * Starts listening for services of a newly found type.
      */
-    public void onServiceTypeAdded(DnsServiceEvent event) {
+    public void serviceTypeAdded(ServiceEvent event) {
         String name = event.getType();
         jmdns.addServiceListener(name, this);
+    }
+
+    public void subTypeForServiceTypeAdded(ServiceEvent event) {
     }
 }

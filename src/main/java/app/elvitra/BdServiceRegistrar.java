@@ -3,12 +3,16 @@ package app.elvitra;
 import java.net.InetAddress;
 import java.util.Hashtable;
 
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.impl.JmDNSImpl;
+
 public final class BdServiceRegistrar {
-    private DnsResponder jmdns;
+    private JmDNSImpl jmdns;
     private String uri = "bdconnect.bdt";
     private String serviceType = "_bdconnect._tcp.local.";
     private String serviceName = "BD Touch";
-    private ServiceDescription serviceInfo = null;
+    private ServiceInfo serviceInfo = null;
     private Thread discoveryThread;
     private String deviceId = null;
     private String hostName;
@@ -42,7 +46,7 @@ public final class BdServiceRegistrar {
                 deviceId);
         properties.put(
                 "Port",
-                "2420");
+                "" + Integer.getInteger("elvitra.port", 2420));
         properties.put(
                 "Uri",
                 uri);
@@ -50,7 +54,7 @@ public final class BdServiceRegistrar {
                 "Id",
                 deviceId);
 
-        serviceInfo = new CacheEntry(
+        serviceInfo = ServiceInfo.create(
                 serviceType,
                 serviceName,
                 1268,
@@ -59,7 +63,7 @@ public final class BdServiceRegistrar {
                 properties);
 
         try {
-            DnsResponder dnsService = (DnsResponder) DnsResponderFactory.create(
+            JmDNSImpl dnsService = (JmDNSImpl) JmDNS.create(
                     address,
                     "localhost");
 

@@ -6,7 +6,15 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Properties;
 
-public final class ElviTraDiscovery implements ServiceListener, ConnectionListener, Runnable
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.ServiceListener;
+import javax.jmdns.ServiceTypeListener;
+import javax.jmdns.impl.DNSEntry;
+import javax.jmdns.impl.DNSRecord;
+import javax.jmdns.impl.JmDNSImpl;
+
+public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListener, Runnable
 {
 	private Thread thread = null;
 	private String serviceType = "_bdconnect._tcp.local.";
@@ -15,7 +23,7 @@ public final class ElviTraDiscovery implements ServiceListener, ConnectionListen
 
 	private String uriPath = "bdconnect.bdt";
 	private int port;
-	private JmdnsManager mdns;
+	private JmDNSImpl mdns;
 	private Hashtable settings = new Hashtable();
 	private ServiceInfo bdplnbInfo = null;
 	private ServiceInfo whooisInfo = null;
@@ -39,8 +47,8 @@ public final class ElviTraDiscovery implements ServiceListener, ConnectionListen
 		settings.put("DNS Reslove", "Resolve IP By DNS Router with localhost");
 		settings.put("Port", "" + "2420");
 		settings.put("Uri", uriPath);
-		mdns = (JmdnsManager)MdnsManager.create();
-		mdns.addConnectionListener(this);
+		mdns = (JmDNSImpl)MdnsManager.create();
+		mdns.addServiceTypeListener(this);
 		mdns.addServiceListener("_bdplnb._tcp.local.", this);
 		mdns.addServiceListener("_woois._tcp.local.", this);
 		mdns.addServiceListener(serviceType, this);
@@ -65,7 +73,7 @@ public final class ElviTraDiscovery implements ServiceListener, ConnectionListen
 		{
 			try
 			{
-				mdns.shutdown();
+				mdns.close();
 				mdns = null;
 				connection = new BdServiceRegistrar(serviceType, serviceName, address.getHostAddress());
 				if (connection.connect(address))
@@ -86,6 +94,11 @@ public final class ElviTraDiscovery implements ServiceListener, ConnectionListen
 	protected final void stop()
 	{
 		running = false;
+		if (mdns != null)
+		{
+			mdns.close();
+			mdns = null;
+		}
 		if (connection != null)
 		{
 			connection.unregister();
@@ -101,27 +114,27 @@ public final class ElviTraDiscovery implements ServiceListener, ConnectionListen
 		}
 		try
 		{
-			Iterator it = mdns.getCache().entries();
+			Iterator it = mdns.getCache().allValues().iterator();
 			while (it.hasNext())
 			{
 				Object domainObject = it.next();
 				InetAddress address2;
-				DnsRecord2 record2;
+				DNSEntry record2;
 				String name2;
 				String ip;
-				if (domainObject instanceof DnsAnswer)
+				if (domainObject instanceof DNSEntry)
 				{
-					DnsAnswer dbe = (DnsAnswer)domainObject;
-					record2 = dbe.getRecord();
-					if (record2 instanceof DnsRecord)
+					DNSEntry dbe = (DNSEntry)domainObject;
+					record2 = dbe;
+					if (record2 instanceof DNSRecord.Address)
 					{
 						ip = null;
-						DnsRecord dbr = (DnsRecord)record2;
-						address2 = dbr.getAddress();
+						DNSRecord.Address dbr = (DNSRecord.Address)record2;
+						address2 = dbr.getServiceInfo(false).getInetAddresses()[0];
 						// only A (1) and SRV (33) records
-						if (((DnsRecord)record2).type == 1 || ((DnsRecord)record2).type == 33)
+						if (record2.getRecordType().indexValue() == 1 || record2.getRecordType().indexValue() == 33)
 						{
-							name2 = record2.name;
+							name2 = record2.getName();
 							if (name2 == null)
 							{
 								name2 = "";
@@ -198,8 +211,8 @@ public final class ElviTraDiscovery implements ServiceListener, ConnectionListen
 	{
 		try
 		{
-			mdns.registerServiceInfo(bdplnbInfo);
-			mdns.registerServiceInfo(whooisInfo);
+			mdns.registerService(bdplnbInfo);
+			mdns.registerService(whooisInfo);
 			try
 			{
 				while (running)
@@ -209,9 +222,9 @@ public final class ElviTraDiscovery implements ServiceListener, ConnectionListen
 					{
 						try
 						{
-							mdns.unregisterServiceInfo(bdplnbInfo);
-							mdns.unregisterServiceInfo(whooisInfo);
-							mdns.shutdown();
+							mdns.unregisterService(bdplnbInfo);
+							mdns.unregisterService(whooisInfo);
+							mdns.close();
 							mdns = null;
 							connection = new BdServiceRegistrar(serviceType, serviceName, getResolvedIp());
 							if (connection.connect(resolvedAddress))
@@ -232,11 +245,12 @@ public final class ElviTraDiscovery implements ServiceListener, ConnectionListen
 		catch (Exception ex) {}
 	}
 
-	public final void onServiceAdded(ServiceEvent event)
+	public final void serviceAdded(ServiceEvent event)
 	{
+		event.getDNS().requestServiceInfo(event.getType(), event.getName());
 	}
 
-	public final void onServiceResolved(ServiceEvent event)
+	public final void serviceResolved(ServiceEvent event)
 	{
 		if (resolved)
 		{
@@ -244,27 +258,27 @@ public final class ElviTraDiscovery implements ServiceListener, ConnectionListen
 		}
 		try
 		{
-			Iterator it = mdns.getCache().entries();
+			Iterator it = mdns.getCache().allValues().iterator();
 			while (it.hasNext())
 			{
 				Object domainObject = it.next();
 				InetAddress address;
-				DnsRecord2 record;
+				DNSEntry record;
 				String name;
 				String ip;
-				if (domainObject instanceof DnsAnswer)
+				if (domainObject instanceof DNSEntry)
 				{
-					DnsAnswer dbe = (DnsAnswer)domainObject;
-					record = dbe.getRecord();
-					if (record instanceof DnsRecord)
+					DNSEntry dbe = (DNSEntry)domainObject;
+					record = dbe;
+					if (record instanceof DNSRecord.Address)
 					{
 						ip = null;
-						DnsRecord dbr = (DnsRecord)record;
-						address = dbr.getAddress();
+						DNSRecord.Address dbr = (DNSRecord.Address)record;
+						address = dbr.getServiceInfo(false).getInetAddresses()[0];
 						// only A (1) and SRV (33) records
-						if (((DnsRecord)record).type == 1 || ((DnsRecord)record).type == 33)
+						if (record.getRecordType().indexValue() == 1 || record.getRecordType().indexValue() == 33)
 						{
-							name = record.name;
+							name = record.getName();
 							if (name == null)
 							{
 								name = "";
@@ -318,11 +332,15 @@ public final class ElviTraDiscovery implements ServiceListener, ConnectionListen
 		catch (Exception e) {}
 	}
 
-	public final void onServiceRemoved(ServiceEvent event)
+	public final void serviceRemoved(ServiceEvent event)
 	{
 	}
 
-	public final void onServiceChanged(ServiceEvent event)
+	public final void serviceTypeAdded(ServiceEvent event)
+	{
+	}
+
+	public final void subTypeForServiceTypeAdded(ServiceEvent event)
 	{
 	}
 }

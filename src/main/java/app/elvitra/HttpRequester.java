@@ -13,6 +13,7 @@ import java.net.MalformedURLException;
 import java.net.Socket;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Properties;
@@ -20,7 +21,6 @@ import java.util.Properties;
 public final class HttpRequester
 {
 	private String url = null;
-	private static UrlEncoder encoder = new UrlEncoder();
 
 	private HttpRequester(String targetUrl)
 	{
@@ -51,7 +51,7 @@ public final class HttpRequester
 			{
 				key = (String)keys.next();
 				value = (String)properties.get(key);
-				data.append(encoder.encode(key) + "=" + encoder.encode(value));
+				data.append((data.length() > 0 ? "&" : "") + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8"));
 			}
 			out.writeBytes(data.toString());
 			out.flush();
@@ -87,7 +87,7 @@ public final class HttpRequester
 			uc.setUseCaches(false);
 			uc.setRequestProperty("Content-Type", "text/xml");
 			DataOutputStream out = new DataOutputStream(PlayerStatus.gos(uc));
-			StringBuffer d = new StringBuffer("COMMAND=" + encoder.encode(command));
+			StringBuffer d = new StringBuffer("COMMAND=" + URLEncoder.encode(command, "UTF-8"));
 			Iterator keys = data.keySet().iterator();
 			String value = null;
 			String key = null;
@@ -95,7 +95,7 @@ public final class HttpRequester
 			{
 				key = (String)keys.next();
 				value = (String)data.get(key);
-				d.append(encoder.encode(key) + "=" + encoder.encode(value));
+				d.append("&" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8"));
 			}
 			out.writeBytes(d.toString());
 			out.flush();

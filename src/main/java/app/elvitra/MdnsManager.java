@@ -4,23 +4,28 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.SocketException;
 
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.ServiceListener;
+import javax.jmdns.ServiceTypeListener;
+
 public abstract class MdnsManager
 {
 	private static String defaultName = null;
 
-	public static MdnsManager create() throws IOException
+	public static JmDNS create() throws IOException
 	{
-		return new JmdnsManager();
+		return JmDNS.create();
 	}
 
-	public static MdnsManager createFor(InetAddress address) throws IOException
+	public static JmDNS createFor(InetAddress address) throws IOException
 	{
-		return new JmdnsManager(address);
+		return JmDNS.create(address);
 	}
 
-	public static MdnsManager createForName(InetAddress address, String name) throws IOException
+	public static JmDNS createForName(InetAddress address, String name) throws IOException
 	{
-		return new JmdnsManager(address, name);
+		return JmDNS.create(address, name);
 	}
 
 	public abstract String getHostName();
@@ -35,9 +40,9 @@ public abstract class MdnsManager
 
 	public abstract void unregisterServiceWithPort(String type, String name, int port);
 
-	public abstract void addConnectionListener(ConnectionListener listener);
+	public abstract void addConnectionListener(ServiceTypeListener listener);
 
-	public abstract void removeConnectionListener(ConnectionListener listener);
+	public abstract void removeConnectionListener(ServiceTypeListener listener);
 
 	public abstract void addServiceListener(String type, ServiceListener listener);
 

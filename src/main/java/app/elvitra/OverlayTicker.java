@@ -1,5 +1,7 @@
 package app.elvitra;
 
+import app.debug.SceneHolder;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -45,7 +47,7 @@ public final class OverlayTicker extends TimerTask {
 	}
 	private static void startTimer() {
 		timer = new Timer();
-		timer.schedule(new OverlayRefreshTask(), 0,33);
+		timer.schedule(new OverlayTicker(), 0,33);
 	}
 	private static void stopTimer() {
 		if (timer != null) {
@@ -65,7 +67,7 @@ public final class OverlayTicker extends TimerTask {
 	public static synchronized void refreshOverlay()
 	{
 		if ((overlay != null) && overlayVisible) {
-			overlay.draw(SceneGraphics.getGraphics());
+			overlay.draw(SceneHolder.getGraphics());
 		}
 	}
 	private static void setVisibility(boolean overlayContent) {
@@ -75,7 +77,7 @@ public final class OverlayTicker extends TimerTask {
 				timer.cancel();
 				timer = null;
 			}
-			SceneGraphics.getGraphics().clearRect(overlay.getLeft(), overlay.getTop(), overlay.getWidth(), overlay.getHeight());
+			SceneHolder.getGraphics().clearRect(overlay.getLeft(), overlay.getTop(), overlay.getWidth(), overlay.getHeight());
 		} else {
 			if (timer == null) {
 				startTimer();

@@ -25,6 +25,7 @@ public final class Player2
     private final Properties config;
     private final Hashtable sessions = new Hashtable();
     private ElviTraServer server = null;
+    private ElviTraDiscovery discovery = null;
 
     public Player2(final TouchSession application, final String discName, final Properties config)
     {
@@ -33,12 +34,14 @@ public final class Player2
         this.config = config;
     }
 
-    /** Starts the command server on the port of the setting elvitra.port (2420). */
+    /** Starts the command server on the port of the setting elvitra.port (2420), then its discovery (ElviTraDiscovery). */
     final void start() throws IOException
     {
         int port = Integer.getInteger("elvitra.port", 2420).intValue();
         server = new ElviTraServer(this, port);
         PlayerState.log(discName + ": command server on port " + port);
+        discovery = new ElviTraDiscovery("_bdconnect._tcp.local.", "BD Touch", this, config);
+        discovery.handleAddress(null);
     }
 
     final void stop()
@@ -46,6 +49,9 @@ public final class Player2
         if (server != null)
             server.close();
         server = null;
+        if (discovery != null)
+            discovery.stop();
+        discovery = null;
         sessions.clear();
         PlayerState.log(discName + ": command server stopped");
     }

@@ -37,7 +37,10 @@ public final class PlayerBridge
         PlayerState.setDebug(debug);
         try
         {
-            service = new Player2(new TouchSession(listener, label, title), discName, new Properties());
+            Properties config = new Properties();
+            if (System.getProperty("elvitra.url") != null)
+                config.setProperty("url", System.getProperty("elvitra.url"));
+            service = new Player2(new TouchSession(listener, label, title), discName, config);
             service.start();
         }
         catch (Exception e)

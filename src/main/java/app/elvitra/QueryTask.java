@@ -4,38 +4,47 @@ import java.util.Collection;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import javax.jmdns.impl.DNSOutgoing;
+import javax.jmdns.impl.DNSQuestion;
+import javax.jmdns.impl.DNSRecord;
+import javax.jmdns.impl.JmDNSImpl;
+import javax.jmdns.impl.ServiceInfoImpl;
+import javax.jmdns.impl.constants.DNSConstants;
+import javax.jmdns.impl.constants.DNSRecordClass;
+import javax.jmdns.impl.constants.DNSRecordType;
+
 public final class QueryTask extends TimerTask
 {
-	private final JmdnsManager manager;
+	private final JmDNSImpl manager;
 
 	private int runCount = 0;
 
-	private CacheEntry[] queries;
+	private ServiceInfoImpl[] queries;
 	
 	private Object lock;
 
 	private int pendingCount = 0;
 
-	public QueryTask(JmdnsManager manager, CacheEntry query, Object lock)
+	public QueryTask(JmDNSImpl manager, ServiceInfoImpl query, Object lock)
 	{
 		this.manager = manager;
-		queries = new CacheEntry[] { query };
+		queries = new ServiceInfoImpl[] { query };
 		this.lock = lock;
 		// type 255 (any), class 1 (internet)
-		this.manager.addListener(query, new DnsQuestion(query.getName(), 255, 1));
+		this.manager.addListener(query, DNSQuestion.newQuestion(query.getName(), DNSRecordType.typeForIndex(255), DNSRecordClass.classForIndex(1), false));
 	}
 
-	private QueryTask(JmdnsManager manager, CacheEntry[] queries, Object lock)
+	private QueryTask(JmDNSImpl manager, ServiceInfoImpl[] queries, Object lock)
 	{
 		this.manager = manager;
 		this.queries = queries;
 		this.lock = lock;
 	}
 
-	public QueryTask(JmdnsManager manager, Collection queries, Object lock)
+	public QueryTask(JmDNSImpl manager, Collection queries, Object lock)
 	{
 		this.manager = manager;
-		this.queries = (CacheEntry[])(CacheEntry[])queries.toArray(new CacheEntry[queries.size()]);
+		this.queries = (ServiceInfoImpl[])(ServiceInfoImpl[])queries.toArray(new ServiceInfoImpl[queries.size()]);
 		this.lock = lock;
 	}
 
@@ -51,12 +60,19 @@ public final class QueryTask extends TimerTask
 		{
 			if (++runCount < 3)
 			{
-				DnsWriter dnsWriter = new DnsWriter(33792);
+				DNSOutgoing dnsWriter = new DNSOutgoing(33792);
 				for (int i = 0; i < queries.length; i++)
 				{
-					CacheEntry cacheEntry = queries[i];
-					cacheEntry.writeAnswers(dnsWriter, 0, manager.getLocalHost());
-					manager.getLocalHost().writeAddresses(dnsWriter, false);
+					ServiceInfoImpl cacheEntry = queries[i];
+					// the service's records with TTL 0, then the host's addresses
+					for (DNSRecord answer : cacheEntry.answers(DNSRecordClass.CLASS_IN, true, 0, manager.getLocalHost()))
+					{
+						dnsWriter.addAnswer(answer, 0);
+					}
+					for (DNSRecord address : manager.getLocalHost().answers(DNSRecordClass.CLASS_IN, true, DNSConstants.DNS_TTL))
+					{
+						dnsWriter.addAnswer(address, 0);
+					}
 				}
 				manager.send(dnsWriter);
 			}
@@ -64,7 +80,7 @@ public final class QueryTask extends TimerTask
 			{
 				synchronized (lock)
 				{
-					manager.setFinished(true);
+					manager.closeState();
 					lock.notifyAll();
 				}
 				cancel();

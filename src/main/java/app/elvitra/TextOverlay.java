@@ -1,5 +1,7 @@
 package app.elvitra;
 
+import app.debug.SceneHolder;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -31,7 +33,7 @@ public final class TextOverlay {
 		this.top = y;
 		this.width = width;
 		this.height = height;
-		buffer = SceneGraphics.createImage(this.width, this.height);
+		buffer = SceneHolder.createImage(this.width, this.height);
 		bufferGraphics = (Graphics2D) buffer.getGraphics();
 		Font useFont = new Font("Tireasias", Font.PLAIN, 22);
 		bufferGraphics.setFont(useFont);

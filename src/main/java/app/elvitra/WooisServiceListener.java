@@ -4,14 +4,22 @@ import java.net.InetAddress;
 import java.util.Hashtable;
 import java.util.Iterator;
 
-public final class WooisServiceListener implements ServiceEventListener, ServiceTypeEventListener {
-    private CacheEntry serviceInfo = null;
-    private DnsResponder dnsService;
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.ServiceListener;
+import javax.jmdns.ServiceTypeListener;
+import javax.jmdns.impl.DNSEntry;
+import javax.jmdns.impl.DNSRecord;
+import javax.jmdns.impl.JmDNSImpl;
+
+public final class WooisServiceListener implements ServiceListener, ServiceTypeListener {
+    private ServiceInfo serviceInfo = null;
+    private JmDNSImpl dnsService;
     private String hostAddress = null;
     private HostAddressListener addressListener = null;
     private boolean resolved = false;
 
-    public WooisServiceListener(DnsResponder responder,
+    public WooisServiceListener(JmDNSImpl responder,
             HostAddressListener addressListener,
             int port,
             Hashtable theTxtAttribtues) {
@@ -19,7 +27,7 @@ public final class WooisServiceListener implements ServiceEventListener, Service
             this.addressListener = addressListener;
             dnsService = responder;
 
-            serviceInfo = new CacheEntry(
+            serviceInfo = ServiceInfo.create(
                     "_woois._tcp.local.",
                     "whoois",
                     1270,
@@ -36,7 +44,7 @@ public final class WooisServiceListener implements ServiceEventListener, Service
         }
     }
 
-    public void onServiceTypeAdded(DnsServiceEvent event) {
+    public void serviceTypeAdded(ServiceEvent event) {
         String type = event.getType();
         if (type != null) {
             dnsService
@@ -46,23 +54,26 @@ public final class WooisServiceListener implements ServiceEventListener, Service
         resolveHostAddress();
     }
 
-    public void onServiceAdded(DnsServiceEvent event) {
+    public void serviceAdded(ServiceEvent event) {
         String name = event.getName();
         if (name != null) {
             dnsService
-                    .resolveService(
-                            "_whoois._tcp.local.",
+                    .requestServiceInfo(
+                            "_woois._tcp.local.",
                             name);
         }
 
         resolveHostAddress();
     }
 
-    public void onServiceRemoved(DnsServiceEvent event) {
+    public void subTypeForServiceTypeAdded(ServiceEvent event) {
     }
 
-    public void onServiceResolved(DnsServiceEvent event) {
-        ServiceDescription serviceInfo = event.getInfo();
+    public void serviceRemoved(ServiceEvent event) {
+    }
+
+    public void serviceResolved(ServiceEvent event) {
+        ServiceInfo serviceInfo = event.getInfo();
         String serviceName = serviceInfo.getPropertyString("DNS Reslove");
         serviceInfo.getPropertyString("Id");
         serviceInfo.getPropertyString("Uri");
@@ -81,26 +92,26 @@ public final class WooisServiceListener implements ServiceEventListener, Service
         }
 
         try {
-            Iterator iter = dnsService.getCache().entryIterator();
+            Iterator iter = dnsService.getCache().allValues().iterator();
 
             while (iter.hasNext()) {
                 Object obj = iter.next();
 
-                if (obj instanceof CacheItem) {
-                    CacheItem cache = (CacheItem) obj;
-                    RecordHostName value = cache.getValue();
+                if (obj instanceof DNSEntry) {
+                    DNSEntry cache = (DNSEntry) obj;
+                    DNSEntry value = cache;
 
-                    if (value instanceof AddressRecord) {
-                        AddressRecord answer = (AddressRecord) value;
+                    if (value instanceof DNSRecord.Address) {
+                        DNSRecord.Address answer = (DNSRecord.Address) value;
 
-                        RecordHostName rhn = answer;
+                        DNSEntry rhn = answer;
 
                         InetAddress address = answer
-                                .getAddress();
+                                .getServiceInfo(false).getInetAddresses()[0];
 
                         // record type 1 is an address (A) record
-                        if (rhn.type == 1) {
-                            String hostName = rhn.name;
+                        if (rhn.getRecordType().indexValue() == 1) {
+                            String hostName = rhn.getName();
                             hostName = hostName != null ? hostName
                                     : "";
 

@@ -575,34 +575,34 @@ public final class PlaybackController2
 			ActionDispatcher.getInstance();
 			ActionDispatcher.dispatch(
 					EditorController.getInstance().actionQueue,
-					19, this.content.getInTime());
+					19, this.content.getPlaylistNumber());
 		} else if (position == 11) {
 			ActionDispatcher.getInstance();
 			ActionDispatcher.dispatch(
 					EditorController.getInstance().actionQueue,
-					417, this.content.getInTime());
+					417, this.content.getPlaylistNumber());
 		} else if (position == 12) {
 			ActionDispatcher.getInstance();
 			ActionDispatcher.dispatch(
 					EditorController.getInstance().actionQueue,
-					412, this.content.getInTime());
+					412, this.content.getPlaylistNumber());
 		} else if (position == 21) {
 			ActionDispatcher.getInstance();
 			ActionDispatcher.dispatch(
 					EditorController.getInstance().actionQueue,
-					12, this.content.getInTime());
+					12, this.content.getPlaylistNumber());
 		} else if (position == 21 || position == 13) {
 			;
 		} else if (position == 5) {
 			ActionDispatcher.getInstance();
 			ActionDispatcher.dispatch(
 					EditorController.getInstance().actionQueue,
-					424, this.content.getInTime());
+					424, this.content.getPlaylistNumber());
 		} else if (position == 4) {
 			ActionDispatcher.getInstance();
 			ActionDispatcher.dispatch(
 					EditorController.getInstance().actionQueue,
-					425, this.content.getInTime());
+					425, this.content.getPlaylistNumber());
 		}
 
 	}
@@ -863,9 +863,9 @@ public final class PlaybackController2
 				}
 
 				if (checkFlags) {
-					cursor.setAudio(next);
+					cursor.setSubtitle(next);
 				} else {
-					cursor.setPip(next);
+					cursor.setAngle(next);
 				}
 
 				if (wrapped != 0) {

@@ -14,11 +14,11 @@ public final class PlayerControls implements PlayerListenerApi {
     }
 
     public final void onPlayNormal() {
-        ModeSwitchCommand.execute(2, true);
+        ModeSwitchCommand.applyMode(2, true);
     }
 
     private static int getContentCount() {
-        return PlaybackController2.getInstance().content.getCount();
+        return PlaybackController2.getInstance().content.getOutTime();
     }
 
     private static long zeroLong() {
@@ -30,30 +30,30 @@ public final class PlayerControls implements PlayerListenerApi {
     }
 
     public final void onPlayFast() {
-        ModeSwitchCommand.execute(5, true);
+        ModeSwitchCommand.applyMode(5, true);
     }
 
     public final void onPlayRewind() {
-        ModeSwitchCommand.execute(1, true);
+        ModeSwitchCommand.applyMode(1, true);
     }
 
     public final void onPlayPause() {
-        ModeSwitchCommand.execute(0, true);
+        ModeSwitchCommand.applyMode(0, true);
     }
 
     private static void reserved1() {
     }
 
     private void sendCommand(int command, int value) {
-        ConditionalSetCommand.execute(command, value);
+        ConditionalSetCommand.applyConditionalSet(command, value);
     }
 
     public final void onPlayChapter() {
-        ModeSwitchCommand.execute(6, true);
+        ModeSwitchCommand.applyMode(6, true);
     }
 
     public final void onPlayStop() {
-        ModeSwitchCommand.execute(3, true);
+        ModeSwitchCommand.applyMode(3, true);
     }
 
     private static void reserved2() {

@@ -4,6 +4,7 @@ import app.elvitra.ServiceNative;
 import app.player.NullPlaybackListener;
 
 import java.net.InetAddress;
+import java.util.EventListener;
 
 public final class ServiceUtils implements Marker {
     private ServiceUtils() {

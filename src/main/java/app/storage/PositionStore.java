@@ -34,7 +34,7 @@ public final class PositionStore extends StoreBase {
     }
 
     /** Return the singleton instance */
-    public static PositionStore current() {
+    public static PositionStore getInstance() {
         return instance;
     }
 

@@ -1,0 +1,11 @@
+package app.elvitra;
+
+/**
+ * Callbacks of a touch service session (app.service.ServiceCallbacks).
+ */
+public interface ServiceCallbackApi
+{
+	void onReady();
+
+	void onClosed();
+}

@@ -1,0 +1,55 @@
+package app.command;
+
+import static app.playback.PlaybackControllerTest.PSR;
+import static app.playback.PlaybackControllerTest.stage;
+import static app.playback.PlaybackControllerTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.playback.PlaybackController2;
+
+import org.junit.Test;
+
+public class PlaybackCommandTest {
+	private static final PlaybackController2 ENGINE = PlaybackController2.getInstance();
+
+	@Test
+	public void chapterButtonStartsTheFilmThereOrSkipsThereDuringIt() throws Exception {
+		stage();
+		ItemActionCommand.playSpecial(0, 1001);
+		until(() -> PSR.getPSR(6) == 1001 && ENGINE.isPlayingNormal());
+		ConditionalSetCommand.applyConditionalSet(1002, 3);
+		until(() -> PSR.getPSR(6) == 1002 && PSR.getPSR(5) == 4);
+		assertTrue(ENGINE.getMediaTimeNanos() >= 1800000000000L);
+		ConditionalSetCommand.applyConditionalSet(1002, 6);
+		until(() -> PSR.getPSR(5) == 7 && ENGINE.content.getOutTime() == 6);
+	}
+
+	@Test
+	public void languageAndSubtitleChoicesAreSelectedAndPutBackWhenTheFilmStartsAgain() throws Exception {
+		stage();
+		ConditionalItemCommand.playItem(1002, false);
+		until(() -> PSR.getPSR(6) == 1002 && !ENGINE.ready);
+		SlotSetCommand.setSlot(0, 2, 1002, 0); // Italienisch
+		BooleanToggleCommand.setEnabled(true);
+		assertEquals(2, PSR.getPSR(1));
+		assertTrue(PSR.getPSR(2) < 0); // bit 31: subtitles shown
+		ConditionalItemCommand.playItem(1003, false); // German only
+		until(() -> PSR.getPSR(6) == 1003 && PSR.getPSR(1) == 1 && !ENGINE.ready);
+		ConditionalItemCommand.playItem(1002, false);
+		until(() -> PSR.getPSR(6) == 1002 && PSR.getPSR(1) == 2);
+	}
+
+	@Test
+	public void remoteControlKeysObeyThePlaylistsOperationFlags() throws Exception {
+		stage();
+		ItemActionCommand.playSpecial(0, 1001);
+		until(() -> PSR.getPSR(6) == 1001 && ENGINE.isPlayingNormal());
+		ModeSwitchCommand.applyMode(1, true); // no pause on the menu background
+		assertTrue(ENGINE.isPlayingNormal());
+		ConditionalItemCommand.playItem(1002, false);
+		until(() -> PSR.getPSR(6) == 1002 && !ENGINE.ready);
+		ModeSwitchCommand.applyMode(1, true);
+		until(() -> !ENGINE.isPlayingNormal());
+	}
+}
