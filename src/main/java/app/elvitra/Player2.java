@@ -34,6 +34,15 @@ public final class Player2
         this.config = config;
     }
 
+    /** A service whose discovery config (posted to its url) holds the disc's id and title. */
+    public Player2(final TouchSession application, final String discName, final int id, final String title, final String url)
+    {
+        this(application, discName, new Properties());
+        config.setProperty("id", Integer.toString(id));
+        config.setProperty("title", title);
+        config.setProperty("url", url);
+    }
+
     /** Starts the command server on the port of the setting elvitra.port (2420), then its discovery (ElviTraDiscovery). */
     final void start() throws IOException
     {

@@ -216,7 +216,7 @@ public final class LoadedImage extends CachedImage implements ImageObserver {
         synchronized (this) {
 
             // Decrement the load count.
-            loadCount--;
+            if(loadCount > 0) loadCount--;
             if(loadCount > 0) return;
 
             // Discard the resources used by the image.

@@ -48,20 +48,29 @@ public class XletControllerTest {
         assertNotEquals(0, screen.getRGB(380, 200) >>> 24); // the page's block
     }
 
+    /** Starts the Xlet and skips the intro (playlist 1000), after which the menu background (1001) shows page 0. */
+    private static EditorController startAndSkipIntro() throws Exception {
+        Launcher.start();
+        final EditorController editor = EditorController.getInstance();
+        waitFor(() -> RegisterAccess.getInstance().getPSR(6) == 1000 && editor.actionQueue.layers.length == 5);
+        assertEquals(0, Launcher.getScreenImage().getRGB(380, 200)); // built, not shown yet
+        PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(29.5));
+        waitFor(() -> editor.actionQueue.layers[0].isShown());
+        return editor;
+    }
+
     @Test
     public void startShowsMenuPageZeroAfterTheIntroWithTheFirstButtonHighlighted() throws Exception {
-        Launcher.start();
         try {
-            final EditorController editor = EditorController.getInstance();
-            waitFor(() -> RegisterAccess.getInstance().getPSR(6) == 1000 && editor.actionQueue.layers.length == 5);
-            assertEquals(0, Launcher.getScreenImage().getRGB(380, 200)); // built, not shown yet
-            PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(29.5)); // skip the intro
-            waitFor(() -> editor.actionQueue.layers[0].isShown());
+            final EditorController editor = startAndSkipIntro();
             assertButtons(0);
-
             EventManager.getInstance().dispatch(39, KeyEvent.CHAR_UNDEFINED); // right
             waitFor(() -> editor.actionQueue.controller.dirty.ownerId == 1);
             assertButtons(1);
+            Launcher.stop();
+
+            startAndSkipIntro(); // the images were let go when it stopped
+            assertButtons(0);
         } finally {
             Launcher.stop();
         }

@@ -50,7 +50,7 @@ public final class ChannelGuardedAction
    */
    public final void run2() {
 
-      if( PlaybackController2.getInstance().content.getChannel() == expectedChannel
+      if( PlaybackController2.getInstance().content.getPlaylistNumber() == expectedChannel
             && PlaybackController2.getInstance().isSubtitlingOn() == false )
          player.switchToBackup();
    }

@@ -69,7 +69,7 @@ public final class CheckedAction
     */
 	public final void run2() {
 
-      if( PlaybackController2.getInstance().content.getChannel() == channel
+      if( PlaybackController2.getInstance().content.getPlaylistNumber() == channel
             && PlaybackController2.getInstance().getSubtitleStream() == expectedFrame
             && PlaybackController2.getInstance().isSubtitlingOn() )
          player.switchToBackup();

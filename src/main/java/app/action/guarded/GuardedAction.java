@@ -68,7 +68,7 @@ public final class GuardedAction
    */
    public final void run2() {
 
-      if( PlaybackController2.getInstance().content.getChannel() == channel
+      if( PlaybackController2.getInstance().content.getPlaylistNumber() == channel
             && PlaybackController2.getInstance().getAudioStream() == expectedFrame )
          player.switchToBackup();
    }

@@ -58,11 +58,11 @@ public final class GuardedMoveAction
     */
    private static void guardedMove( ComponentRenderer context, SwapView target, int validFrame, int validChannel ) {
 
-      int cc = PlaybackController2.getInstance().content.getChannel();
+      int cc = PlaybackController2.getInstance().content.getPlaylistNumber();
       if( cc != validChannel ) {
          return;
       }
-      int cf = PlaybackController2.getInstance().content.getFrame();
+      int cf = PlaybackController2.getInstance().content.getInTime();
       if( cf != validFrame ) {
          return;
       }
@@ -93,11 +93,11 @@ public final class GuardedMoveAction
    */
    public final void run2() {
 
-      int cc = PlaybackController2.getInstance().content.getChannel();
+      int cc = PlaybackController2.getInstance().content.getPlaylistNumber();
       if( cc != channel ) {
          return;
       }
-      int cf = PlaybackController2.getInstance().content.getFrame();
+      int cf = PlaybackController2.getInstance().content.getInTime();
       if( cf != frame ) {
          return;
       }
