@@ -176,14 +176,11 @@ public final class ActionDispatcher2 {
 		}
 	}
 
-	private synchronized void handleStage(InputOverlay overlay, int type) { //! clears the ready flag and handles the code
+	private synchronized void handleStage(InputOverlay overlay, int type) { //! handles the code (handleCode tests and clears the ready flag)
 
 		// ! Initialize required objects
 		ComponentRenderer game = overlay.renderer;
 		PlaybackController2 playbackController = PlaybackController2.getInstance();
-
-		// ! Set ready flag to false
-		playbackController.ready = false;
 
 		// ! Handle code
 		handleCode(game, type);

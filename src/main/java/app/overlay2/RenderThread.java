@@ -50,12 +50,12 @@ public final class RenderThread implements Runnable {
     this.thread.start();
     this.overlayLoader.buildMenu();
     try {
+      this.awaitFinished();
       if( MenuBuilder.enabled ) {
         overlay.dispose();
         overlay.paint( bufferGraphics, app.render.draw.SceneCanvas.scene );
       };
       blitFrame();
-      this.awaitFinished();
 
       app.render.draw.SceneCanvas.clearRectangle( new java.awt.Rectangle( 0,0, 1920, 1080) );
       app.render.draw.SceneCanvas.sync();
