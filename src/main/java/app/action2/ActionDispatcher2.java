@@ -180,7 +180,6 @@ public final class ActionDispatcher2 {
 
 		// ! Initialize required objects
 		ComponentRenderer game = overlay.renderer;
-		PlaybackController2 playbackController = PlaybackController2.getInstance();
 
 		// ! Handle code
 		handleCode(game, type);

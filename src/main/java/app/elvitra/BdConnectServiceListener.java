@@ -14,7 +14,7 @@ public final class BdConnectServiceListener implements ServiceListener, ServiceT
 
     public BdConnectServiceListener(DeviceFoundListener listener) {
         try {
-            jmdns = JmDNS.create(
+            jmdns = MdnsManager.createFor(
                     InetAddress
                             .getLocalHost());
             jmdns

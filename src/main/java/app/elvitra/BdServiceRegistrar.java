@@ -3,7 +3,6 @@ package app.elvitra;
 import java.net.InetAddress;
 import java.util.Hashtable;
 
-import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceInfo;
 import javax.jmdns.impl.JmDNSImpl;
 
@@ -63,7 +62,7 @@ public final class BdServiceRegistrar {
                 properties);
 
         try {
-            JmDNSImpl dnsService = (JmDNSImpl) JmDNS.create(
+            JmDNSImpl dnsService = (JmDNSImpl) MdnsManager.createForName(
                     address,
                     "localhost");
 

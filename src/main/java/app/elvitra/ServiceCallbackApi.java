@@ -5,7 +5,4 @@ package app.elvitra;
  */
 public interface ServiceCallbackApi
 {
-	void onReady();
-
-	void onClosed();
 }

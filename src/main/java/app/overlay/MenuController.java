@@ -50,24 +50,18 @@ public final class MenuController {
         if (dirty == null || !dirty.parent.isShown() || (way < 0 && code != 10)) {
             editor.applyCommand(code, key, PlaybackController2.getInstance().content);
         } else if (way >= 0 && links[dirty.ownerId][way] >= 0) {
-            int from = dirty.ownerId;
-            NodeStateAction.setNodeState(editor.actionQueue, links[from][way], 2);
-            cursor.from = from;
+            NodeStateAction.setNodeState(editor.actionQueue, links[dirty.ownerId][way], 2);
         } else {
             editor.applyViewChange(dirty, dirty.ownerId, code);
         }
     }
 
-    /** The button the highlight last moved from on the shown page, -1 once the pages change. */
+    /** Cleared when the pages change; the menu keeps nothing in it. */
     public static final class Cursor {
-        public int from = -1;
-
         public final void clear() {
-            from = -1;
         }
 
         public final void reset() {
-            from = -1;
         }
     }
 }
