@@ -28,6 +28,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.Vector;
+
+import javax.media.PackageManager;
 
 import javax.tv.xlet.Xlet;
 import javax.tv.xlet.XletContext;
@@ -59,6 +62,7 @@ public final class Launcher {
     }
 
     /** Sets the player's system properties and PSRs and hooks the media player in; once, headless. */
+    @SuppressWarnings("unchecked")
     public static synchronized void setup() {
         if (ready) {
             return;
@@ -77,7 +81,13 @@ public final class Launcher {
                         Integer.decode(System.getProperty(name)).intValue());
             }
         }
-        MediaPlayers.register();
+        // JMF finds player.media.protocol.bd.DataSource and player.media.content.*.bd.Handler (in memory only)
+        Vector<String> protocols = PackageManager.getProtocolPrefixList();
+        protocols.addElement("player");
+        PackageManager.setProtocolPrefixList(protocols);
+        Vector<String> contents = PackageManager.getContentPrefixList();
+        contents.addElement("player");
+        PackageManager.setContentPrefixList(contents);
     }
 
     private static String setDefault(String name, String value) {
@@ -120,9 +130,9 @@ public final class Launcher {
         Screen.clear();
     }
 
-    /** A title starts: the application is started again, on a thread of its own (returned). */
-    public static Thread restart() {
-        Thread t = new Thread("title start") {
+    /** A title starts: the application is started again, on a thread of its own. */
+    public static void restart() {
+        new Thread("title start") {
             public void run() {
                 try {
                     Launcher.start(xletClass != null ? xletClass : System.getProperty("player.xlet", DEFAULT_XLET));
@@ -130,14 +140,7 @@ public final class Launcher {
                     e.printStackTrace();
                 }
             }
-        };
-        t.start();
-        return t;
-    }
-
-    /** The running application, or null. */
-    public static Xlet getXlet() {
-        return xlet;
+        }.start();
     }
 
     /** The screen (graphics plane) as it is now, 1920x1080 ARGB. */

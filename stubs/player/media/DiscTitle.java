@@ -13,8 +13,4 @@ public final class DiscTitle implements Title {
     public int getNumber() {
         return number;
     }
-
-    public String toString() {
-        return "title " + number;
-    }
 }

@@ -3,11 +3,11 @@ package javax.tv.xlet;
 
 public interface Xlet {
 
-    void initXlet(XletContext context) throws XletStateChangeException;
+    void initXlet(XletContext context);
 
-    void startXlet() throws XletStateChangeException;
+    void startXlet();
 
     void pauseXlet();
 
-    void destroyXlet(boolean unconditional) throws XletStateChangeException;
+    void destroyXlet(boolean unconditional);
 }

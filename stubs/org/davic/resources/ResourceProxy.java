@@ -2,7 +2,4 @@
 package org.davic.resources;
 
 public interface ResourceProxy {
-
-    /** The client that holds the resource, or null. */
-    ResourceClient getClient();
 }

@@ -5,9 +5,7 @@ import java.awt.AlphaComposite;
 
 public final class DVBAlphaComposite {
 
-    public static final DVBAlphaComposite Clear = new DVBAlphaComposite(AlphaComposite.Clear);
     public static final DVBAlphaComposite Src = new DVBAlphaComposite(AlphaComposite.Src);
-    public static final DVBAlphaComposite SrcOver = new DVBAlphaComposite(AlphaComposite.SrcOver);
 
     final AlphaComposite composite;
 

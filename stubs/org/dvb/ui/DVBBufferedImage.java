@@ -1,7 +1,6 @@
 /* Part of the Blu-ray player's stand-in (stubs/): an off-screen ARGB image whose graphics are DVBGraphics. */
 package org.dvb.ui;
 
-import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
@@ -9,10 +8,6 @@ public class DVBBufferedImage extends BufferedImage {
 
     public DVBBufferedImage(int width, int height) {
         super(width, height, BufferedImage.TYPE_INT_ARGB);
-    }
-
-    public Graphics getGraphics() {
-        return createGraphics();
     }
 
     public Graphics2D createGraphics() {

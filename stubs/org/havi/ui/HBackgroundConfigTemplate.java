@@ -2,7 +2,4 @@
 package org.havi.ui;
 
 public class HBackgroundConfigTemplate extends HScreenConfigTemplate {
-
-    public HBackgroundConfigTemplate() {
-    }
 }

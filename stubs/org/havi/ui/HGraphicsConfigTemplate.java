@@ -2,7 +2,4 @@
 package org.havi.ui;
 
 public class HGraphicsConfigTemplate extends HScreenConfigTemplate {
-
-    public HGraphicsConfigTemplate() {
-    }
 }

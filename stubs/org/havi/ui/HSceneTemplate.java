@@ -8,9 +8,6 @@ public class HSceneTemplate {
 
     final Map<Integer, Object> preferences = new HashMap<Integer, Object>();
 
-    public HSceneTemplate() {
-    }
-
     /** preference 8: location (HScreenPoint), 4: size (HScreenDimension), in screen fractions. */
     public void setPreference(int preference, Object object, int priority) {
         preferences.put(Integer.valueOf(preference), object);

@@ -7,8 +7,6 @@ import java.util.Map;
 public abstract class HScreenConfigTemplate {
 
     static final int REQUIRED = 1;
-    static final int PREFERRED = 2;
-    static final int PREFERRED_NOT = 4;
     static final int REQUIRED_NOT = 5;
 
     private final Map<Integer, Object> objects = new HashMap<Integer, Object>();
@@ -17,7 +15,7 @@ public abstract class HScreenConfigTemplate {
     HScreenConfigTemplate() {
     }
 
-    /** preference e.g. 8 (resolution, a Dimension), 17 (S3D mode); priority 1 required ... 5 required not. */
+    /** preference e.g. 8 (resolution, a Dimension), 17 (S3D mode); priority 1 required, 5 required not (others unweighed). */
     public void setPreference(int preference, Object object, int priority) {
         objects.put(Integer.valueOf(preference), object);
         priorities.put(Integer.valueOf(preference), Integer.valueOf(priority));
@@ -28,23 +26,19 @@ public abstract class HScreenConfigTemplate {
     }
 
     /**
-     * How well a configuration described by offered fits: -1 if a required (not) preference fails, else the number
-     * of preferred (not) ones met. A preference with a null object asks only whether the configuration has it.
+     * Whether a configuration described by offered meets the required (not) preferences.
+     * A preference with a null object asks only whether the configuration has it.
      */
-    int score(HScreenConfigTemplate offered) {
-        int score = 0;
+    boolean fits(HScreenConfigTemplate offered) {
         for (Map.Entry<Integer, Integer> e : priorities.entrySet()) {
             Object wanted = objects.get(e.getKey());
-            boolean has = offered.objects.containsKey(e.getKey());
-            boolean match = has && (wanted == null || wanted.equals(offered.objects.get(e.getKey())));
+            boolean match = offered.objects.containsKey(e.getKey())
+                    && (wanted == null || wanted.equals(offered.objects.get(e.getKey())));
             int priority = e.getValue().intValue();
             if ((priority == REQUIRED && !match) || (priority == REQUIRED_NOT && match)) {
-                return -1;
-            }
-            if ((priority == PREFERRED && match) || (priority == PREFERRED_NOT && !match)) {
-                score++;
+                return false;
             }
         }
-        return score;
+        return true;
     }
 }

@@ -45,22 +45,14 @@ public abstract class HScreenDevice implements ResourceProxy {
         owner = null;
     }
 
-    public synchronized ResourceClient getClient() {
-        return owner;
-    }
-
-    /** The offered configuration that fits wanted best, or null. */
+    /** The first offered configuration that fits wanted, or null. */
     synchronized HScreenConfiguration best(HScreenConfigTemplate wanted) {
-        HScreenConfiguration best = null;
-        int bestScore = -1;
         for (HScreenConfiguration c : configurations) {
-            int score = offered(c) ? wanted.score(c.getConfigTemplate()) : -1;
-            if (score > bestScore) {
-                best = c;
-                bestScore = score;
+            if (offered(c) && wanted.fits(c.getConfigTemplate())) {
+                return c;
             }
         }
-        return best;
+        return null;
     }
 
     synchronized void checkReserved() throws HPermissionDeniedException {

@@ -2,7 +2,4 @@
 package org.havi.ui;
 
 public class HVideoConfigTemplate extends HScreenConfigTemplate {
-
-    public HVideoConfigTemplate() {
-    }
 }

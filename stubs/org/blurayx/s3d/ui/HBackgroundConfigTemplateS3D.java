@@ -4,7 +4,4 @@ package org.blurayx.s3d.ui;
 import org.havi.ui.HBackgroundConfigTemplate;
 
 public class HBackgroundConfigTemplateS3D extends HBackgroundConfigTemplate {
-
-    public HBackgroundConfigTemplateS3D() {
-    }
 }

@@ -4,7 +4,4 @@ package org.blurayx.s3d.ui;
 import org.havi.ui.HGraphicsConfigTemplate;
 
 public class HGraphicsConfigTemplateS3D extends HGraphicsConfigTemplate {
-
-    public HGraphicsConfigTemplateS3D() {
-    }
 }

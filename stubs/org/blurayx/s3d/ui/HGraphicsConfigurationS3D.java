@@ -16,8 +16,4 @@ public class HGraphicsConfigurationS3D extends HGraphicsConfiguration {
     public synchronized void setOffsetValue(int offset) {
         this.offset = offset;
     }
-
-    public synchronized int getOffsetValue() {
-        return offset;
-    }
 }

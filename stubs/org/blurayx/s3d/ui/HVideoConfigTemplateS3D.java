@@ -4,7 +4,4 @@ package org.blurayx.s3d.ui;
 import org.havi.ui.HVideoConfigTemplate;
 
 public class HVideoConfigTemplateS3D extends HVideoConfigTemplate {
-
-    public HVideoConfigTemplateS3D() {
-    }
 }

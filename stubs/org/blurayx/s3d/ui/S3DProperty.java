@@ -4,19 +4,12 @@ package org.blurayx.s3d.ui;
 public final class S3DProperty {
 
     /** Flat output. */
-    public static final S3DProperty TWOD_OUTPUT = new S3DProperty("TWOD_OUTPUT");
+    public static final S3DProperty TWOD_OUTPUT = new S3DProperty();
     /** One plane shown to both eyes, shifted by an offset. */
-    public static final S3DProperty ONE_PLANE = new S3DProperty("ONE_PLANE");
+    public static final S3DProperty ONE_PLANE = new S3DProperty();
     /** A plane for each eye. */
-    public static final S3DProperty TWO_PLANES = new S3DProperty("TWO_PLANES");
+    public static final S3DProperty TWO_PLANES = new S3DProperty();
 
-    private final String name;
-
-    private S3DProperty(String name) {
-        this.name = name;
-    }
-
-    public String toString() {
-        return name;
+    private S3DProperty() {
     }
 }
