@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.Properties;
 
 /**
- * Base of the BD Touch command server, in the shape of NanoHTTPD 1.x: it listens (on loopback) from its
+ * Base of the BD Touch command server, in the shape of NanoHTTPD 1.x: it listens (on all interfaces) from its
  * construction on, hands each request to serve(host, method, uri, parms, headers) and sends back the
  * HttpResponse, until close(). The HTTP work is done by org.nanohttpd's NanoHTTPD.
  */
@@ -17,7 +17,7 @@ public abstract class HttpServer
 
     public HttpServer(final int port) throws IOException
     {
-        daemon = new NanoHTTPD("127.0.0.1", port)
+        daemon = new NanoHTTPD(port)
         {
             public Response serve(final IHTTPSession session)
             {

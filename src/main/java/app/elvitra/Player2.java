@@ -1,5 +1,6 @@
 package app.elvitra;
 
+import app.actions.EditorController;
 import app.service.PlayerListenerApi;
 import app.service.ResourceResult;
 
@@ -139,8 +140,11 @@ public final class Player2
         }
     }
 
+    /** Signs the client in if the disc application's PlaybackManager lets it: one remote at a time. */
     public boolean requestSignIn(final MediaEvent t)
     {
+        if (!EditorController.getInstance().host.eventHandler.handleEvent(t))
+            return false;
         t.setSignedIn(true);
         sessions.put(t.getKey(), t);
         PlayerState.log("signed in: " + t);
@@ -149,6 +153,7 @@ public final class Player2
 
     public void signOut(final MediaEvent t)
     {
+        EditorController.getInstance().host.eventHandler.removeKey(t);
         t.setSignedIn(false);
         sessions.remove(t.getKey());
         PlayerState.log("signed out: " + t);

@@ -5,65 +5,66 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import app.service.BridgeFacade;
+import app.actions.EditorController;
+import app.playback.PlaybackController2;
 
-import java.awt.event.KeyAdapter;
-import java.awt.event.KeyEvent;
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URL;
-import java.util.Arrays;
-import java.util.List;
+import java.nio.file.Files;
+import java.util.Properties;
 import java.util.Scanner;
-import java.util.Vector;
+import java.util.function.BooleanSupplier;
 
+import javax.media.Time;
+
+import org.bluray.system.RegisterAccess;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.Timeout;
 
-/** The BD Touch command server over HTTP on loopback, as BridgeFacade.openSession starts it. */
+import player.Launcher;
+
+/** The BD Touch command server that the disc's application opens at its start (PlaybackManager.setActive), on loopback. */
 public class ElviTraServerTest {
+    private static final RegisterAccess PSR = RegisterAccess.getInstance();
     @Rule
-    public TemporaryFolder disc = new TemporaryFolder();
-    private final List<Integer> keys = new Vector<Integer>();
+    public TemporaryFolder outside = new TemporaryFolder();
+    @Rule
+    public Timeout timeout = Timeout.seconds(90);
+    private Properties found;
     private int port;
-    private File root;
 
     @Before
-    public void openSession() throws Exception {
-        root = disc.newFolder("disc", "BDMV", "PLAYLIST").getParentFile().getParentFile();
-        write("BDMV/index.bdmv", "INDX0200");
-        write("guide.html", "<html>guide</html>");
-        write("../secret", "outside the disc");
-        System.setProperty("bluray.vfs.root", root.getPath());
+    public void startTheDisc() throws Exception {
+        Launcher.setup();
+        found = (Properties) System.getProperties().clone();
+        System.setProperty("net.mdns.interface", "127.0.0.1");
         ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         port = free.getLocalPort();
         free.close();
         System.setProperty("elvitra.port", String.valueOf(port));
-        KeyAdapter remote = new KeyAdapter() {
-            public void keyPressed(KeyEvent e) {
-                keys.add(e.getKeyCode());
-            }
-        };
-        assertTrue(BridgeFacade.openSession("DSADisc", remote, "7fff0001", "4001", null, false, "p", "v"));
+        Launcher.start();
     }
 
     @After
-    public void closeSession() {
-        BridgeFacade.closeSession();
+    public void stopTheDisc() {
+        Launcher.stop();
+        System.setProperties(found);
     }
 
-    private void write(String path, String text) throws IOException {
-        FileWriter w = new FileWriter(new File(root, path));
-        w.write(text);
-        w.close();
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Sends a request with the headers (name, value, ...); answers "status content-type body". */
@@ -90,22 +91,45 @@ public class ElviTraServerTest {
         return reply.replaceAll(".*<SESSIONID>(.*)</SESSIONID>.*", "$1");
     }
 
+    /** Sends the command, then how far the film's time (PSR 8, 45 kHz) runs in half a second. */
+    private long runs(String id, String command) throws Exception {
+        assertTrue(command, send("SESSION_ID", id, "COMMAND", command).startsWith("200"));
+        Thread.sleep(100);
+        long from = PSR.getPSR(8);
+        Thread.sleep(500);
+        return PSR.getPSR(8) - from;
+    }
+
     @Test
-    public void signedInRemoteDrivesTheDiscUntilSignOutAndClose() throws Exception {
+    public void signedInRemoteDrivesTheFilmUntilSignOutAndTheDiscStops() throws Exception {
+        final EditorController editor = EditorController.getInstance();
+        waitFor(() -> PSR.getPSR(6) == 1000 && editor.actionQueue.layers.length == 5);
+        PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(29.5));
+        waitFor(() -> editor.actionQueue.layers[0].isShown());
         String id = session();
-        for (String command : new String[] {"play", "pause", "next_chapter", "previous_chapter", "rewind"}) {
-            assertTrue(command, send("SESSION_ID", id, "COMMAND", command).startsWith("200"));
-        }
-        assertTrue(send("SESSION_ID", id, "COMMAND", "send_key", "key", "417").startsWith("200"));
-        assertTrue(send("SESSION_ID", id, "COMMAND", "send_key", "key", "403").startsWith("200 text/plain"));
-        assertEquals(Arrays.asList(415, 19, 425, 424, 412, 417, 403), keys);
+        assertTrue(send("SESSION_ID", id, "COMMAND", "send_key", "key", "10").startsWith("200 text/plain"));
+        waitFor(() -> PSR.getPSR(6) == 1002 && !PlaybackController2.getInstance().ready); // FILM ABSPIELEN
+
+        assertEquals(0, runs(id, "pause"));
+        assertEquals(0, runs(id, "next_chapter"));
+        assertEquals(0, runs(id, "next_chapter"));
+        assertEquals(3, PSR.getPSR(5));
+        assertEquals(0, runs(id, "previous_chapter"));
+        assertEquals(2, PSR.getPSR(5));
+        assertEquals(600 * 45000, PSR.getPSR(8));
+        assertTrue(runs(id, "play") > 0);
+        assertTrue(runs(id, "fast_forward") > 67500); // 4x
+        long normal = runs(id, "rewind");
+        assertTrue(normal > 0 && normal < 45000);
+        assertTrue(runs(id, "rewind") < 0);
+
         assertTrue(send("SESSION_ID", id, "COMMAND", "org_id").contains(">7fff0001<"));
         assertTrue(send("SESSION_ID", id, "COMMAND", "disc_id").contains("<ApplicationId>4001<"));
         assertTrue(send("SESSION_ID", id, "COMMAND", "is_signed_in").startsWith("200"));
         assertTrue(send("SESSION_ID", id, "COMMAND", "dance").startsWith("400 text/plain"));
         assertTrue(send("SESSION_ID", id, "COMMAND", "sign_out").startsWith("200"));
         assertTrue(send("SESSION_ID", id, "COMMAND", "is_signed_in").startsWith("403"));
-        assertTrue(BridgeFacade.closeSession());
+        Launcher.stop();
         try {
             send("COMMAND", "is_signed_in");
             fail("still listening");
@@ -114,26 +138,33 @@ public class ElviTraServerTest {
     }
 
     @Test
-    public void signInChecksAndUnknownSessions() throws Exception {
+    public void signInChecksUnknownSessionsAndOneRemoteAtATime() throws Exception {
         assertTrue(send("COMMAND", "sign_in", "application_company", "Acme").contains("Missing required"));
         assertTrue(signIn("2.0").startsWith("403 text/xml"));
         assertTrue(send("SESSION_ID", "nobody", "COMMAND", "play").startsWith("403"));
         assertTrue(send("SESSION_ID", "nobody", "COMMAND", "is_signed_in").startsWith("403"));
-        assertEquals(0, keys.size());
         assertTrue(send("COMMAND", "nbvadmverifybdt2").startsWith("200 text/plain"));
-        String id = session();
-        assertTrue(send("SESSION_ID", id, "COMMAND", "toggle_subtitle").startsWith("403"));
-        assertTrue(send("SESSION_ID", id, "COMMAND", "toggle_subtitle", "toggle_subtitle", "true").startsWith("200"));
+        String first = session();
+        assertTrue(signIn("1.0").contains("The viewer does not want you to access the player."));
+        assertTrue(send("SESSION_ID", first, "COMMAND", "sign_out").startsWith("200"));
+        String second = session();
+        assertTrue(send("SESSION_ID", second, "COMMAND", "toggle_subtitle").startsWith("403"));
+        assertTrue(send("SESSION_ID", second, "COMMAND", "toggle_subtitle", "toggle_subtitle", "true").startsWith("200"));
     }
 
     @Test
     public void filesOfTheDiscOnly() throws Exception {
-        assertEquals("200 text/html <html>guide</html>", send("COMMAND", "htmlfile", "file_path", "guide.html"));
+        File root = new File(System.getProperty("bluray.vfs.root"));
+        String map = new String(Files.readAllBytes(new File(root, "BDMV/JAR/00000/map.txt").toPath()), "UTF-8");
+        assertEquals("200 application/octet-stream " + map,
+                send("COMMAND", "htmlfile", "file_path", "BDMV/JAR/00000/map.txt"));
         String id = session();
-        assertEquals("200 application/octet-stream INDX0200",
-                send("SESSION_ID", id, "COMMAND", "request_file", "file_path", "/BDMV/index.bdmv"));
+        assertEquals("200 application/octet-stream " + map,
+                send("SESSION_ID", id, "COMMAND", "request_file", "file_path", "/BDMV/JAR/00000/map.txt"));
         assertTrue(send("SESSION_ID", id, "COMMAND", "request_file", "file_path", "BDMV/none").startsWith("403"));
-        assertTrue(send("SESSION_ID", id, "COMMAND", "request_file", "file_path", "../secret").startsWith("403"));
+        String secret = root.getCanonicalFile().toPath().relativize(outside.newFile("secret").getCanonicalFile().toPath())
+                .toString();
+        assertTrue(send("SESSION_ID", id, "COMMAND", "request_file", "file_path", secret).startsWith("403"));
         assertTrue(send("SESSION_ID", id, "COMMAND", "request_file").startsWith("403"));
     }
 }
