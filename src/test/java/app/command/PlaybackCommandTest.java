@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import app.playback.PlaybackController2;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 public class PlaybackCommandTest {
 	private static final PlaybackController2 ENGINE = PlaybackController2.getInstance();
+	@Rule
+	public Timeout timeout = Timeout.seconds(60);
 
 	@Test
 	public void chapterButtonStartsTheFilmThereOrSkipsThereDuringIt() throws Exception {

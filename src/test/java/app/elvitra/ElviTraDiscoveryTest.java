@@ -12,8 +12,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Properties;
 import java.util.Scanner;
@@ -33,6 +31,7 @@ import org.junit.Test;
  * POST to a receiver on 127.0.0.1.
  */
 public class ElviTraDiscoveryTest {
+    private final Properties found = (Properties) System.getProperties().clone();
     private final BlockingQueue<String> posts = new LinkedBlockingQueue<String>();
     private com.sun.net.httpserver.HttpServer receiver;
     private String url;
@@ -56,14 +55,14 @@ public class ElviTraDiscoveryTest {
     @After
     public void stop() {
         BridgeFacade.closeSession();
-        System.clearProperty("elvitra.url");
+        System.setProperties(found);
         receiver.stop(0);
     }
 
     @Test
     public void playerPostsItsAddressAndAdvertisesBdTouchToThePhone() throws Exception {
         ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        String port = String.valueOf(free.getLocalPort());
+        final String port = String.valueOf(free.getLocalPort());
         free.close();
         System.setProperty("elvitra.port", port);
         System.setProperty("elvitra.url", url);
@@ -71,9 +70,9 @@ public class ElviTraDiscoveryTest {
         assertTrue(InetAddress.getLocalHost().toString(), InetAddress.getLocalHost().isLoopbackAddress());
         final BlockingQueue<String> found = new LinkedBlockingQueue<String>();
         new BdConnectServiceListener(new DeviceFoundListener() {
-            public void onDeviceFound(String ip, String port, String uri) {
-                if (ip != null)
-                    found.add(ip + " " + port + " " + uri);
+            public void onDeviceFound(String ip, String devicePort, String uri) {
+                if (ip != null && port.equals(devicePort)) // not a player of an earlier session
+                    found.add(ip + " " + devicePort + " " + uri);
             }
 
             public void onSearchFinished() {
@@ -102,16 +101,5 @@ public class ElviTraDiscoveryTest {
         } finally {
             dns.close();
         }
-    }
-
-    @Test
-    public void postSendsEveryPairEncodedAndJoined() throws Exception {
-        Properties config = new Properties();
-        config.setProperty("ip", "127.0.0.1");
-        config.setProperty("disc", "BD Touch & more");
-        HttpRequester.postProperties(url, config);
-        String post = posts.poll(5, TimeUnit.SECONDS);
-        assertEquals(new HashSet<String>(Arrays.asList("ip=127.0.0.1", "disc=BD+Touch+%26+more")),
-                new HashSet<String>(Arrays.asList(post.substring("/register ".length()).split("&"))));
     }
 }

@@ -19,13 +19,17 @@ import javax.media.Time;
 
 import org.bluray.system.RegisterAccess;
 import org.dvb.event.EventManager;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import player.Launcher;
 
 public class MenuControllerTest {
 
     private static final PlaybackController2 ENGINE = PlaybackController2.getInstance();
+    @Rule
+    public Timeout timeout = Timeout.seconds(90);
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

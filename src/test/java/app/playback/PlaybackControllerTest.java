@@ -14,7 +14,9 @@ import java.util.function.BooleanSupplier;
 import javax.media.Time;
 
 import org.bluray.system.RegisterAccess;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import player.Launcher;
 
@@ -22,16 +24,15 @@ public class PlaybackControllerTest {
 	public static final RegisterAccess PSR = RegisterAccess.getInstance();
 	static final PlaybackController2 ENGINE = PlaybackController2.getInstance();
 
-	/** The stand-in player and what InputOverlay.activate() sets up: engine, stream table, action queue. */
+	@Rule
+	public Timeout timeout = Timeout.seconds(60);
+
+	/** The stand-in player, no Xlet running, and what InputOverlay.activate() sets up anew: engine, stream table, action queue. */
 	public static void stage() {
-		if (EditorController.getInstance().actionQueue == null) {
-			if (System.getProperty("dvb.persistent.root") == null) {
-				System.setProperty("dvb.persistent.root", System.getProperty("java.io.tmpdir"));
-			}
-			Launcher.setup();
-			new InputOverlay("t", "l").activate();
-			ValueStore.storeDouble(0, -1); // no menu page to show back, headless
-		}
+		Launcher.setup();
+		Launcher.stop();
+		new InputOverlay("t", "l").activate();
+		ValueStore.storeDouble(0, -1); // no menu page to show back, headless
 	}
 
 	/** Runs the queued actions, as the render thread does, until the condition holds. */

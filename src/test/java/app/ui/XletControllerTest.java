@@ -19,7 +19,9 @@ import javax.media.Time;
 
 import org.bluray.system.RegisterAccess;
 import org.dvb.event.EventManager;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import player.Launcher;
 
@@ -27,6 +29,8 @@ public class XletControllerTest {
 
     private static final String[] BUTTONS = {"FILM_ABSPIELEN", "AUDIO", "KAPITEL", "BONUS", "FILMTIPPS"};
     private static final int[] LEFT = {397, 752, 939, 1147, 1331}; // where MenuBuilder puts them, at y 908
+    @Rule
+    public Timeout timeout = Timeout.seconds(90);
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
