@@ -31,7 +31,7 @@ import org.junit.Test;
  * POST to a receiver on 127.0.0.1.
  */
 public class ElviTraDiscoveryTest {
-    private final Properties found = (Properties) System.getProperties().clone();
+    private final Properties properties = (Properties) System.getProperties().clone();
     private final BlockingQueue<String> posts = new LinkedBlockingQueue<String>();
     private com.sun.net.httpserver.HttpServer receiver;
     private String url;
@@ -55,7 +55,7 @@ public class ElviTraDiscoveryTest {
     @After
     public void stop() {
         BridgeFacade.closeSession();
-        System.setProperties(found);
+        System.setProperties(properties);
         receiver.stop(0);
     }
 

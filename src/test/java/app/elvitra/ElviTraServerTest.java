@@ -1,11 +1,12 @@
 package app.elvitra;
 
+import static app.overlay.MenuControllerTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import app.actions.EditorController;
+import app.overlay.MenuControllerTest;
 import app.playback.PlaybackController2;
 
 import java.io.File;
@@ -18,9 +19,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Properties;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
-
-import javax.media.Time;
 
 import org.bluray.system.RegisterAccess;
 import org.junit.After;
@@ -51,20 +49,12 @@ public class ElviTraServerTest {
         port = free.getLocalPort();
         free.close();
         System.setProperty("elvitra.port", String.valueOf(port));
-        Launcher.start();
     }
 
     @After
     public void stopTheDisc() {
         Launcher.stop();
         System.setProperties(found);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Sends a request with the headers (name, value, ...); answers "status content-type body". */
@@ -102,10 +92,7 @@ public class ElviTraServerTest {
 
     @Test
     public void signedInRemoteDrivesTheFilmUntilSignOutAndTheDiscStops() throws Exception {
-        final EditorController editor = EditorController.getInstance();
-        waitFor(() -> PSR.getPSR(6) == 1000 && editor.actionQueue.layers.length == 5);
-        PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(29.5));
-        waitFor(() -> editor.actionQueue.layers[0].isShown());
+        MenuControllerTest.start(); // page 0 shows
         String id = session();
         assertTrue(send("SESSION_ID", id, "COMMAND", "send_key", "key", "10").startsWith("200 text/plain"));
         waitFor(() -> PSR.getPSR(6) == 1002 && !PlaybackController2.getInstance().ready); // FILM ABSPIELEN
@@ -139,6 +126,7 @@ public class ElviTraServerTest {
 
     @Test
     public void signInChecksUnknownSessionsAndOneRemoteAtATime() throws Exception {
+        Launcher.start();
         assertTrue(send("COMMAND", "sign_in", "application_company", "Acme").contains("Missing required"));
         assertTrue(signIn("2.0").startsWith("403 text/xml"));
         assertTrue(send("SESSION_ID", "nobody", "COMMAND", "play").startsWith("403"));
@@ -154,6 +142,7 @@ public class ElviTraServerTest {
 
     @Test
     public void filesOfTheDiscOnly() throws Exception {
+        Launcher.start();
         File root = new File(System.getProperty("bluray.vfs.root"));
         String map = new String(Files.readAllBytes(new File(root, "BDMV/JAR/00000/map.txt").toPath()), "UTF-8");
         assertEquals("200 application/octet-stream " + map,

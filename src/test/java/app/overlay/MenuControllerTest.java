@@ -31,7 +31,7 @@ public class MenuControllerTest {
     @Rule
     public Timeout timeout = Timeout.seconds(90);
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
@@ -40,7 +40,7 @@ public class MenuControllerTest {
     }
 
     /** Starts the Xlet, skips the intro and returns the renderer once page 0 shows. */
-    private static ComponentRenderer start() throws Exception {
+    public static ComponentRenderer start() throws Exception {
         final ComponentRenderer old = EditorController.getInstance().actionQueue;
         Launcher.start();
         final EditorController editor = EditorController.getInstance();

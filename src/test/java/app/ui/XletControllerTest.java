@@ -1,8 +1,8 @@
 package app.ui;
 
+import static app.overlay.MenuControllerTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import app.actions.EditorController;
 import app.graphics.ImageCache;
@@ -12,7 +12,6 @@ import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 import javax.media.Time;
@@ -31,14 +30,6 @@ public class XletControllerTest {
     private static final int[] LEFT = {397, 752, 939, 1147, 1331}; // where MenuBuilder puts them, at y 908
     @Rule
     public Timeout timeout = Timeout.seconds(90);
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-        Thread.sleep(300); // a few frames drawn
-    }
 
     /** Checks each page 0 button on the screen against its art: the highlighted one's selected image, the others' normal one. */
     private static void assertButtons(int highlighted) throws Exception {
