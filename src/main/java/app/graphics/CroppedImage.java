@@ -259,8 +259,8 @@ public final class CroppedImage extends CachedImage {
             dy2,
             bounds.x + sx1,
             bounds.y + sy1,
-            bounds.x + sy2,
-            bounds.y + sx2,
+            bounds.x + sx2,
+            bounds.y + sy2,
             caller
         );
     }

@@ -140,18 +140,21 @@ public final class DisposalQueue implements Runnable {
                 }
             }
 
-            // Drop one entry from the selected queue.
+            // Take one entry from the selected queue and dispose of it.
             if(last == null) continue;
             DisposalQueue source = last;
             synchronized (lock) {
                 if( ! source.hasItems()) continue;
             }
+            Disposable entry = null;
             synchronized (lock) {
                 if(source.hasItems()) {
+                    entry = source.entries[source.head];
                     source.entries[source.head] = null;
                     source.head = source.next(source.head);
                 }
             }
+            if(entry != null) entry.dispose();
         }
     }
 

@@ -231,6 +231,7 @@ public final class LoadedImage extends CachedImage implements ImageObserver {
             if(loaded) {
                 loaded = false;
             }
+            this.notifyAll();
         }
     }
 

@@ -37,7 +37,7 @@ public class ResourceLoader
 	
 	public static void setLocations(String[] thePaths, File[] theRoots)
   {
-    			searchPaths = null;
+    			searchPaths = thePaths;
     			fileRoots = theRoots;
   }
 

@@ -25,7 +25,7 @@ public final class UrlCachedImage extends CachedImage {
      * Constructs a new loadable image that is used for loading a single
      * general-purpose image.
      */
-    private UrlCachedImage(String name) {
+    public UrlCachedImage(String name) {
         this.name = name;
         url = ResourceLoader.getResourceUrl(name);
         if(url == null) throw new NullPointerException();
@@ -126,6 +126,7 @@ public final class UrlCachedImage extends CachedImage {
         if(image == null && demandCount > 0) {
             try {
                 image = ImageIO.read(url);
+                if(image == null) throw new IOException("Cannot read " + url);
             } catch(IOException e) {
                 throw new RuntimeException(e);
             }
