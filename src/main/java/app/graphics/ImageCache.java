@@ -82,7 +82,7 @@ public final class ImageCache {
      * @see CroppedImage
      *
      * @param name The name of the image to load.
-     * @return The loaded image.
+     * @return The loaded image, or null if no image map names it.
      */
     public static CroppedImage loadCropped(String name) {
         synchronized (lock) {
@@ -112,7 +112,7 @@ public final class ImageCache {
             }
 
             // Return with a new reference to the image.
-            image.acquire();
+            if(image != null) image.acquire();
             return image;
         }
     }
