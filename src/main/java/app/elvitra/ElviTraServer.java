@@ -27,6 +27,7 @@ public final class ElviTraServer extends HttpServer
         super(port);
         sessionToken = new SessionIdGenerator(false).toString();
         player = aPlayer;
+        discId = aPlayer.getDiscName();
     }
 
     private ElviTraServer(Player2 aPlayer) throws IOException
@@ -34,6 +35,7 @@ public final class ElviTraServer extends HttpServer
         super(2420);
         sessionToken = new SessionIdGenerator(false).toString();
         player = aPlayer;
+        discId = aPlayer.getDiscName();
     }
 
     private static int parseBooleanProperty(final String s, final int defaultValue)
@@ -608,8 +610,6 @@ public final class ElviTraServer extends HttpServer
             final String command = headers.getProperty("COMMAND");
             if ("nbvadmverifybdt2".equals(command))
                 return new HttpResponse(this, "200 OK", "text/plain", sessionToken);
-            if ("htmlfile".equals(command))
-                return handleHtmlFile(command, headers);
 
             final String sessionId = headers.getProperty("SESSION_ID");
             final MediaEvent t = player.findSession(xHostName + "." + sessionId);
@@ -628,6 +628,8 @@ public final class ElviTraServer extends HttpServer
                 keysXML.append("");
                 return signedInResponse(sessionId, keysXML);
             }
+            if ("htmlfile".equals(command))
+                return handleHtmlFile(command, headers);
 
             return handleSessionCommand(t, xHostName, httpMethod, uri, parms, headers);
         }
@@ -641,6 +643,6 @@ public final class ElviTraServer extends HttpServer
 
     final void setResultMode(final boolean value)
     {
-        this.resultMode = true;
+        this.resultMode = value;
     }
 }

@@ -164,6 +164,11 @@ public final class Player2
         return (MediaEvent) sessions.get(key);
     }
 
+    public String getDiscName()
+    {
+        return discName;
+    }
+
     public String getApplicationId()
     {
         return application.applicationId;

@@ -111,7 +111,7 @@ public class ElviTraServerTest {
         assertTrue(runs(id, "rewind") < 0);
 
         assertTrue(send("SESSION_ID", id, "COMMAND", "org_id").contains(">7fff0001<"));
-        assertTrue(send("SESSION_ID", id, "COMMAND", "disc_id").contains("<ApplicationId>4001<"));
+        assertTrue(send("SESSION_ID", id, "COMMAND", "disc_id").contains("<DiscId>DSADisc</DiscId><ApplicationId>4001<"));
         assertTrue(send("SESSION_ID", id, "COMMAND", "is_signed_in").startsWith("200"));
         assertTrue(send("SESSION_ID", id, "COMMAND", "dance").startsWith("400 text/plain"));
         assertTrue(send("SESSION_ID", id, "COMMAND", "sign_out").startsWith("200"));
@@ -145,9 +145,10 @@ public class ElviTraServerTest {
         Launcher.start();
         File root = new File(System.getProperty("bluray.vfs.root"));
         String map = new String(Files.readAllBytes(new File(root, "BDMV/JAR/00000/map.txt").toPath()), "UTF-8");
-        assertEquals("200 application/octet-stream " + map,
-                send("COMMAND", "htmlfile", "file_path", "BDMV/JAR/00000/map.txt"));
+        assertTrue(send("COMMAND", "htmlfile", "file_path", "BDMV/JAR/00000/map.txt").startsWith("403"));
         String id = session();
+        assertEquals("200 application/octet-stream " + map,
+                send("SESSION_ID", id, "COMMAND", "htmlfile", "file_path", "BDMV/JAR/00000/map.txt"));
         assertEquals("200 application/octet-stream " + map,
                 send("SESSION_ID", id, "COMMAND", "request_file", "file_path", "/BDMV/JAR/00000/map.txt"));
         assertTrue(send("SESSION_ID", id, "COMMAND", "request_file", "file_path", "BDMV/none").startsWith("403"));
