@@ -41,7 +41,7 @@ public final class HttpRequester
 			uc.setDoInput(true);
 			uc.setDoOutput(true);
 			uc.setUseCaches(false);
-			uc.setRequestProperty("Content-Type", "text/xml");
+			uc.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			DataOutputStream out = new DataOutputStream(PlayerStatus.gos(uc));
 			StringBuffer data = new StringBuffer();
 			Iterator keys = properties.keySet().iterator();
@@ -85,7 +85,7 @@ public final class HttpRequester
 			uc.setDoInput(true);
 			uc.setDoOutput(true);
 			uc.setUseCaches(false);
-			uc.setRequestProperty("Content-Type", "text/xml");
+			uc.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			DataOutputStream out = new DataOutputStream(PlayerStatus.gos(uc));
 			StringBuffer d = new StringBuffer("COMMAND=" + URLEncoder.encode(command, "UTF-8"));
 			Iterator keys = data.keySet().iterator();

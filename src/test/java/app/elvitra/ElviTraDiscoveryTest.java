@@ -43,7 +43,8 @@ public class ElviTraDiscoveryTest {
         receiver.createContext("/", new HttpHandler() {
             public void handle(HttpExchange exchange) throws IOException {
                 Scanner in = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A");
-                posts.add(exchange.getRequestURI() + " " + (in.hasNext() ? in.next() : ""));
+                posts.add(exchange.getRequestURI() + " " + exchange.getRequestHeaders().getFirst("Content-Type") + " "
+                        + (in.hasNext() ? in.next() : ""));
                 exchange.sendResponseHeaders(200, -1);
                 exchange.close();
             }
@@ -79,7 +80,7 @@ public class ElviTraDiscoveryTest {
             }
         });
         assertTrue(BridgeFacade.openSession("DSADisc", null, "7fff0001", "4001", null, false, "p", "v"));
-        assertEquals("/register ip=127.0.0.1", posts.poll(30, TimeUnit.SECONDS));
+        assertEquals("/register application/x-www-form-urlencoded ip=127.0.0.1", posts.poll(30, TimeUnit.SECONDS));
         assertEquals("127.0.0.1 " + port + " bdconnect.bdt", found.poll(30, TimeUnit.SECONDS));
     }
 
