@@ -1,5 +1,6 @@
 package app.elvitra;
 
+import java.io.IOException;
 import java.net.InetAddress;
 
 import javax.jmdns.JmDNS;
@@ -12,7 +13,7 @@ public final class BdConnectServiceListener implements ServiceListener, ServiceT
     private JmDNS jmdns;
     private DeviceFoundListener listener;
 
-    public BdConnectServiceListener(DeviceFoundListener listener) {
+    public BdConnectServiceListener(DeviceFoundListener listener) throws IOException {
         try {
             jmdns = MdnsManager.createFor(
                     InetAddress
@@ -26,6 +27,7 @@ public final class BdConnectServiceListener implements ServiceListener, ServiceT
             this.listener = listener;
         }
         catch (Exception e) {
+            throw new IOException("bdconnect discovery not started: " + e);
         }
     }
 

@@ -42,7 +42,7 @@ public final class BdServiceRegistrar {
 
         properties.put(
                 "Ip",
-                deviceId);
+                address.getHostAddress());
         properties.put(
                 "Port",
                 "" + Integer.getInteger("elvitra.port", 2420));

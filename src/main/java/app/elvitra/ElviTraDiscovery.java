@@ -31,7 +31,7 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 
 	private String resolvedIp = null;
 	private InetAddress resolvedAddress = null;
-	private boolean resolved = false;
+	private volatile boolean resolved = false;
 	private boolean running = true;
 	private BdServiceRegistrar connection = null;
 	private Player2 listener = null;
@@ -67,7 +67,7 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 	}
 
 	// A known address connects directly; without one, discovery runs on a background thread.
-	protected final void handleAddress(InetAddress address)
+	protected final void handleAddress(InetAddress address) throws IOException
 	{
 		if (address != null)
 		{
@@ -82,7 +82,10 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 				}
 				return;
 			}
-			catch (Exception e) {}
+			catch (Exception e)
+			{
+				throw new IOException("not advertised on " + address + ": " + e);
+			}
 		}
 		else
 		{	
@@ -114,6 +117,8 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 		}
 		try
 		{
+			String otherIp = null;
+			InetAddress other = null;
 			Iterator it = mdns.getCache().allValues().iterator();
 			while (it.hasNext())
 			{
@@ -169,7 +174,7 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 								connectTo(ip, address2);
 								break;
 							}
-							if (address2 != null && !resolved)
+							if (address2 != null && other == null)
 							{
 								ip = null;
 								ip = address2.getHostAddress();
@@ -177,18 +182,23 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 								{
 									ip = ip.substring(0, ip.indexOf("/"));
 								}
-								connectTo(ip, address2);
-								break;
+								otherIp = ip;
+								other = address2;
 							}
 						}
 					}
 				}
 			}
+			// no named host (localhost, blurayplayer) among the address records: the first other one
+			if (other != null)
+			{
+				connectTo(otherIp, other);
+			}
 		}
 		catch (Exception e) {}
 	}
 
-	private void connectTo(String ip, InetAddress address)
+	private synchronized void connectTo(String ip, InetAddress address)
 	{
 		if (resolved)
 		{
@@ -222,21 +232,21 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 					{
 						try
 						{
+							// mDNS stays until the service is advertised: a failed attempt goes back to looking
+							connection = new BdServiceRegistrar(serviceType, serviceName, getResolvedIp());
+							if (!connection.connect(resolvedAddress))
+								throw new IOException("not advertised on " + resolvedAddress);
 							mdns.unregisterService(bdplnbInfo);
 							mdns.unregisterService(whooisInfo);
 							mdns.close();
 							mdns = null;
-							connection = new BdServiceRegistrar(serviceType, serviceName, getResolvedIp());
-							if (connection.connect(resolvedAddress))
-							{
-								listener.onConnected();
-							}
+							listener.onConnected();
+							running = false;
 						}
 						catch (Exception ex)
 						{
 							resolved = false;
 						}
-						running = false;
 					}
 				}
 			}
@@ -258,6 +268,8 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 		}
 		try
 		{
+			String otherIp = null;
+			InetAddress other = null;
 			Iterator it = mdns.getCache().allValues().iterator();
 			while (it.hasNext())
 			{
@@ -313,7 +325,7 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 								connectTo(ip, address);
 								break;
 							}
-							if (address != null && !resolved)
+							if (address != null && other == null)
 							{
 								ip = null;
 								ip = address.getHostAddress();
@@ -321,12 +333,17 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 								{
 									ip = ip.substring(0, ip.indexOf("/"));
 								}
-								connectTo(ip, address);
-								break;
+								otherIp = ip;
+								other = address;
 							}
 						}
 					}
 				}
+			}
+			// no named host (localhost, blurayplayer) among the address records: the first other one
+			if (other != null)
+			{
+				connectTo(otherIp, other);
 			}
 		}
 		catch (Exception e) {}

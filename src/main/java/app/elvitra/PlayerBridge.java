@@ -46,6 +46,8 @@ public final class PlayerBridge
         catch (Exception e)
         {
             PlayerState.log("the session did not open: " + e);
+            if (service != null)
+                service.stop();
             service = null;
             tell(2);
             return false;

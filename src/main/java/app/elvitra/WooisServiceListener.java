@@ -1,5 +1,6 @@
 package app.elvitra;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -22,7 +23,7 @@ public final class WooisServiceListener implements ServiceListener, ServiceTypeL
     public WooisServiceListener(JmDNSImpl responder,
             HostAddressListener addressListener,
             int port,
-            Hashtable theTxtAttribtues) {
+            Hashtable theTxtAttribtues) throws IOException {
         try {
             this.addressListener = addressListener;
             dnsService = responder;
@@ -30,7 +31,7 @@ public final class WooisServiceListener implements ServiceListener, ServiceTypeL
             serviceInfo = ServiceInfo.create(
                     "_woois._tcp.local.",
                     "whoois",
-                    1270,
+                    port,
                     0,
                     0,
                     theTxtAttribtues);
@@ -41,6 +42,7 @@ public final class WooisServiceListener implements ServiceListener, ServiceTypeL
             dnsService.registerService(serviceInfo);
         }
         catch (Exception e) {
+            throw new IOException("whoois not registered: " + e);
         }
     }
 
