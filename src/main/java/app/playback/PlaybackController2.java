@@ -822,6 +822,11 @@ public final class PlaybackController2
 				break;
 			}
 
+			try {
+				this.primaryAudioControl.selectStreamNumber(next);
+			} catch (Exception e) {
+			}
+
 			if (checkFlags) {
 				cursor.setAudio(next);
 			} else {
@@ -860,6 +865,11 @@ public final class PlaybackController2
 						continue;
 					}
 					break;
+				}
+
+				try {
+					this.subtitlingControl.selectStreamNumber(next);
+				} catch (Exception e) {
 				}
 
 				if (checkFlags) {

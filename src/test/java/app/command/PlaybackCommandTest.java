@@ -45,6 +45,20 @@ public class PlaybackCommandTest {
 	}
 
 	@Test
+	public void audioAndSubtitleKeysSelectTheNextStream() throws Exception {
+		stage();
+		ConditionalItemCommand.playItem(1002, false); // deu, ita audio and subtitles
+		until(() -> PSR.getPSR(6) == 1002 && !ENGINE.ready);
+		int audio = PSR.getPSR(1);
+		ModeSwitchCommand.applyMode(9, true);
+		assertEquals(3 - audio, PSR.getPSR(1));
+		BooleanToggleCommand.setEnabled(true);
+		int subtitle = PSR.getPSR(2) & 0xFF;
+		ModeSwitchCommand.applyMode(7, true);
+		assertEquals(3 - subtitle, PSR.getPSR(2) & 0xFF);
+	}
+
+	@Test
 	public void remoteControlKeysObeyThePlaylistsOperationFlags() throws Exception {
 		stage();
 		ItemActionCommand.playSpecial(0, 1001);
