@@ -490,8 +490,6 @@ public final class PlaybackController2
 							if (this.listener != null) {
 								this.listener.onPlayerStarted();
 							}
-
-							this.attachControls();
 						} catch (Exception e) {
 						}
 					}
