@@ -78,7 +78,7 @@ public final class PlaybackManager {
         return this.playing;
     }
 
-    public boolean handleEvent(MediaEvent event) {
+    public synchronized boolean handleEvent(MediaEvent event) {
         if (this.handler == null) {
             this.handler = new PlayerControls(this.bridge.renderer);
             PlayerBridge.attachControls(this.handler);
@@ -96,7 +96,7 @@ public final class PlaybackManager {
         return true;
     }
 
-    public void removeKey(MediaEvent event) {
+    public synchronized void removeKey(MediaEvent event) {
         this.activeKeys.remove(event.getKey());
     }
 }
