@@ -179,6 +179,7 @@ public final class PlaybackController {
 				PlayItem.open(target);
 			}
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 

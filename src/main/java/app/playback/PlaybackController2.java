@@ -200,6 +200,7 @@ public final class PlaybackController2
 					this.player = Manager.createPlayer(new MediaLocator(locator));
 					this.needsInit = true;
 				} catch (Exception e) {
+					throw new RuntimeException(e);
 				}
 
 				this.attachControls();
@@ -279,6 +280,7 @@ public final class PlaybackController2
 		} catch (ClockStartedError e) {
 			this.pendingLocator = locator;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 
 	}
