@@ -14,6 +14,7 @@ import javax.media.ClockStartedError;
 import javax.media.Control;
 import javax.media.ControllerEvent;
 import javax.media.ControllerListener;
+import javax.media.EndOfMediaEvent;
 import javax.media.Manager;
 import javax.media.Player;
 import javax.media.RateChangeEvent;
@@ -936,7 +937,14 @@ public final class PlaybackController2
 						.append(number).toString();
 				Player soundPlayer;
 				(soundPlayer = Manager.createPlayer(new MediaLocator(new BDLocator(
-						url)))).start();
+						url)))).addControllerListener(new ControllerListener() {
+					public void controllerUpdate(ControllerEvent event) {
+						if (event instanceof EndOfMediaEvent) {
+							event.getSourceController().close();
+						}
+					}
+				});
+				soundPlayer.start();
 			} catch (Exception e) {
 			}
 
