@@ -30,20 +30,20 @@ public final class MoveNodeAction implements Action
         int deltaY = 0;
         if      (node.primary != null)
         {
-            deltaX = node.bounds.x - node.target.bounds.x;
-            deltaY = node.bounds.y - node.target.bounds.y;
-            node.target.moveTo( x + deltaX, y + deltaY );
+            deltaX = node.primary.bounds.x - node.bounds.x;
+            deltaY = node.primary.bounds.y - node.bounds.y;
+            node.primary.moveTo( x + deltaX, y + deltaY );
         }
         if (   node.backup != null )
         {
-            deltaX = node.bounds.x - node.backup.bounds.x;
-            deltaY = node.bounds.y - node.backup.bounds.y;
+            deltaX = node.backup.bounds.x - node.bounds.x;
+            deltaY = node.backup.bounds.y - node.bounds.y;
             node.backup.moveTo( x + deltaX, y + deltaY );
         }
         if ( node.alternate != null )
         {
-            deltaX = node.bounds.x - node.alternate.bounds.x;
-            deltaY = node.bounds.y - node.alternate.bounds.y;
+            deltaX = node.alternate.bounds.x - node.bounds.x;
+            deltaY = node.alternate.bounds.y - node.bounds.y;
             node.alternate.moveTo( x + deltaX, y + deltaY );
         }
         node.bounds.x = x;

@@ -112,11 +112,10 @@ public final class ClipView extends View implements Disposable {
         this(renderer, null, null, entityNumber, parentTileC);
         this.player = bufferImage;
         
-        // the y coordinate is always 145, whatever y is given
         if(bufferImage != null){
-        	this.bounds = new Rectangle(x, 145, bufferImage.getBounds().width, bufferImage.getBounds().height);
+        	this.bounds = new Rectangle(x, y, bufferImage.getBounds().width, bufferImage.getBounds().height);
         }else {
-        	this.bounds = new Rectangle(x, 145, parentTileC.bounds.width, parentTileC.bounds.height);
+        	this.bounds = new Rectangle(x, y, parentTileC.bounds.width, parentTileC.bounds.height);
         }
         
         
@@ -163,6 +162,7 @@ public final class ClipView extends View implements Disposable {
 	        	objTv.artwork.draw(graphics, offX, offY, context.component);
 	        }	
         }
+        graphics.dispose();
         
         return destImg;
     }
@@ -197,7 +197,8 @@ public final class ClipView extends View implements Disposable {
 
     /** Waits for the background image to finish loading. */
     public final void dispose() {
-        player.waitUntilLoaded(context.component);
+        if (player != null)
+            player.waitUntilLoaded(context.component);
 
         synchronized (lock) {
         }

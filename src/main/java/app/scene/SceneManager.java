@@ -63,7 +63,7 @@ public final class SceneManager
     if (clipView == null) {
       return;
     }
-    this.registerGroup((TileGroup)this.tileIndex.get(clipView.parent));
+    this.registerGroup((TileGroup)clipView.parent);
   }
   
   public final boolean registerSwapView(final SwapView swapView) {

@@ -271,18 +271,18 @@ public final class SwapView extends View implements Disposable {
     int dx = 0;
     int dy = 0;
     if (this.primary != null) {
-      dx = this.bounds.x - this.primary.bounds.x;
-      dy = this.bounds.y - this.primary.bounds.y;
+      dx = this.primary.bounds.x - this.bounds.x;
+      dy = this.primary.bounds.y - this.bounds.y;
       this.primary.moveTo(x + dx, y + dy);
     }
     if (this.backup != null) {
-      dx = this.bounds.x - this.backup.bounds.x;
-      dy = this.bounds.y - this.backup.bounds.y;
+      dx = this.backup.bounds.x - this.bounds.x;
+      dy = this.backup.bounds.y - this.bounds.y;
       this.backup.moveTo(x + dx, y + dy);
     }
     if (this.alternate != null) {
-      dx = this.bounds.x - this.alternate.bounds.x;
-      dy = this.bounds.y - this.alternate.bounds.y;
+      dx = this.alternate.bounds.x - this.bounds.x;
+      dy = this.alternate.bounds.y - this.bounds.y;
       this.alternate.moveTo(x + dx, y + dy);
     }
     this.bounds.x = x;

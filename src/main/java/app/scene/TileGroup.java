@@ -72,7 +72,7 @@ public final class TileGroup extends View implements Disposable
   public TileGroup(final ComponentRenderer renderer, final CroppedImage artwork, final int x, final int y, final int n, final int zOrder) {
     this(renderer, null, null, 1);
     this.artwork = artwork;
-    this.bounds = new Rectangle(x, 145, artwork.getBounds().width, artwork.getBounds().height);
+    this.bounds = new Rectangle(x, y, artwork.getBounds().width, artwork.getBounds().height);
     this.zOrder = zOrder;
   }
 
@@ -151,6 +151,7 @@ public final class TileGroup extends View implements Disposable
     else if (this.artwork != null) {
       this.artwork.drawAt(graphics, 0, 0);
     }
+    graphics.dispose();
     return value;
   }
 
@@ -291,7 +292,7 @@ public final class TileGroup extends View implements Disposable
         }
         graphics.setComposite(AlphaComposite.SrcOver);
         int i = 0;
-        while (i < this.selectedChild.items.length) {
+        while (this.selectedChild != null && i < this.selectedChild.items.length) {
           this.selectedChild.items[i].paintCurrent(graphics);
           ++i;
         }
@@ -306,13 +307,13 @@ public final class TileGroup extends View implements Disposable
   }
 
   public final void setHideJob(final Animation hideJob) {
-    if (this.hideJob == null || !this.hideJob.isDone()) {
+    if (this.hideJob == null || this.hideJob.isDone()) {
       this.hideJob = hideJob;
     }
   }
 
   public final void setShowJob(final Animation showJob) {
-    if (this.showJob == null || !this.showJob.isDone()) {
+    if (this.showJob == null || this.showJob.isDone()) {
       this.showJob = showJob;
     }
   }

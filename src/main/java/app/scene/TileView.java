@@ -114,7 +114,10 @@ public final class TileView extends View implements Disposable {
   public final Image getFrame() {
     final Image value = context.component.createImage(this.bounds.width, this.bounds.height);
     final Graphics2D graphics = (Graphics2D)value.getGraphics();
-    this.artwork.draw(graphics, 0, 0, context.component);
+    if (this.artwork != null) {
+      this.artwork.draw(graphics, 0, 0, context.component);
+    }
+    graphics.dispose();
     return value;
   }
 
@@ -124,6 +127,7 @@ public final class TileView extends View implements Disposable {
     if (this.artwork != null) {
       this.artwork.drawAt(graphics, 0, 0);
     }
+    graphics.dispose();
     return value;
   }
 
@@ -252,13 +256,13 @@ public final class TileView extends View implements Disposable {
   }
 
   private void setShowJob(final Animation showJob) {
-    if (this.showJob == null || !this.showJob.isDone()) {
+    if (this.showJob == null || this.showJob.isDone()) {
       this.showJob = showJob;
     }
   }
 
   private void setHideJob(final Animation hideJob) {
-    if (this.hideJob == null || !this.hideJob.isDone()) {
+    if (this.hideJob == null || this.hideJob.isDone()) {
       this.hideJob = hideJob;
     }
   }

@@ -1,13 +1,22 @@
 package app.overlay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.actions.EditorController;
 import app.graphics.ImageCache;
 import app.playback.PlaybackController2;
+import app.scene.ClipView;
+import app.scene.SceneManager;
+import app.scene.SwapView;
+import app.scene.TileGroup;
+import app.scene.TileView;
 
 import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
@@ -117,6 +126,45 @@ public class MenuControllerTest {
             waitFor(() -> !ENGINE.ready);
             assertEquals(1002, ENGINE.content.getPlaylistNumber());
             assertEquals(0, r.controller.dirty.ownerId);
+        } finally {
+            Launcher.stop();
+        }
+    }
+
+    @Test
+    public void aClipsEventHasItsHiddenGroupPaintedOff() throws Exception {
+        try {
+            final ComponentRenderer r = start();
+            final SceneManager m = new SceneManager(r);
+            final BufferedImage screen = new BufferedImage(1920, 1080, BufferedImage.TYPE_INT_ARGB);
+            final Graphics2D g = screen.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, 1920, 1080);
+            m.handleEvent(r.getLayer(1).selectedChild); // the AUDIO page, hidden
+            m.paintAll(g);
+            assertEquals(Color.BLACK.getRGB(), screen.getRGB(0x16c + 20, 0x91 + 20)); // cleared to the background
+        } finally {
+            Launcher.stop();
+        }
+    }
+
+    @Test
+    public void viewsMadeOutsideTheMenuKeepTheirPlaceAndArt() throws Exception {
+        try {
+            final ComponentRenderer r = start();
+            final TileGroup page = r.getLayer(1);
+            final SwapView v = new SwapView(r, ImageCache.loadCropped("{$ContentFolder}/images/AN_normal.png"), 100, 100,
+                    ImageCache.loadCropped("{$ContentFolder}/images/AN_activated.png"), 120, 110, null, 0, 0, r.controller.swapPair, page);
+            v.moveTo(200, 300);
+            v.backup.paint(new BufferedImage(1920, 1080, BufferedImage.TYPE_INT_ARGB).createGraphics());
+            assertEquals(new Point(220, 310), v.backup.bounds.getLocation()); // the backup keeps its offset
+
+            assertNotNull(new TileView(r, page).getFrame()); // a tile without art
+            final TileGroup group = new TileGroup(r, ImageCache.loadCropped("{$ContentFolder}/images/AUDIO_menuBlock_8.png"), 0x16c, 0x200, 1, 5);
+            final ClipView clip = new ClipView(r, null, 0x16c, 0x200, 1, group);
+            assertEquals(0x200, group.bounds.y);
+            assertEquals(0x200, clip.bounds.y);
+            clip.dispose(); // a clip without a background image
         } finally {
             Launcher.stop();
         }
