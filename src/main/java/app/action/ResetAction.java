@@ -27,7 +27,7 @@ public final class ResetAction implements Action
   }
   public static void resetAt(ComponentRenderer system, int index, int aValue)
   {
-    resetValue((TileGroup)system.layers[index], 0);
+    resetValue((TileGroup)system.layers[index], aValue);
   }
   private static void resetDocument(ComponentRenderer system, int aValue)
   {

@@ -230,7 +230,7 @@ public final class MenuBuilder {
 
             DebugLog.log(null, "Loaded the full menu!");
         } catch (Exception exception) {
-            // no-op
+            DebugLog.logFatal(null, "Menu not built: " + exception);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class DynamicValue {
     }
 
     public DynamicValue(double paramDouble, String paramString) {
-        setDouble(0.0D);
+        setDouble(paramDouble);
     }
 
     private DynamicValue(String paramString1, String paramString2) {
@@ -224,7 +224,7 @@ public final class DynamicValue {
             this.value = new Double(Math.round(((Double) this.value).doubleValue()));
         } else if (this.value instanceof Integer) {
             Integer localInteger = (Integer) this.value;
-            this.value = new Integer(Math.round(localInteger.floatValue()));
+            this.value = new Integer((int) Math.round(localInteger.doubleValue()));
         }
     }
 
