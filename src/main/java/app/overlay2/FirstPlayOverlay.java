@@ -13,7 +13,7 @@ import java.io.File;
 public final class FirstPlayOverlay implements Overlay {
 
 
-  private static String         rootDir = System.getProperty("bluray.vfs.root");
+  private String                rootDir = System.getProperty("bluray.vfs.root");
   private String                firstPlayPath = rootDir + File.separator + "firstplay.png";
   private LoadedImage           loader = null;
   private boolean               finished = false;

@@ -110,7 +110,7 @@ public final class ProgressTicker
   public final void advance() {
     if ( (offset + width) > 1920-50 )
       movingRight = false;
-    else if( offset == 50 )
+    else if( offset <= 50 )
       movingRight = true;
 
     if( movingRight )

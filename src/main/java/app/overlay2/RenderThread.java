@@ -30,7 +30,7 @@ public final class RenderThread implements Runnable {
   private java.awt.Image        buffer;
   private java.awt.Graphics2D   bufferGraphics;
   private java.awt.Graphics2D   screenGraphics;
-  private Overlay               overlay = null;
+  private Overlay               overlay = new BlankOverlay();
   private MenuBuilder          overlayLoader = null;
   private Object                lock = new Object();
 

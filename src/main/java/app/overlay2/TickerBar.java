@@ -18,8 +18,8 @@ public final class TickerBar
   private int                    speed            = 20;
   private boolean               movingRight      = true;
   private java.awt.Image        image            = null;
-  private java.awt.Color         startColor;
-  private java.awt.Color         endColor;
+  private java.awt.Color         startColor       = new java.awt.Color( 219,128,64 );
+  private java.awt.Color         endColor         = java.awt.Color.black;
   private static java.awt.Color  clearColor       = new java.awt.Color( 0,0,0,0 );
 
 
@@ -92,14 +92,14 @@ public final class TickerBar
     g.setColor( clearColor );
     g.fillRect( left, top ,barWidth, this.barHeight);
     // use SRC composite to destroy underneath image
-    g.drawImage( this.image, left,  top, scene );
+    g.drawImage( this.image, offset,  top, scene );
     left = offset;
   }
 
   public final void advance() {
     if ( (offset + barWidth) > 1920-50 )
       movingRight = false;
-    else if( offset == 50 )
+    else if( offset <= 50 )
       movingRight = true;
     if( movingRight )
       offset += speed;

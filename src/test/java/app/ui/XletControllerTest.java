@@ -3,15 +3,23 @@ package app.ui;
 import static app.overlay.MenuControllerTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import app.action2.MenuBuilder;
 import app.actions.EditorController;
 import app.graphics.ImageCache;
+import app.overlay2.FirstPlayOverlay;
+import app.overlay2.Overlay;
+import app.overlay2.TickerBar;
 import app.playback.PlaybackController2;
 
+import java.awt.Canvas;
+import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Constructor;
 
 import javax.imageio.ImageIO;
 import javax.media.Time;
@@ -69,5 +77,49 @@ public class XletControllerTest {
         } finally {
             Launcher.stop();
         }
+    }
+
+    @Test
+    public void withNoOverlayFromTheMenuBuilderTheMenuStillShows() throws Exception {
+        MenuBuilder.enabled = false;
+        try {
+            startAndSkipIntro();
+            assertButtons(0);
+        } finally {
+            MenuBuilder.enabled = true;
+            Launcher.stop();
+        }
+    }
+
+    /** The loading overlays the program has no maker for, made through their constructors. */
+    @Test
+    public void aSecondFirstPlayOverlayFindsItsImageAndTheTickerBarIsDrawnTurnsBackAndLeavesNoTrail() throws Exception {
+        Launcher.setup();
+        Canvas scene = new Canvas() {
+            public Image createImage(int w, int h) {
+                return new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+            }
+        };
+        Constructor<FirstPlayOverlay> firstPlay = FirstPlayOverlay.class.getDeclaredConstructor(int.class, int.class, String.class);
+        firstPlay.setAccessible(true);
+        firstPlay.newInstance(0, 0, "00000/main.0.png");
+        Overlay second = firstPlay.newInstance(0, 0, "00000/main.0.png");
+        second.load(scene);
+        second.getBounds(); // the whole screen first
+        assertTrue(second.getBounds().width > 0); // not with BDMV/JAR added to its folder twice
+
+        Constructor<TickerBar> bar = TickerBar.class.getDeclaredConstructor(int.class, int.class);
+        bar.setAccessible(true);
+        Overlay ticker = bar.newInstance(0, 500);
+        ticker.load(scene);
+        BufferedImage screen = new BufferedImage(1920, 1080, BufferedImage.TYPE_INT_ARGB);
+        for (int i = 0; i < 200; i++) { // right to the edge, back to the left one and right again
+            ticker.advance();
+            ticker.paint(screen.createGraphics(), scene);
+        }
+        Rectangle r = ticker.getBounds(); // the last step's 20 pixels and the bar's 150
+        assertTrue(r.x >= 0);
+        assertEquals(0, screen.getRGB(r.x + 5, 510) >>> 24);
+        assertNotEquals(0, screen.getRGB(r.x + r.width - 5, 510) >>> 24);
     }
 }
