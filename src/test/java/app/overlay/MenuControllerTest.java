@@ -1,12 +1,14 @@
 package app.overlay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.actions.EditorController;
 import app.graphics.ImageCache;
 import app.playback.PlaybackController2;
+import app.render.core.FramePacer;
 import app.scene.ClipView;
 import app.scene.SceneManager;
 import app.scene.SwapView;
@@ -168,5 +170,29 @@ public class MenuControllerTest {
         } finally {
             Launcher.stop();
         }
+    }
+
+    @Test
+    public void aPacedLoopEndsWhenItsThreadIsInterruptedBetweenFrames() throws Exception {
+        class Pacer extends FramePacer implements Runnable {
+            protected boolean isStopped() { return false; }
+            protected void beginCycle() {}
+            protected void advance() {}
+            protected void refresh() {}
+            public void onPlayerStarted() {}
+            public void run() {
+                try {
+                    pace();
+                } catch (InterruptedException e) {
+                }
+            }
+        }
+        Thread loop = new Thread(new Pacer());
+        loop.setDaemon(true);
+        loop.start();
+        Thread.sleep(200);
+        loop.interrupt();
+        loop.join(2000);
+        assertFalse(loop.isAlive());
     }
 }

@@ -180,7 +180,7 @@ public abstract class FramePacer extends Colors {
             if (timeLeft > 0) {
                 if (isStopped()) break;
                 try {Thread.sleep(timeLeft);}
-                catch (InterruptedException exception){}
+                catch (InterruptedException exception){throw exception;}
                 sleepTime = System.currentTimeMillis() - wakeup - timeLeft;
                 if (isStopped()) break;
             } else {
@@ -197,6 +197,7 @@ public abstract class FramePacer extends Colors {
             while (lastWake > frameLength && i < MAX_CATCHUP) {
                 lastWake -= frameLength;
                 if (isStopped()) return;
+                advance();
                 ++i;
             }
         } while (true);
