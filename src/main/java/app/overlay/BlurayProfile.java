@@ -101,7 +101,7 @@ public final class BlurayProfile {
 		majorVersion = 2;
 		minorVersion = 0;
 		microVersion = 0;
-		compositeVersion = majorVersion + Math.abs(minorVersion - 1) + Math.abs(microVersion - 1);
+		compositeVersion = majorVersion + minorVersion + microVersion;
 
 		try {
 			if ("YES".equals(System.getProperty("bluray.profile."+2))) {
