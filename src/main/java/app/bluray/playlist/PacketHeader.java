@@ -22,7 +22,7 @@ public final class PacketHeader {
 		setSubHeader(subHeader);
 		setAttributes(attributes);
 		// read extra info if any
-		int extraInfoSize = in.readByte();
+		int extraInfoSize = in.readUnsignedByte();
 		// lets skip the extra byte
 		in.skipBytes(1);
 		if (extraInfoSize > 0) {

@@ -55,7 +55,7 @@ public final class PlayItemRecord{
 		setClipInfo(clipInfo);
 		
 		// ignore next byte for padding (alignment)
-		byte audioCount		= dis.readByte();
+		int audioCount		= dis.readUnsignedByte();
 		dis.skipBytes(1);
 		
 		if(audioCount > 0){
@@ -68,7 +68,7 @@ public final class PlayItemRecord{
 			setAudioIds(audioIds);
 		}
 		
-		byte subtitleCount		= dis.readByte();
+		int subtitleCount		= dis.readUnsignedByte();
 		dis.skipBytes(1);
 		
 		if(subtitleCount > 0){

@@ -15,13 +15,13 @@ public final class PlayListTable {
 	public final void read(DataInputStream data) throws IOException {
 		data.readUnsignedShort(); // length of entire table is redundant
 		data.skipBytes(2); //padding
-		byte playItemCount = data.readByte();
-		byte subPathCount =  data.readByte();
-		byte chapterCount = data.readByte();
-		byte clipRefCount = data.readByte();
-		byte appInfoCount = data.readByte();
-		byte extensionCount = data.readByte();
-		byte reservedCount = data.readByte();
+		int playItemCount = data.readUnsignedByte();
+		int subPathCount =  data.readUnsignedByte();
+		int chapterCount = data.readUnsignedByte();
+		int clipRefCount = data.readUnsignedByte();
+		int appInfoCount = data.readUnsignedByte();
+		int extensionCount = data.readUnsignedByte();
+		int reservedCount = data.readUnsignedByte();
 		data.skipBytes(5); //padding
 		if (playItemCount > 0) {
 			playItems = new MediaSection[playItemCount];

@@ -60,7 +60,7 @@ public final class SubPath{
 		dis.skipBytes(1);
 		
 		// set the number of spi to read
-		SubPathItem[] spis	= new SubPathItem[dis.readByte()];
+		SubPathItem[] spis	= new SubPathItem[dis.readUnsignedByte()];
 		for(int i = 0; i < spis.length; i++){
 			spis[i]	= new SubPathItem(i);
 			spis[i].read(dis);

@@ -31,7 +31,7 @@ public final class SubPathItem {
 		duration = data.readInt();
 		idms.add(new StreamEntry(0, clipId, fileExt, playback));
 		if (multiStream) {
-			byte streamCount = data.readByte();
+			int streamCount = data.readUnsignedByte();
 			data.skipBytes(1);
 			for (int i = 1; i < streamCount; i++) {
 				clipId   = AsciiText.readAscii(data, 5);
