@@ -86,7 +86,7 @@ public final class PlaylistId {
 		final int playItemStart = data.readInt();
 		final int extensionStart = data.readInt();
 		
-		if (!MAGIC.equals(magic)) return;
+		if (!MAGIC.equals(magic)) throw new IOException("not an MPLS file: " + name);
 		if (playListStart < 0x28 || playItemStart < playListStart
 				|| (extensionStart != 0 && extensionStart < playItemStart)) {
 			throw new IOException("invalid section offsets in " + name);

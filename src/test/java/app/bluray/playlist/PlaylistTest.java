@@ -84,12 +84,28 @@ public class PlaylistTest {
 
     @Test
     public void badHeaderIsNotRead() throws Exception {
-        assertNull(f(read(file("MPLX", -1)), "version"));
+        try {
+            read(file("MPLX", -1));
+            fail("a file without the MPLS magic was read");
+        } catch (IOException expected) {
+        }
         try {
             read(file("MPLS", 0x20));
             fail("section offset before the header's end was read");
         } catch (IOException expected) {
         }
+    }
+
+    @Test
+    public void streamTableWithMoreThan127EntriesIsRead() throws Exception {
+        StringBuilder videos = new StringBuilder();
+        for (int i = 0; i < 128; i++) videos.append(e("1011")).append(V);
+        byte[] bytes = h(n(2, "0000" + "80000000000000" + "0000000000" + videos));
+        PlayListTable stn = new PlayListTable();
+        stn.read(new DataInputStream(new ByteArrayInputStream(bytes)));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        stn.write2(new DataOutputStream(out));
+        assertArrayEquals(bytes, out.toByteArray());
     }
 
     @Test
