@@ -18,13 +18,13 @@ public final class PlaylistCache implements Runnable{
 	private HashMap entries	= new HashMap();
 
 	/** <code>true</code> if files are about to get removed */
-	private boolean deleting	= false;
+	private volatile boolean deleting	= false;
 	
 	/** Here root URIs are stored for cache cleanup */
 	private ArrayList pendingDirs = new ArrayList();
 	
 	/** <code>true</code> if a cache item has been queued */
-	private boolean queued	= false;
+	private volatile boolean queued	= false;
 	
 	/** Private */
 	private PlaylistCache(){}
@@ -34,8 +34,10 @@ public final class PlaylistCache implements Runnable{
 	 * @param uri
 	 */
 	private void startCleanup(String uri){
-		queued	= true;
-		pendingDirs.add(uri);
+		synchronized (entries) {
+			queued	= true;
+			pendingDirs.add(uri);
+		}
 		Thread thread	= new Thread(this);
 		thread.start();
 	}
@@ -108,7 +110,7 @@ public final class PlaylistCache implements Runnable{
 	private boolean isCachedEntry(String uri){
 		CacheEntry entry	= (CacheEntry)entries.get(uri);
 		if(entry == null)
-			return true;
+			return false;
 		return entry.cached;
 	}
 	
@@ -119,7 +121,7 @@ public final class PlaylistCache implements Runnable{
 	 */
 	public final static boolean isCached(String uri){
 		if(uri == null)
-			return true;
+			return false;
 		return instance.isCachedEntry(uri);
 	}
 	
@@ -131,7 +133,7 @@ public final class PlaylistCache implements Runnable{
 	private boolean isLockedEntry(String uri){
 		CacheEntry entry	= (CacheEntry)entries.get(uri);
 		if(entry == null)
-			return true;
+			return false;
 		return entry.locked;
 	}
 	
@@ -142,7 +144,7 @@ public final class PlaylistCache implements Runnable{
 	 */
 	public final static boolean isLocked(String uri){
 		if(uri == null)
-			return true;
+			return false;
 		return instance.isLockedEntry(uri);
 	}
 	
@@ -154,7 +156,7 @@ public final class PlaylistCache implements Runnable{
 	private boolean isPersistentEntry(String uri){
 		CacheEntry entry	= (CacheEntry)entries.get(uri);
 		if(entry == null)
-			return true;
+			return false;
 		return entry.persistent;
 	}
 	
@@ -165,7 +167,7 @@ public final class PlaylistCache implements Runnable{
 	 */
 	public final static boolean isPersistent(String uri){
 		if(uri == null)
-			return true;
+			return false;
 		return instance.isPersistentEntry(uri);
 	}
 	
@@ -177,7 +179,7 @@ public final class PlaylistCache implements Runnable{
 	private boolean isPinnedEntry(String uri){
 		CacheEntry entry	= (CacheEntry)entries.get(uri);
 		if(entry == null)
-			return true;
+			return false;
 		return entry.pinned;
 	}
 	
@@ -188,7 +190,7 @@ public final class PlaylistCache implements Runnable{
 	 */
 	public final static boolean isPinned(String uri){
 		if(uri == null)
-			return true;
+			return false;
 		return instance.isPinnedEntry(uri);
 	}
 	
