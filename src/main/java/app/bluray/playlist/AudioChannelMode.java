@@ -48,7 +48,7 @@ public final class AudioChannelMode {
       "SINGLE_MONO_CHANNEL");
   private static AudioChannelMode RESERVED_2 = new AudioChannelMode(0x2,
       "RESERVED_2");
-  private static AudioChannelMode STEREO = new AudioChannelMode(0x3, "STEREO ");
+  private static AudioChannelMode STEREO = new AudioChannelMode(0x3, "STEREO");
   private static AudioChannelMode RESERVED_4 = new AudioChannelMode(0x4,
       "RESERVED_4");
   private static AudioChannelMode RESERVED_5 = new AudioChannelMode(0x5,

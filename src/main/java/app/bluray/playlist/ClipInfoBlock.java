@@ -17,6 +17,9 @@ public final class ClipInfoBlock {
 				break;
 			}
 		}
+		if (getKind() == null) {
+			throw new IOException("Unknown stream entry type " + stcId);
+		}
 		if (getKind() == StreamType.STREAM_FOR_PLAYITEM) {
 			setCount(in.readUnsignedShort());
 			// rest is padding

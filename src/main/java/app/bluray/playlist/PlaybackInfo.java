@@ -98,6 +98,9 @@ public final class PlaybackInfo {
 				break;
 			}
 		}
+		if (getMode() == null) {
+			throw new IOException("Unknown access mode " + accessCode);
+		}
 		setPlayback(playback);
 		subInfo.readFrom(in);
 		byte flags = in.readByte();
