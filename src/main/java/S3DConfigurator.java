@@ -59,11 +59,13 @@ public final class S3DConfigurator implements ResourceClient {
             HScreen.getDefaultHScreen().getDefaultHVideoDevice().reserveDevice(c);
             HScreen.getDefaultHScreen().getDefaultHGraphicsDevice().reserveDevice(c);
 
-            HScreen.getDefaultHScreen().setCoherentScreenConfigurations(confs);
-
-            HScreen.getDefaultHScreen().getDefaultHBackgroundDevice().releaseDevice();
-            HScreen.getDefaultHScreen().getDefaultHVideoDevice().releaseDevice();
-            HScreen.getDefaultHScreen().getDefaultHGraphicsDevice().releaseDevice();
+            try {
+                HScreen.getDefaultHScreen().setCoherentScreenConfigurations(confs);
+            } finally {
+                HScreen.getDefaultHScreen().getDefaultHBackgroundDevice().releaseDevice();
+                HScreen.getDefaultHScreen().getDefaultHVideoDevice().releaseDevice();
+                HScreen.getDefaultHScreen().getDefaultHGraphicsDevice().releaseDevice();
+            }
         } catch (Throwable t) {
             
         }
@@ -84,8 +86,11 @@ public final class S3DConfigurator implements ResourceClient {
             HVideoConfiguration c = v.getBestConfiguration(t);
             // Reserva con cliente mínimo
             v.reserveDevice(new S3DConfigurator());
-            v.setVideoConfiguration(c);
-            v.releaseDevice();
+            try {
+                v.setVideoConfiguration(c);
+            } finally {
+                v.releaseDevice();
+            }
             // Breve espera tras el cambio
             Thread.sleep(200);
         } catch (Throwable e) {}
@@ -108,8 +113,11 @@ public final class S3DConfigurator implements ResourceClient {
                 HVideoDevice v = HScreen.getDefaultHScreen().getDefaultHVideoDevice();
                 HVideoConfiguration c = v.getBestConfiguration(t);
                 v.reserveDevice(new S3DConfigurator());
-                v.setVideoConfiguration(c);
-                v.releaseDevice();
+                try {
+                    v.setVideoConfiguration(c);
+                } finally {
+                    v.releaseDevice();
+                }
                 Thread.sleep(200);
             } catch (Throwable e) {
                 
@@ -123,9 +131,12 @@ public final class S3DConfigurator implements ResourceClient {
             S3DConfigurator c = new S3DConfigurator();
             HGraphicsDevice d = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
             d.reserveDevice(c);
-            HGraphicsConfigurationS3D conf = (HGraphicsConfigurationS3D)d.getCurrentConfiguration();
-            conf.setOffsetValue(value);
-            d.releaseDevice();
+            try {
+                HGraphicsConfigurationS3D conf = (HGraphicsConfigurationS3D)d.getCurrentConfiguration();
+                conf.setOffsetValue(value);
+            } finally {
+                d.releaseDevice();
+            }
         } catch (Throwable e) {
             
         }
@@ -136,9 +147,12 @@ public final class S3DConfigurator implements ResourceClient {
             S3DConfigurator c = new S3DConfigurator();
             HGraphicsDevice d = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
             d.reserveDevice(c);
-            HGraphicsConfigurationS3D conf = (HGraphicsConfigurationS3D)d.getCurrentConfiguration();
-            conf.setOffsetValue(offset);
-            d.releaseDevice();
+            try {
+                HGraphicsConfigurationS3D conf = (HGraphicsConfigurationS3D)d.getCurrentConfiguration();
+                conf.setOffsetValue(offset);
+            } finally {
+                d.releaseDevice();
+            }
         } catch (Throwable e) {
             
         }

@@ -83,8 +83,11 @@ public class S3DCapabilities extends LanlabexSupport implements ResourceClient {
             HGraphicsConfiguration configuration = device.getBestConfiguration(config);
             if (configuration != null) {
                 device.reserveDevice(client);
-                device.setGraphicsConfiguration(configuration);
-                device.releaseDevice();
+                try {
+                    device.setGraphicsConfiguration(configuration);
+                } finally {
+                    device.releaseDevice();
+                }
                 configured = true;
             }
         } catch (Exception e) {
