@@ -65,7 +65,7 @@ public final class KeyAction
       else if( mode == MODE_TWO )
          target.switchToAlternate();
       else if( mode == MODE_FOUR )
-         EditorController.getInstance().actionQueue.startLayers();
+         EditorController.getInstance().actionQueue.stopLayers();
    }
 
 
@@ -83,6 +83,6 @@ public final class KeyAction
       else if( action == MODE_TWO )
          target.switchToAlternate();
       else if( action == MODE_FOUR )
-         EditorController.getInstance().actionQueue.startLayers();
+         EditorController.getInstance().actionQueue.stopLayers();
 	}
 }

@@ -106,7 +106,7 @@ public final class ComponentRenderer implements RenderSource {
     /**
      * Para las capas internas.
      */
-    public final void startLayers() {
+    public final void stopLayers() {
         for (int i=0; i<layers.length; i++) {
             layers[i].stop();
         }

@@ -86,7 +86,7 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
         }
         try {
             if (renderer != null) {
-                renderer.startLayers();
+                renderer.stopLayers();
             }
             renderer = null;
         } catch (Exception exception) {

@@ -14,5 +14,5 @@ public interface RenderSource {
 
     public void paint(Graphics2D graphics);
 
-    public void startLayers();
+    public void stopLayers();
 }

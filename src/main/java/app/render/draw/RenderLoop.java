@@ -139,7 +139,7 @@ public final class RenderLoop implements Runnable {
     private void finish() {
         clearScreen();
         try {
-            frameSink.startLayers();
+            frameSink.stopLayers();
         } catch (Exception exception) {
             return;
         }
