@@ -14,7 +14,7 @@ public final class FinishAction implements Action
   }
   public final void run2()
   {
-    command.detach();
+    command.loadMenu();
     EditorController.getInstance().refreshViews();
   }
   public static void schedule(InputOverlay gui)

@@ -27,11 +27,11 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
     public ComponentRenderer renderer;
     public MenuController controller;
 
-    public String title;
-    public String label;
+    public String appId;
+    public String orgId;
 
-    private RenderThread containerLayer;
-    private DisplayManager overlayPresenter;
+    private RenderThread renderThread;
+    private DisplayManager display;
     private Container container;
 
     public PlaybackManager eventHandler;
@@ -39,15 +39,15 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
     private boolean disposed;
     private LanlabexSupport profile;
 
-    public InputOverlay(String t, String l) {
+    public InputOverlay(String appId, String orgId) {
         renderer = null;
         controller = null;
-        overlayPresenter = null;
+        display = null;
         container = null;
         eventHandler = null;
         disposed = false;
-        title = t;
-        label = l;
+        this.appId = appId;
+        this.orgId = orgId;
         renderer = new ComponentRenderer();
     }
 
@@ -58,26 +58,26 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
 
     // ========= CICLO DE VIDA =========
     
-    public final void attachContainer(Container c) {
-        container = c;
-        containerLayer = new RenderThread(this);
-        containerLayer.init(container);
+    public final void attachContainer(Container container) {
+        this.container = container;
+        renderThread = new RenderThread(this);
+        renderThread.init(container);
     }
 
     public final void start(PlaybackManager eventHandler) {
         try {
             this.eventHandler = eventHandler;
 
-            overlayPresenter = new DisplayManager();
-            overlayPresenter.setSources(new ComponentRenderer[] {renderer});
-            overlayPresenter.setBounds(new Rectangle(0, 0, 1920, 1080));
-            overlayPresenter.setOwner(this);
+            display = new DisplayManager();
+            display.setSources(new ComponentRenderer[] {renderer});
+            display.setBounds(new Rectangle(0, 0, 1920, 1080));
+            display.setOwner(this);
         } catch (Exception e) {
         }
     }
 
-    public final void detach() {
-        containerLayer.start();
+    public final void loadMenu() {
+        renderThread.start();
     }
 
     public final synchronized void dispose() {
@@ -93,10 +93,10 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
         }
         
         try {
-            if (overlayPresenter != null) {
-                overlayPresenter.dispose();
+            if (display != null) {
+                display.dispose();
             }
-            overlayPresenter = null;
+            display = null;
         } catch (Exception exception) {
         }
         
@@ -113,8 +113,7 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
     // ========= INPUT / EVENTOS =========
     
     public final void registerUserEvents() {
-        final EditorController act = EditorController.getInstance();
-        act.refreshCanvas();
+        EditorController.getInstance().refreshCanvas();
         registerListener();
     }
 
@@ -125,24 +124,24 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
     }
 
     public final void refresh() {
-        overlayPresenter.repaint();
+        display.repaint();
     }
 
     private void registerListener() {
         try {
-            UserEventRepository userEventrepository = new UserEventRepository("evt");
-            userEventrepository.addAllArrowKeys();
-            userEventrepository.addAllColourKeys();
-            userEventrepository.addAllNumericKeys();
-            userEventrepository.addKey(10);
-            userEventrepository.addKey(461);
-            userEventrepository.addKey(425);
-            userEventrepository.addKey(424);
-            userEventrepository.addKey(415);
-            userEventrepository.addKey(19);
-            userEventrepository.addKey(417);
-            userEventrepository.addKey(412);
-            EventManager.getInstance().addUserEventListener(this, userEventrepository);
+            UserEventRepository repository = new UserEventRepository("evt");
+            repository.addAllArrowKeys();
+            repository.addAllColourKeys();
+            repository.addAllNumericKeys();
+            repository.addKey(10);
+            repository.addKey(461);
+            repository.addKey(425);
+            repository.addKey(424);
+            repository.addKey(415);
+            repository.addKey(19);
+            repository.addKey(417);
+            repository.addKey(412);
+            EventManager.getInstance().addUserEventListener(this, repository);
         } catch (Exception exception) {}
     }
 
@@ -154,9 +153,9 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
 
     public final void keyTyped(KeyEvent keyevent) {}
 
-    public final void userEventReceived(UserEvent UserEvent) {
-        if (UserEvent.getType() == 401) {
-            DeferredCall.schedule(this, UserEvent.getCode(), UserEvent.getKeyChar(), 1);
+    public final void userEventReceived(UserEvent event) {
+        if (event.getType() == KeyEvent.KEY_PRESSED) {
+            DeferredCall.schedule(this, event.getCode(), event.getKeyChar(), 1);
         }
     }
 

@@ -39,7 +39,7 @@ public final class PlaybackManager {
             try {
                 if (!this.started) {
                     this.activeKeys.clear();
-                    this.started = BridgeFacade.openSession(this.discName, this.keyListener, this.bridge.label, this.bridge.title, this.context, true, MenuBuilder.profileName, MenuBuilder.versionName);
+                    this.started = BridgeFacade.openSession(this.discName, this.keyListener, this.bridge.orgId, this.bridge.appId, this.context, true, MenuBuilder.profileName, MenuBuilder.versionName);
                     PlayerState.setDebug(true);
                     this.playing = this.started;
                     return;
@@ -47,7 +47,7 @@ public final class PlaybackManager {
 
                 if (!this.playing) {
                     this.activeKeys.clear();
-                    this.started = BridgeFacade.openSession(this.discName, this.keyListener, this.bridge.label, this.bridge.title, this.context, true, MenuBuilder.profileName, MenuBuilder.versionName);
+                    this.started = BridgeFacade.openSession(this.discName, this.keyListener, this.bridge.orgId, this.bridge.appId, this.context, true, MenuBuilder.profileName, MenuBuilder.versionName);
                     this.playing = this.started;
                 }
             } catch (Exception e) {
