@@ -81,20 +81,20 @@ public final class ComponentRenderer implements RenderSource {
     // ========= DISPATCH DE EVENTOS =========
     
     /**
-     * Pasa un evento al router de la escena.
+     * Pasa el colector de zonas al router de la escena.
      */
-    public final synchronized void handleEvent(TileSink event) {
-        router.dispatchEvent(event);
+    public final synchronized void collectTiles(TileSink sink) {
+        router.dispatchEvent(sink);
     }
 
     /**
-     * Pasa el evento a todas las capas y después al router.
+     * Pasa el colector a todas las capas y después al router.
      */
-    private synchronized void dispatchEvent(TileSink event) {
+    private synchronized void dispatchEvent(TileSink sink) {
         for (int i = 0; i < layers.length; i++) {
-            layers[i].render(event);
+            layers[i].render(sink);
         }
-        router.dispatchEvent(event);
+        router.dispatchEvent(sink);
     }
 
     // ========= CONTROL DE EJECUCIÓN =========

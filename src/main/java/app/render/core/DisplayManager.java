@@ -15,7 +15,7 @@ public final class DisplayManager {
 
     public final void setSources(RenderSource[] sources) {
         sources[0].initialize();
-        loop.setSink(sources[0]);
+        loop.setSource(sources[0]);
     }
 
     public final void setBounds(Rectangle bounds) {

@@ -10,7 +10,7 @@ public interface RenderSource {
 
     public void update();
 
-    public void handleEvent(TileSink sink);
+    public void collectTiles(TileSink sink);
 
     public void paint(Graphics2D graphics);
 

@@ -23,20 +23,20 @@ public final class RenderLoop implements Runnable {
         new Color(0, 0, 0, 0);
     }
 
-    private RenderSource frameSink;
+    private RenderSource source;
     private volatile boolean running;
     private volatile boolean paused;
     private Graphics2D graphics;
     private Image image;
     private TileCollector collector;
-    private OverlayLifecycle scene;
+    private OverlayLifecycle owner;
 
     public RenderLoop() {
         running = false;
         paused = false;
-        frameSink = null;
+        source = null;
         collector = null;
-        scene = null;
+        owner = null;
         collector = new TileCollector();
     }
 
@@ -44,17 +44,16 @@ public final class RenderLoop implements Runnable {
         Painter.clearRectArea(new Rectangle(x, y, width, height));
     }
 
-    public synchronized void setSink(RenderSource componentrenderer) {
-        frameSink = componentrenderer;
+    public synchronized void setSource(RenderSource source) {
+        this.source = source;
     }
 
-    public void startWith(OverlayLifecycle inputoverlay) {
-        scene = inputoverlay;
+    public void startWith(OverlayLifecycle owner) {
+        this.owner = owner;
         image = Painter.buffer;
         graphics = Painter.graphics;
-        RenderLoop renderloop = this;
         running = true;
-        Thread thread = new Thread(renderloop);
+        Thread thread = new Thread(this);
         thread.setPriority(4);
         thread.start();
     }
@@ -67,38 +66,33 @@ public final class RenderLoop implements Runnable {
     }
 
     public final void run() {
-        Object obj = null;
-        Object obj1 = null;
-        Object obj2 = null;
         try {
-            scene.activate();
-            scene.registerUserEvents();
+            owner.activate();
+            owner.registerUserEvents();
         } catch (Exception exception) {
         }
         running = true;
         clearScreen();
-        int k = 0;
         while (running) {
             try {
                 if (!running)
                     throw new InterruptedException();
                 collector.clear();
-                frameSink.update();
-                frameSink.handleEvent(collector);
-                frameSink.paint(graphics);
-                ArrayList arraylist = collector.getTiles();
-                int i = arraylist.size();
-                if (i > 0) {
+                source.update();
+                source.collectTiles(collector);
+                source.paint(graphics);
+                ArrayList tiles = collector.getTiles();
+                int count = tiles.size();
+                if (count > 0) {
                     SceneCanvas.beginBatch();
-                    for (int j = 0; j < i; j++) {
-                        Buffer buffer = (Buffer)arraylist.get(j);
+                    for (int j = 0; j < count; j++) {
+                        Buffer buffer = (Buffer)tiles.get(j);
                         Rectangle rectangle = buffer.getBounds();
                         SceneCanvas.drawImageRegion(image, rectangle.x, rectangle.y, rectangle.x + rectangle.width, rectangle.y + rectangle.height, rectangle.x, rectangle.y, rectangle.x + rectangle.width, rectangle.y + rectangle.height);
                     }
 
                     SceneCanvas.endBatch();
                 }
-                Thread.currentThread();
                 Thread.yield();
             } catch (RuntimeException runtimeexception) {
                 System.out.print(runtimeexception.getMessage());
@@ -139,7 +133,7 @@ public final class RenderLoop implements Runnable {
     private void finish() {
         clearScreen();
         try {
-            frameSink.stopLayers();
+            source.stopLayers();
         } catch (Exception exception) {
             return;
         }
