@@ -43,7 +43,7 @@ public final class MessageOverlay {
 
         this.buffer = SceneHolder.createImage(paramInt3, paramInt4);
         this.gfx = ((Graphics2D) this.buffer.getGraphics());
-        this.gfx.setFont(new Font("Tiresias", 0, 24));
+        this.gfx.setFont(new Font("Tiresias", Font.PLAIN, 24));
         this.messages = new ArrayList();
     }
 

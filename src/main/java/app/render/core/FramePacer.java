@@ -93,7 +93,7 @@ public abstract class FramePacer extends Colors {
                     wait();
                     continue;
                 }
-                if (i1 == 0x7fffffff) {
+                if (i1 == Integer.MAX_VALUE) {
                     l = l2;
                     i1 = 0;
                     continue;
@@ -120,15 +120,15 @@ public abstract class FramePacer extends Colors {
                         wait();
                     j = STATE_YIELD;
                     if (rate == STATE_WAITING)
-                        l5 = 0x7fffffffffffffffL;
+                        l5 = Long.MAX_VALUE;
                     else
-                        l5 = 0x7ffffffffffffffeL;
+                        l5 = Long.MAX_VALUE - 1L;
                 }
             }
             i1++;
             lagBehind = 0;
             if (j <= 0)
-                l2 = 0x7fffffffffffffffL;
+                l2 = Long.MAX_VALUE;
             else
                 l2 = l + ((long) i1 * 1000 * 1001) / j;
             if (l5 < l2) {

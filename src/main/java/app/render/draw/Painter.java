@@ -161,7 +161,7 @@ public final class Painter {
     }
 
     private static void setAlpha(float f) {
-        graphics.setComposite(AlphaComposite.getInstance(3, f));
+        graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, f));
     }
 
     private static void useSrcComposite() {
@@ -169,7 +169,7 @@ public final class Painter {
     }
 
     private static void setSourceAlpha(float f) {
-        graphics.setComposite(AlphaComposite.getInstance(2, f));
+        graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC, f));
     }
 
     private static void setColor(Color color) {

@@ -70,7 +70,7 @@ public final class SceneCanvas {
 	}
 
 	private static void setAlpha(float alpha) {
-		graphics.setComposite(AlphaComposite.getInstance(3, alpha));
+		graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha));
 	}
 
 	public static void useSourceComposite() {
@@ -78,7 +78,7 @@ public final class SceneCanvas {
 	}
 
 	private static void setSourceAlpha(float alpha) {
-		graphics.setComposite(AlphaComposite.getInstance(2, alpha));
+		graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC, alpha));
 	}
 
 	private static void translate(int x, int y) {
@@ -277,7 +277,7 @@ public final class SceneCanvas {
 
 	public static void endBatch() {
 		long elapsed = System.currentTimeMillis() - frameStart;
-		long remaining = 41L - elapsed;
+		long remaining = FRAME_MILLIS - elapsed;
 		if (remaining > 0L) {
 			sleepMillis(remaining);
 		}
