@@ -37,7 +37,7 @@ public final class DebugLog extends TimerTask {
         timer.schedule(new DebugLogTicker(), 0L, 33L);
     }
 
-    private static void setOverlay(int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean) {
+    private static void setOverlay(int x, int y, int width, int height, boolean visible) {
         if (overlay != null) {
             overlay = null;
         }
@@ -47,8 +47,8 @@ public final class DebugLog extends TimerTask {
         }
 
         timer = null;
-        overlay = new MessageOverlay(paramInt1, paramInt2, paramInt3, paramInt4);
-        overlayVisible = paramBoolean;
+        overlay = new MessageOverlay(x, y, width, height);
+        overlayVisible = visible;
 
         startTimer();
     }
@@ -57,10 +57,10 @@ public final class DebugLog extends TimerTask {
         if ((overlay != null) && (overlayVisible)) overlay.draw(SceneHolder.graphics);
     }
 
-    private static void setVisible(boolean paramBoolean) {
-        overlayVisible = paramBoolean;
+    private static void setVisible(boolean visible) {
+        overlayVisible = visible;
 
-        if (!paramBoolean) {
+        if (!visible) {
             if (null != timer) {
                 timer.cancel();
                 timer = null;
@@ -72,91 +72,91 @@ public final class DebugLog extends TimerTask {
         }
     }
 
-    private static void logMessage(String paramString) {
-        if (overlay != null) overlay.addMessage(paramString);
+    private static void logMessage(String message) {
+        if (overlay != null) overlay.addMessage(message);
         try {
-            DVBTest.log("", paramString);
-        } catch (IOException localIOException) {
+            DVBTest.log("", message);
+        } catch (IOException e) {
         }
     }
 
-    private static void setDebugLevel(int paramInt) {
-        debugLevel = paramInt;
+    private static void setDebugLevel(int level) {
+        debugLevel = level;
         System.out.println(new StringBuffer().append("debugLevel set to ").append(debugLevel).toString());
         String str = new String(new StringBuffer().append("debugLevel set to ").append(debugLevel).toString());
         logMessage(str);
     }
 
-    private static void logLine(Object paramObject, String paramString) {
+    private static void logLine(Object source, String message) {
         String str;
-        if (paramObject != null)
-            str = new String(new StringBuffer().append("[").append(paramObject.getClass().getName()).append("] ").append(paramString).toString());
+        if (source != null)
+            str = new String(new StringBuffer().append("[").append(source.getClass().getName()).append("] ").append(message).toString());
         else {
-            str = new String(paramString);
+            str = new String(message);
         }
         System.out.println(str);
         logMessage(str);
     }
 
-    private static void logPrint(Object paramObject, String paramString) {
+    private static void logPrint(Object source, String message) {
         String str;
-        if (paramObject != null)
-            str = new String(new StringBuffer().append("[").append(paramObject.getClass().getName()).append("] ").append(paramString).toString());
+        if (source != null)
+            str = new String(new StringBuffer().append("[").append(source.getClass().getName()).append("] ").append(message).toString());
         else {
-            str = new String(paramString);
+            str = new String(message);
         }
         System.out.print(str);
         logMessage(str);
     }
 
-    private static void logErrorLine(Object paramObject, String paramString) {
+    private static void logErrorLine(Object source, String message) {
         String str;
-        if (paramObject != null)
-            str = new String(new StringBuffer().append("Error!! [").append(paramObject.getClass().getName()).append("] ").append(paramString).toString());
+        if (source != null)
+            str = new String(new StringBuffer().append("Error!! [").append(source.getClass().getName()).append("] ").append(message).toString());
         else {
-            str = new String(new StringBuffer().append("Error!! ").append(paramString).toString());
+            str = new String(new StringBuffer().append("Error!! ").append(message).toString());
         }
         System.err.println(str);
         logMessage(str);
     }
 
-    private static void logDebug(Object paramObject, String paramString) {
-        if (debugLevel <= levelDebug) logLine(paramObject, paramString);
+    private static void logDebug(Object source, String message) {
+        if (debugLevel <= levelDebug) logLine(source, message);
     }
 
-    public static void log(Object paramObject, String paramString) {
-        if (debugLevel <= levelInfo) logLine(paramObject, paramString);
+    public static void log(Object source, String message) {
+        if (debugLevel <= levelInfo) logLine(source, message);
     }
 
-    private static void logNotice(Object paramObject, String paramString) {
-        if (debugLevel <= levelNotice) logLine(paramObject, paramString);
+    private static void logNotice(Object source, String message) {
+        if (debugLevel <= levelNotice) logLine(source, message);
     }
 
-    private static void logWarning(Object paramObject, String paramString) {
-        if (debugLevel <= levelWarning) logLine(paramObject, paramString);
+    private static void logWarning(Object source, String message) {
+        if (debugLevel <= levelWarning) logLine(source, message);
     }
 
-    private static void logSevere(Object paramObject, String paramString) {
-        if (debugLevel <= levelSevere) logLine(paramObject, paramString);
+    private static void logSevere(Object source, String message) {
+        if (debugLevel <= levelSevere) logLine(source, message);
     }
 
     // The source object is not included in the fatal message.
-    public static void logFatal(Object paramObject, String paramString) {
+    public static void logFatal(Object source, String message) {
         if (debugLevel > levelError) return;
 
-        String str = new String(new StringBuffer().append("Error!! ").append(paramString).toString());
+        String str = new String(new StringBuffer().append("Error!! ").append(message).toString());
         System.err.println(str);
         logMessage(str);
     }
 
-    private static void logIfAbove(Object paramObject, int paramInt, String paramString) {
-        if (paramInt <= debugLevel)
+    private static void logIfAbove(Object source, int level, String message) {
+        if (level <= debugLevel)
             return;
         String str;
-        if (paramObject != null)
-            str = new String(new StringBuffer().append("[").append(paramObject.getClass().getName()).append("] ").append(paramString).toString());
+        if (source != null)
+            str = new String(new StringBuffer().append("[").append(source.getClass().getName()).append("] ").append(message).toString());
         else {
-            str = new String(paramString);
+            str = new String(message);
         }
         System.out.print(str);
         logMessage(str);

@@ -35,23 +35,23 @@ public final class MessageOverlay {
 
     private boolean enabled = true;
 
-    public MessageOverlay(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        this.x = paramInt1;
-        this.y = paramInt2;
-        this.width = paramInt3;
-        this.height = paramInt4;
+    public MessageOverlay(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
 
-        this.buffer = SceneHolder.createImage(paramInt3, paramInt4);
+        this.buffer = SceneHolder.createImage(width, height);
         this.gfx = ((Graphics2D) this.buffer.getGraphics());
         this.gfx.setFont(new Font("Tiresias", Font.PLAIN, 24));
         this.messages = new ArrayList();
     }
 
-    public final synchronized void addMessage(String paramString) {
+    public final synchronized void addMessage(String message) {
         if (this.messages.size() >= this.maxMessages) {
             this.messages.remove(0);
         }
-        this.messages.add(new String(paramString));
+        this.messages.add(new String(message));
 
         this.dirty = true;
     }
@@ -76,18 +76,18 @@ public final class MessageOverlay {
         this.dirty = false;
     }
 
-    private static void setComposite(Graphics paramGraphics, DVBAlphaComposite paramDVBAlphaComposite) {
+    private static void setComposite(Graphics graphics, DVBAlphaComposite composite) {
         try {
-            ((DVBGraphics) paramGraphics).setDVBComposite(paramDVBAlphaComposite);
-        } catch (UnsupportedDrawingOperationException localUnsupportedDrawingOperationException) {
+            ((DVBGraphics) graphics).setDVBComposite(composite);
+        } catch (UnsupportedDrawingOperationException e) {
         }
     }
 
-    public final void draw(Graphics paramGraphics) {
+    public final void draw(Graphics graphics) {
         if (this.enabled) {
             render();
-            setComposite(paramGraphics, DVBAlphaComposite.Src);
-            paramGraphics.drawImage(this.buffer, this.x, this.y, this.width, this.height, null);
+            setComposite(graphics, DVBAlphaComposite.Src);
+            graphics.drawImage(this.buffer, this.x, this.y, this.width, this.height, null);
         }
     }
 

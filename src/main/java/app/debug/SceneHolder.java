@@ -22,61 +22,61 @@ public final class SceneHolder {
     public static HScene scene = null;
     public static Graphics graphics = null;
 
-    private static HScene createScene(float paramFloat1, float paramFloat2) {
-        HSceneFactory localHSceneFactory = HSceneFactory.getInstance();
+    private static HScene createScene(float position, float size) {
+        HSceneFactory factory = HSceneFactory.getInstance();
 
-        HSceneTemplate localHSceneTemplate = new HSceneTemplate();
-        localHSceneTemplate.setPreference(8, new HScreenPoint(paramFloat1, paramFloat1), 1);
+        HSceneTemplate template = new HSceneTemplate();
+        template.setPreference(8, new HScreenPoint(position, position), 1);
 
-        localHSceneTemplate.setPreference(4, new HScreenDimension(paramFloat2, paramFloat2), 1);
+        template.setPreference(4, new HScreenDimension(size, size), 1);
 
-        scene = localHSceneFactory.getBestScene(localHSceneTemplate);
+        scene = factory.getBestScene(template);
         graphics = scene.getGraphics();
 
         return scene;
     }
 
-    private static void setScene(HScene paramHScene) {
-        scene = paramHScene;
-        graphics = paramHScene.getGraphics();
+    private static void setScene(HScene newScene) {
+        scene = newScene;
+        graphics = newScene.getGraphics();
     }
 
-    public static Image createImage(int paramInt1, int paramInt2) {
-        return scene.createImage(paramInt1, paramInt2);
+    public static Image createImage(int width, int height) {
+        return scene.createImage(width, height);
     }
 
-    private static void configureDevice(int paramInt1, int paramInt2, ResourceClient paramResourceClient) {
-        HScreen localHScreen = HScreen.getDefaultHScreen();
+    private static void configureDevice(int width, int height, ResourceClient client) {
+        HScreen screen = HScreen.getDefaultHScreen();
 
-        HGraphicsDevice localHGraphicsDevice = localHScreen.getDefaultHGraphicsDevice();
+        HGraphicsDevice device = screen.getDefaultHGraphicsDevice();
 
-        localHGraphicsDevice.reserveDevice(paramResourceClient);
+        device.reserveDevice(client);
 
-        HGraphicsConfigTemplate localHGraphicsConfigTemplate = new HGraphicsConfigTemplate();
+        HGraphicsConfigTemplate template = new HGraphicsConfigTemplate();
 
-        localHGraphicsConfigTemplate.setPreference(8, new Dimension(paramInt1, paramInt2), 1);
+        template.setPreference(8, new Dimension(width, height), 1);
 
-        HGraphicsConfiguration localHGraphicsConfiguration = localHGraphicsDevice.getBestConfiguration(localHGraphicsConfigTemplate);
+        HGraphicsConfiguration configuration = device.getBestConfiguration(template);
 
-        if (localHGraphicsConfiguration != null) {
+        if (configuration != null) {
             try {
-                localHGraphicsDevice.setGraphicsConfiguration(localHGraphicsConfiguration);
+                device.setGraphicsConfiguration(configuration);
 
-                System.out.println(new StringBuffer().append("Device configuration is done, resoulution is ").append(paramInt1).append("x").append(paramInt2).toString());
-            } catch (Exception localException) {
+                System.out.println(new StringBuffer().append("Device configuration is done, resoulution is ").append(width).append("x").append(height).toString());
+            } catch (Exception e) {
                 System.out.println("Device configuration is not right.");
             }
         }
     }
 
-    private static Graphics getDvbGraphics(Image paramImage) {
-        Graphics localGraphics = paramImage.getGraphics();
+    private static Graphics getDvbGraphics(Image image) {
+        Graphics imageGraphics = image.getGraphics();
         try {
-            ((DVBGraphics) localGraphics).setDVBComposite(DVBAlphaComposite.Src);
-        } catch (Exception localException) {
+            ((DVBGraphics) imageGraphics).setDVBComposite(DVBAlphaComposite.Src);
+        } catch (Exception e) {
             throw new RuntimeException();
         }
-        return localGraphics;
+        return imageGraphics;
     }
 
     private static void dispose() {
