@@ -34,11 +34,11 @@ public abstract class FramePacer extends Colors {
         notifyAll();
     }
 
-    private synchronized void setRate(int i) {
-        if (i <= 0) {
+    private synchronized void setRate(int newRate) {
+        if (newRate <= 0) {
             throw new IllegalArgumentException();
         } else {
-            rate = i;
+            rate = newRate;
             notifyAll();
             return;
         }
@@ -48,12 +48,12 @@ public abstract class FramePacer extends Colors {
         return rate >= 0? rate: 0;
     }
 
-    private synchronized void runSteps(int i)
+    private synchronized void runSteps(int steps)
             throws InterruptedException {
         if (rate == STATE_WAITING || rate == STATE_BUSY)
             return;
-        int j = rate;
-        for (int k = 0; k < i; k++) {
+        int savedRate = rate;
+        for (int k = 0; k < steps; k++) {
             rate = STATE_WAITING;
             notifyAll();
             while (rate == STATE_WAITING) {
@@ -65,89 +65,89 @@ public abstract class FramePacer extends Colors {
                 return;
         }
 
-        rate = j;
+        rate = savedRate;
         notifyAll();
     }
 
     /** Runs cycles at the current rate; a late cycle is skipped once before catching up. */
     private void runLoop()
             throws InterruptedException {
-        long l = System.currentTimeMillis();
-        long l2 = l;
-        int j = rate;
-        int i = 500500 / j;
-        int i1 = 0;
-        int k = 0;
+        long animStartTime = System.currentTimeMillis();
+        long nextFrameTime = animStartTime;
+        int currentFrameRate = rate;
+        int maxDelay = 500500 / currentFrameRate;
+        int frameCount = 0;
+        int resync = 0;
         int skipped = 0;
         lagBehind = 0;
         do {
             beginCycle();
-            long l5;
+            long now;
             synchronized (this) {
                 if (isStopped())
                     return;
                 if (Thread.interrupted())
                     throw new InterruptedException();
                 if (paused && rate != STATE_WAITING) {
-                    k = 1;
+                    resync = 1;
                     wait();
                     continue;
                 }
-                if (i1 == Integer.MAX_VALUE) {
-                    l = l2;
-                    i1 = 0;
+                if (frameCount == Integer.MAX_VALUE) {
+                    animStartTime = nextFrameTime;
+                    frameCount = 0;
                     continue;
                 }
-                if (k == 0 && rate == j) {
-                    l5 = System.currentTimeMillis();
-                    if (l5 < l2) {
-                        wait(l2 - l5);
+                if (resync == 0 && rate == currentFrameRate) {
+                    now = System.currentTimeMillis();
+                    if (now < nextFrameTime) {
+                        wait(nextFrameTime - now);
                         continue;
                     }
                 } else {
-                    l = System.currentTimeMillis();
+                    animStartTime = System.currentTimeMillis();
                     if (rate != STATE_WAITING) {
-                        k = 0;
-                        j = rate;
-                        i = 500500 / j;
-                        i1 = 0;
-                        l2 = l;
+                        resync = 0;
+                        currentFrameRate = rate;
+                        maxDelay = 500500 / currentFrameRate;
+                        frameCount = 0;
+                        nextFrameTime = animStartTime;
                         continue;
                     }
                     rate = STATE_BUSY;
                     notifyAll();
                     while (rate == STATE_BUSY)
                         wait();
-                    j = STATE_YIELD;
+                    currentFrameRate = STATE_YIELD;
                     if (rate == STATE_WAITING)
-                        l5 = Long.MAX_VALUE;
+                        now = Long.MAX_VALUE;
                     else
-                        l5 = Long.MAX_VALUE - 1L;
+                        now = Long.MAX_VALUE - 1L;
                 }
             }
-            i1++;
+            frameCount++;
             lagBehind = 0;
-            if (j <= 0)
-                l2 = Long.MAX_VALUE;
+            if (currentFrameRate <= 0)
+                nextFrameTime = Long.MAX_VALUE;
             else
-                l2 = l + ((long) i1 * 1000 * 1001) / j;
-            if (l5 < l2) {
+                nextFrameTime = animStartTime + ((long) frameCount * 1000 * 1001) / currentFrameRate;
+            if (now < nextFrameTime) {
                 advance();
                 refresh();
                 skipped = 0;
                 continue;
             }
-            if (System.currentTimeMillis() - l5 > i) {
+            if (System.currentTimeMillis() - now > maxDelay) {
                 if (skipped == 0) {
                     skipped = 1;
                     continue;
                 }
                 advance();
                 refresh();
-                long l4 = System.currentTimeMillis();
-                lagBehind = (int) (l4 - l2);
-                l2 = l4;
-                l = l4 - (long) i1 * 1000 * 1001 / j;
+                long current = System.currentTimeMillis();
+                lagBehind = (int) (current - nextFrameTime);
+                nextFrameTime = current;
+                animStartTime = current - (long) frameCount * 1000 * 1001 / currentFrameRate;
             }
         } while (true);
     }
