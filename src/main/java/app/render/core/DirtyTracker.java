@@ -29,20 +29,20 @@ public final class DirtyTracker extends TileSink {
         sentinel.next = sentinel;
     }
 
-    private static Rectangle[] createRects(int i) {
-        Rectangle arect[] = new Rectangle[i];
-        for (int j = 0; j < i; j++)
-            arect[j] = new Rectangle();
+    private static Rectangle[] createRects(int count) {
+        Rectangle rects[] = new Rectangle[count];
+        for (int j = 0; j < count; j++)
+            rects[j] = new Rectangle();
 
-        return arect;
+        return rects;
     }
 
-    final void setMergeThreshold(int j) {
-        mergeThreshold = j;
+    final void setMergeThreshold(int threshold) {
+        mergeThreshold = threshold;
     }
 
-    final void setStrictOverlap(boolean flag) {
-        strictOverlap = flag;
+    final void setStrictOverlap(boolean strict) {
+        strictOverlap = strict;
     }
 
     public final void add(Buffer buffer) {
@@ -74,10 +74,10 @@ public final class DirtyTracker extends TileSink {
         buffer.prev = null;
     }
 
-    public final int capacity(int i) {
-        int j = pending;
+    public final int capacity(int size) {
+        int count = pending;
         pending = 0;
-        return j;
+        return count;
     }
 
     final void clearRects() {
@@ -87,42 +87,42 @@ public final class DirtyTracker extends TileSink {
         }
     }
 
-    final void setFirstBounds(int i, int j, int k, int i1) {
-        regions[0].setBounds(i, j, k, i1);
+    final void setFirstBounds(int x, int y, int width, int height) {
+        regions[0].setBounds(x, y, width, height);
     }
 
     final void flush() {
         for (Buffer buffer = sentinel.prev; buffer != sentinel;) {
             buffer.updateRegion(regions[buffer.regionIndex]);
-            Buffer buffer1 = buffer;
+            Buffer unlinked = buffer;
             buffer = buffer.prev;
-            buffer1.prev = null;
-            buffer1.next = null;
+            unlinked.prev = null;
+            unlinked.next = null;
         }
 
         sentinel.next = freeHead;
         freeHead = null;
 
-        Buffer buffer2 = sentinel.next;
-        Buffer buffer3 = sentinel;
-        for (; buffer2 != null; buffer2 = buffer2.next) {
-            buffer2.validate();
-            buffer2.prev = buffer3;
-            buffer3 = buffer2;
+        Buffer current = sentinel.next;
+        Buffer previous = sentinel;
+        for (; current != null; current = current.next) {
+            current.validate();
+            current.prev = previous;
+            previous = current;
         }
 
-        buffer3.next = sentinel;
-        sentinel.prev = buffer3;
+        previous.next = sentinel;
+        sentinel.prev = previous;
     }
 
     final void reset() {
         Buffer buffer = sentinel.next;
         while (buffer != sentinel) {
             buffer.invalidate();
-            Buffer buffer1 = buffer.next;
+            Buffer next = buffer.next;
             buffer.next = null;
             buffer.prev = null;
-            buffer = buffer1;
+            buffer = next;
         }
 
         sentinel.next = sentinel;
@@ -140,49 +140,49 @@ public final class DirtyTracker extends TileSink {
     }
 
     final void merge() {
-        Rectangle arect[] = regions;
-        int i = arect.length;
-        int j;
-        int k;
-        for (k = i - 1; k >= 0; k--)
-            if (!isEmpty(arect[k]))
+        Rectangle rects[] = regions;
+        int length = rects.length;
+        int count;
+        int last;
+        for (last = length - 1; last >= 0; last--)
+            if (!isEmpty(rects[last]))
                 break;
 
 
-        for (int l = 0; l < k;) {
-            if (isEmpty(arect[l])) {
-                Rectangle rectangle = arect[k];
-                arect[k] = arect[l];
-                arect[l] = rectangle;
-                k--;
+        for (int index = 0; index < last;) {
+            if (isEmpty(rects[index])) {
+                Rectangle swapped = rects[last];
+                rects[last] = rects[index];
+                rects[index] = swapped;
+                last--;
             } else {
-                l++;
+                index++;
             }
         }
 
-        j = k + 1;
+        count = last + 1;
         merging:
-        for (boolean flag = true; flag;) {
-            flag = false;
-            for (int i1 = 0; i1 < (j - 1); i1++) {
-                for (int j1 = i1 + 1; j1 <= (j - 1); j1++) {
-                    scratch.setBounds(arect[i1]);
-                    scratch.add(arect[j1]);
-                    boolean flag1;
-                    if (!strictOverlap && arect[i1].intersects(arect[j1]))
-                        flag1 = true;
+        for (boolean merged = true; merged;) {
+            merged = false;
+            for (int a = 0; a < (count - 1); a++) {
+                for (int b = a + 1; b <= (count - 1); b++) {
+                    scratch.setBounds(rects[a]);
+                    scratch.add(rects[b]);
+                    boolean join;
+                    if (!strictOverlap && rects[a].intersects(rects[b]))
+                        join = true;
                     else
-                        flag1 = scratch.width * scratch.height <= arect[i1].width * arect[i1].height + arect[j1].width * arect[j1].height + mergeThreshold;
-                    if (flag1) {
-                        arect[i1].setBounds(scratch);
-                        if (j1 < (j - 1)) {
-                            Rectangle rectangle1 = arect[j1];
-                            arect[j1] = arect[j - 1];
-                            arect[j - 1] = rectangle1;
+                        join = scratch.width * scratch.height <= rects[a].width * rects[a].height + rects[b].width * rects[b].height + mergeThreshold;
+                    if (join) {
+                        rects[a].setBounds(scratch);
+                        if (b < (count - 1)) {
+                            Rectangle swapped = rects[b];
+                            rects[b] = rects[count - 1];
+                            rects[count - 1] = swapped;
                         }
-                        clearRect(arect[j - 1]);
-                        j--;
-                        flag = true;
+                        clearRect(rects[count - 1]);
+                        count--;
+                        merged = true;
                         continue merging;
                     }
                 }
@@ -191,51 +191,51 @@ public final class DirtyTracker extends TileSink {
 
         }
 
-        spareCount = j;
+        spareCount = count;
     }
 
-    private int compact(Rectangle arect[]) {
-        int i = arect.length;
-        int j;
-        int k;
-        for (k = i - 1; k >= 0; k--)
-            if (!isEmpty(arect[k]))
+    private int compact(Rectangle rects[]) {
+        int length = rects.length;
+        int count;
+        int last;
+        for (last = length - 1; last >= 0; last--)
+            if (!isEmpty(rects[last]))
                 break;
 
-        for (int l = 0; l < k;) {
-            if (isEmpty(arect[l])) {
-                Rectangle rectangle = arect[k];
-                arect[k] = arect[l];
-                arect[l] = rectangle;
-                k--;
+        for (int index = 0; index < last;) {
+            if (isEmpty(rects[index])) {
+                Rectangle swapped = rects[last];
+                rects[last] = rects[index];
+                rects[index] = swapped;
+                last--;
             } else {
-                l++;
+                index++;
             }
         }
 
-        j = k + 1;
+        count = last + 1;
         merging:
-        for (boolean flag = true; flag;) {
-            flag = false;
-            for (int i1 = 0; i1 < (j - 1); i1++) {
-                for (int j1 = i1 + 1; j1 <= (j - 1); j1++) {
-                    scratch.setBounds(arect[i1]);
-                    scratch.add(arect[j1]);
-                    boolean flag1;
-                    if (strictOverlap || !arect[i1].intersects(arect[j1]))
-                        flag1 = scratch.width * scratch.height <= arect[i1].width * arect[i1].height + arect[j1].width * arect[j1].height + mergeThreshold;
+        for (boolean merged = true; merged;) {
+            merged = false;
+            for (int a = 0; a < (count - 1); a++) {
+                for (int b = a + 1; b <= (count - 1); b++) {
+                    scratch.setBounds(rects[a]);
+                    scratch.add(rects[b]);
+                    boolean join;
+                    if (strictOverlap || !rects[a].intersects(rects[b]))
+                        join = scratch.width * scratch.height <= rects[a].width * rects[a].height + rects[b].width * rects[b].height + mergeThreshold;
                     else
-                        flag1 = true;
-                    if (flag1) {
-                        arect[i1].setBounds(scratch);
-                        if (j1 < (j - 1)) {
-                            Rectangle rectangle1 = arect[j1];
-                            arect[j1] = arect[j - 1];
-                            arect[j - 1] = rectangle1;
+                        join = true;
+                    if (join) {
+                        rects[a].setBounds(scratch);
+                        if (b < (count - 1)) {
+                            Rectangle swapped = rects[b];
+                            rects[b] = rects[count - 1];
+                            rects[count - 1] = swapped;
                         }
-                        clearRect(arect[j - 1]);
-                        j--;
-                        flag = true;
+                        clearRect(rects[count - 1]);
+                        count--;
+                        merged = true;
                         continue merging;
                     }
                 }
@@ -244,35 +244,35 @@ public final class DirtyTracker extends TileSink {
 
         }
 
-        return j;
+        return count;
     }
 
-    private static int compactPrefix(Rectangle arect[], int i) {
-        int j;
-        for (j = i - 1; j >= 0; j--)
-            if (!isEmpty(arect[j]))
+    private static int compactPrefix(Rectangle rects[], int length) {
+        int last;
+        for (last = length - 1; last >= 0; last--)
+            if (!isEmpty(rects[last]))
                 break;
 
-        for (int k = 0; k < j;) {
-            if (isEmpty(arect[k])) {
-                Rectangle rectangle = arect[j];
-                arect[j] = arect[k];
-                arect[k] = rectangle;
-                j--;
+        for (int index = 0; index < last;) {
+            if (isEmpty(rects[index])) {
+                Rectangle swapped = rects[last];
+                rects[last] = rects[index];
+                rects[index] = swapped;
+                last--;
             } else {
-                k++;
+                index++;
             }
         }
 
-        return j + 1;
+        return last + 1;
     }
 
     final void commit() {
         while (pendingHead != null) {
             for (int i = 0; i < spareCount; i++) {
-                Rectangle rectangle;
-                if (!isEmpty(rectangle = spares[i]))
-                    pendingHead.applyRegion(rectangle);
+                Rectangle region;
+                if (!isEmpty(region = spares[i]))
+                    pendingHead.applyRegion(region);
             }
 
             pendingHead = pendingHead.next;
