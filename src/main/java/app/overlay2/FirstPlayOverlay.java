@@ -15,7 +15,7 @@ public final class FirstPlayOverlay implements Overlay {
 
   private String                rootDir = System.getProperty("bluray.vfs.root");
   private String                firstPlayPath = rootDir + File.separator + "firstplay.png";
-  private LoadedImage           loader = null;
+  private LoadedImage           image = null;
   private boolean               finished = false;
   private java.awt.Color         background = app.render.core.Colors.DEFAULT_COLOR;
   private java.awt.Rectangle     bounds = null;
@@ -52,9 +52,9 @@ public final class FirstPlayOverlay implements Overlay {
   public final void dispose() {
     try {
       this.finished = true;
-      loader.cancelLoad();
-      loader.dispose2();
-      loader = null;
+      image.cancelLoad();
+      image.dispose2();
+      image = null;
     } catch( Exception x ) {
 
     }
@@ -77,11 +77,11 @@ public final class FirstPlayOverlay implements Overlay {
 
   public final void load(java.awt.Component scene)  {
     try {
-      loader   = new LoadedImage( "loading", new DirectoryFile(firstPlayPath) );
-      loader.requestLoad();
-      loader.waitUntilLoaded(scene);
-      this.bounds.height = loader.getHeight();
-      this.bounds.width  = loader.getWidth() ;
+      image   = new LoadedImage( "loading", new DirectoryFile(firstPlayPath) );
+      image.requestLoad();
+      image.waitUntilLoaded(scene);
+      this.bounds.height = image.getHeight();
+      this.bounds.width  = image.getWidth() ;
     } catch( Exception x ) {
     }
   }
@@ -102,7 +102,7 @@ public final class FirstPlayOverlay implements Overlay {
     }
 
     if(!boundsSent)  // draw the image until its bounds have been handed out
-      loader.draw( g, bounds.x,  bounds.y, scene );
+      image.draw( g, bounds.x,  bounds.y, scene );
   }
 
   public final void advance() {

@@ -17,7 +17,7 @@ public final class ProgressTicker
   private static String         rootDir = System.getProperty("bluray.vfs.root") +
                               File.separator + "BDMV" + File.separator + "JAR";
   private String                firstPlayPath = rootDir + File.separator + "firstplay.png";
-  private LoadedImage           loader = null;
+  private LoadedImage           image = null;
   private boolean               finished;
   private int                   left = 0;
   private int                   offset = 0;
@@ -52,9 +52,9 @@ public final class ProgressTicker
   public final void dispose() {
     try {
       this.disposed = true;
-      loader.cancelLoad();
-      loader.dispose2();
-      loader = null;
+      image.cancelLoad();
+      image.dispose2();
+      image = null;
     } catch( Exception x ) {
 
     }
@@ -72,11 +72,11 @@ public final class ProgressTicker
 
   public final void load(java.awt.Component scene)  {
     try {
-      loader   = new LoadedImage( "loading", new DirectoryFile(firstPlayPath) );
-      loader.requestLoad();
-      loader.waitUntilLoaded(scene);
-      this.height = loader.getHeight();
-      this.width  = loader.getWidth() ;
+      image   = new LoadedImage( "loading", new DirectoryFile(firstPlayPath) );
+      image.requestLoad();
+      image.waitUntilLoaded(scene);
+      this.height = image.getHeight();
+      this.width  = image.getWidth() ;
     } catch( Exception x ) {
 
     }
@@ -103,7 +103,7 @@ public final class ProgressTicker
     g.setColor( background );
     g.fillRect( left - 100 , top,  //i.e. go back only +100
                 width + 100, height);
-    loader.draw( g, offset,  top, scene );
+    image.draw( g, offset,  top, scene );
     left = offset;
   }
 

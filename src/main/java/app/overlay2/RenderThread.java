@@ -31,7 +31,7 @@ public final class RenderThread implements Runnable {
   private java.awt.Graphics2D   bufferGraphics;
   private java.awt.Graphics2D   screenGraphics;
   private Overlay               overlay = new BlankOverlay();
-  private MenuBuilder          overlayLoader = null;
+  private MenuBuilder          menuBuilder = null;
   private Object                lock = new Object();
 
   private Thread                thread;
@@ -48,7 +48,7 @@ public final class RenderThread implements Runnable {
   // one-time initialization
   public final void start( ) {
     this.thread.start();
-    this.overlayLoader.buildMenu();
+    this.menuBuilder.buildMenu();
     try {
       this.awaitFinished();
       if( MenuBuilder.enabled ) {
@@ -93,7 +93,7 @@ public final class RenderThread implements Runnable {
     screenGraphics.drawImage( buffer, r.x, r.y, r.x+r.width, r.y+r.height,
                               r.x, r.y, r.x + r.width, r.y + r.height, null );
     java.awt.Toolkit.getDefaultToolkit().sync();
-    Thread.currentThread().yield();
+    Thread.yield();
   }
 
   public final void init( java.awt.Container container ) {
@@ -105,7 +105,7 @@ public final class RenderThread implements Runnable {
     bufferGraphics.fillRect( 0, 0, r.width, r.height );
     screenGraphics = (java.awt.Graphics2D) container.getGraphics();
     screenGraphics.setComposite( java.awt.AlphaComposite.Src );
-    overlayLoader = new MenuBuilder( app.render.draw.SceneCanvas.scene, host );
+    menuBuilder = new MenuBuilder( app.render.draw.SceneCanvas.scene, host );
   }
 
   private void loadOverlay() {

@@ -64,7 +64,7 @@ public final class TickerBar
   private static void drawGradient( java.awt.Graphics2D g,
                                     java.awt.Color startColor,
                                     java.awt.Color endColor,
-                                    int x1, int y1, int x2, int y2, int width ) {
+                                    int x1, int y1, int x2, int height, int width ) {
     java.awt.Rectangle r;
     float fraction = 0;
     java.awt.Color interpColor = null;
@@ -80,7 +80,7 @@ public final class TickerBar
       int blue = (int)(endColor.getBlue()*fraction +
       startColor.getBlue()*(1.0f-fraction));
       interpColor = new java.awt.Color(red, green, blue);
-      r = new java.awt.Rectangle(0+i*step, 0, step, y2);
+      r = new java.awt.Rectangle(0+i*step, 0, step, height);
       g.setPaint(interpColor);
       g.fill(r);
     }
