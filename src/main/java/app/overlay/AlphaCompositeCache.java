@@ -13,14 +13,14 @@ public final class AlphaCompositeCache {
         blendComposites = new Hashtable();
     }
 
-    private synchronized AlphaComposite getComposite(boolean blend, int alphaExact) {
-        AlphaComposite ret;
+    private synchronized AlphaComposite getComposite(boolean blend, int alpha) {
+        AlphaComposite composite;
         final Hashtable hashtable = blend ? blendComposites : plainComposites;
-        final Integer cachedAlpha = new Integer(alphaExact);
-        if ((ret = (AlphaComposite) hashtable.get(cachedAlpha)) == null) {
+        final Integer key = new Integer(alpha);
+        if ((composite = (AlphaComposite) hashtable.get(key)) == null) {
             final int rule = (blend ? AlphaComposite.SRC_OVER : AlphaComposite.SRC);
-            hashtable.put(cachedAlpha, ret = AlphaComposite.getInstance(rule, alphaExact / 255.0f));
+            hashtable.put(key, composite = AlphaComposite.getInstance(rule, alpha / 255.0f));
         }
-        return ret;
+        return composite;
     }
 }

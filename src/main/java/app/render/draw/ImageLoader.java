@@ -18,9 +18,9 @@ public final class ImageLoader {
     private static long totalBytes;
 
     public static void recordImage(Image image) {
-        long l = image.getWidth(null) * image.getHeight(null) * 4; // pixels * 4bytes per int
+        long bytes = image.getWidth(null) * image.getHeight(null) * 4; // pixels * 4bytes per int
         imageCount++;
-        totalBytes += l;
+        totalBytes += bytes;
         System.out.println((new StringBuffer()).append(imageCount).append(" images. ").append(totalBytes).append("bytes").toString());
     }
 
@@ -33,13 +33,13 @@ public final class ImageLoader {
         baseDir = file;
     }
 
-    private static Image loadImage(String s) {
+    private static Image loadImage(String name) {
         try {
-            File file = new DirectoryFile(baseDir, s);
+            File file = new DirectoryFile(baseDir, name);
             if (!file.exists())
-                System.err.println((new StringBuffer()).append("Could not find image ").append(s).toString());
+                System.err.println((new StringBuffer()).append("Could not find image ").append(name).toString());
             else
-                System.out.println((new StringBuffer()).append("Loading ").append(s).toString());
+                System.out.println((new StringBuffer()).append("Loading ").append(name).toString());
             Image image = Toolkit.getDefaultToolkit().createImage(file.toString());
             tracker.addImage(image, 0);
             tracker.waitForAll();
@@ -47,7 +47,7 @@ public final class ImageLoader {
             recordImage(image);
             return image;
         } catch (Exception exception) {
-            System.out.println((new StringBuffer()).append("Error Loading Image ").append(s).toString());
+            System.out.println((new StringBuffer()).append("Error Loading Image ").append(name).toString());
             return null;
         }
     }

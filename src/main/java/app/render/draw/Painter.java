@@ -126,10 +126,10 @@ public final class Painter {
     }
 
     private static void fillRect(Color color, int x, int y, int width, int height) {
-        Color color1 = graphics.getColor();
+        Color previous = graphics.getColor();
         graphics.setColor(color);
         graphics.fillRect(x, y, width, height);
-        graphics.setColor(color1);
+        graphics.setColor(previous);
     }
 
     private static void drawImageRect(Image image, int x, int y, int width, int height) {
@@ -160,16 +160,16 @@ public final class Painter {
         graphics.setComposite(AlphaComposite.SrcOver);
     }
 
-    private static void setAlpha(float f) {
-        graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, f));
+    private static void setAlpha(float alpha) {
+        graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha));
     }
 
     private static void useSrcComposite() {
         graphics.setComposite(AlphaComposite.Src);
     }
 
-    private static void setSourceAlpha(float f) {
-        graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC, f));
+    private static void setSourceAlpha(float alpha) {
+        graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC, alpha));
     }
 
     private static void setColor(Color color) {

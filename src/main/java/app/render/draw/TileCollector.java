@@ -24,7 +24,7 @@ public final class TileCollector extends TileSink {
 
     public final void remove(Buffer buffer) {}
 
-    public final int capacity(int i) {
+    public final int capacity(int size) {
         return 1;
     }
 
