@@ -25,7 +25,7 @@ public final class ComponentRenderer implements RenderSource {
     
     private AlphaCompositeCache cache;
     
-    public DisposalQueue group;
+    public DisposalQueue disposalQueue;
     
     public boolean dirty;
     
@@ -150,8 +150,8 @@ public final class ComponentRenderer implements RenderSource {
      */
     public final void initialize() {
         component = SceneCanvas.scene;
-        group = new DisposalQueue(layers.length);
-        group.register();
+        disposalQueue = new DisposalQueue(layers.length);
+        disposalQueue.register();
     }
 
     public final void cleanup() {}

@@ -224,7 +224,7 @@ public final class ClipView extends View implements Disposable {
             player.requestLoad();
 
             if (!player.isLoaded())
-                context.group.add(this);
+                context.disposalQueue.add(this);
         }
     }
 

@@ -207,7 +207,7 @@ public final class PlaylistView extends View implements Disposable {
             player.requestLoad();
 
             if (!player.isLoaded())
-                context.group.add(this);
+                context.disposalQueue.add(this);
         }
     }
 

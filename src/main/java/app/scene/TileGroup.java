@@ -216,7 +216,7 @@ public final class TileGroup extends View implements Disposable
       synchronized (this.lock) {
         this.artwork.requestLoad();
         if (!this.artwork.isLoaded()) {
-          context.group.add(this);
+          context.disposalQueue.add(this);
         }
       }
     }

@@ -150,7 +150,7 @@ public final class TileView extends View implements Disposable {
     synchronized (this.lock) {
       this.artwork.requestLoad();
       if (!this.artwork.isLoaded()) {
-        context.group.add(this);
+        context.disposalQueue.add(this);
       }
     }
   }
