@@ -40,11 +40,11 @@ public final class NodeStateAction implements Action
     else if( mode == modeTwo )
     {
       node.switchToAlternate();
-      if ( context.controller.dirty != null && node.ownerId != context.controller.dirty.ownerId )
+      if ( context.controller.highlighted != null && node.ownerId != context.controller.highlighted.ownerId )
       {
-        if ( context.controller.dirty.target != null && !context.controller.dirty.target.equals( context.controller.dirty.backup ) )
+        if ( context.controller.highlighted.target != null && !context.controller.highlighted.target.equals( context.controller.highlighted.backup ) )
         {
-          context.controller.dirty.switchToPrimary();
+          context.controller.highlighted.switchToPrimary();
         }
       }
       if ( refresh )
@@ -81,11 +81,11 @@ public final class NodeStateAction implements Action
     else if( mode == modeTwo )
     {
       node.switchToAlternate();
-      if ( system.controller.dirty != null && node.ownerId != system.controller.dirty.ownerId )
+      if ( system.controller.highlighted != null && node.ownerId != system.controller.highlighted.ownerId )
       {
-        if ( system.controller.dirty.target != null && !system.controller.dirty.target.equals( system.controller.dirty.backup ) )
+        if ( system.controller.highlighted.target != null && !system.controller.highlighted.target.equals( system.controller.highlighted.backup ) )
         {
-          system.controller.dirty.switchToPrimary();
+          system.controller.highlighted.switchToPrimary();
         }
       }
       if ( refresh )

@@ -32,7 +32,7 @@ public final class RefreshAction implements Action
       if (   geometry != null && geometry.items != null && geometry.items.length > 0 )
       {
         context.controller.cursor.clear();
-        context.controller.dirty.resetToPrimary();
+        context.controller.highlighted.resetToPrimary();
         context.controller.setActive( geometry.items[0] );
         geometry.items[0].switchToAlternate();
       }
@@ -60,7 +60,7 @@ public final class RefreshAction implements Action
       && geometry.items.length > 0)
       {
         system.controller.cursor.clear();
-        system.controller.dirty.resetToPrimary();
+        system.controller.highlighted.resetToPrimary();
         system.controller.setActive( geometry.items[0]);
         geometry.items[0].switchToAlternate();
       }
@@ -88,7 +88,7 @@ public final class RefreshAction implements Action
       && geometry.items.length > 0)
       {
         system.controller.cursor.clear();
-        system.controller.dirty.resetToPrimary();
+        system.controller.highlighted.resetToPrimary();
         system.controller.setActive( geometry.items[0] );
         geometry.items[0].switchToAlternate();
       }

@@ -24,7 +24,7 @@ public final class ToggleAction implements Action
           if ( geometry.items != null && geometry.items.length > 0 )
           {
             context.controller.cursor.clear();
-            context.controller.dirty.resetToPrimary();
+            context.controller.highlighted.resetToPrimary();
             context.controller.setActive( geometry.items[0] );
             geometry.items[0].switchToAlternate();
           }
@@ -53,7 +53,7 @@ public final class ToggleAction implements Action
           if ( geometry.items != null && geometry.items.length > 0 )
           {
             system.controller.cursor.clear();
-            system.controller.dirty.resetToPrimary();
+            system.controller.highlighted.resetToPrimary();
             system.controller.setActive( geometry.items[0] );
             geometry.items[0].switchToAlternate();
           }
@@ -80,7 +80,7 @@ public final class ToggleAction implements Action
         if ( geometry!=null&&geometry.items!=null&&geometry.items.length>0 )
         {
           system.controller.cursor.clear();
-          system.controller.dirty.resetToPrimary();
+          system.controller.highlighted.resetToPrimary();
           system.controller.setActive( geometry.items[0]);
           geometry.items[0].switchToAlternate();
         }

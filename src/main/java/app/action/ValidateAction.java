@@ -27,7 +27,7 @@ public final class ValidateAction implements Action
       if      (geometry!=null&&geometry.items!=null&&geometry.items.length>0)
       {
         context.controller.cursor.clear();
-        context.controller.dirty.resetToPrimary();
+        context.controller.highlighted.resetToPrimary();
         context.controller.setActive( geometry.items[0]);
         geometry.items[0].switchToAlternate();
       }
@@ -56,7 +56,7 @@ public final class ValidateAction implements Action
       && geometry.items.length > 0)
       {
         system.controller.cursor.clear();
-        system.controller.dirty.resetToPrimary();
+        system.controller.highlighted.resetToPrimary();
         system.controller.setActive( geometry.items[0] );
         geometry.items[0].switchToAlternate();
       }
@@ -85,7 +85,7 @@ public final class ValidateAction implements Action
       && geometry.items.length > 0)
       {
         system.controller.cursor.clear();
-        system.controller.dirty.resetToPrimary();
+        system.controller.highlighted.resetToPrimary();
         system.controller.setActive( geometry.items[0] );
         geometry.items[0].switchToAlternate();
       }

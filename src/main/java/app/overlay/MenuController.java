@@ -17,7 +17,7 @@ public final class MenuController {
     public SwapView[] group;
 
     /** The highlighted button. */
-    public SwapView dirty = null;
+    public SwapView highlighted = null;
 
     /** The pair shared by all buttons, holding the activated one. */
     public SwapPair swapPair = null;
@@ -40,19 +40,19 @@ public final class MenuController {
     }
 
     public final void setActive(SwapView item) {
-        dirty = item;
+        highlighted = item;
     }
 
     /** Handles a key of the remote, on the render thread. */
     public final void applyCommand(int code, char key) {
         EditorController editor = EditorController.getInstance();
         int way = code == 38 ? 0 : code == 40 ? 1 : code == 37 ? 2 : code == 39 ? 3 : -1;
-        if (dirty == null || !dirty.parent.isShown() || (way < 0 && code != 10)) {
+        if (highlighted == null || !highlighted.parent.isShown() || (way < 0 && code != 10)) {
             editor.applyCommand(code, key, PlaybackController2.getInstance().content);
-        } else if (way >= 0 && links[dirty.ownerId][way] >= 0) {
-            NodeStateAction.setNodeState(editor.actionQueue, links[dirty.ownerId][way], 2);
+        } else if (way >= 0 && links[highlighted.ownerId][way] >= 0) {
+            NodeStateAction.setNodeState(editor.actionQueue, links[highlighted.ownerId][way], 2);
         } else {
-            editor.applyViewChange(dirty, dirty.ownerId, code);
+            editor.applyViewChange(highlighted, highlighted.ownerId, code);
         }
     }
 

@@ -91,21 +91,21 @@ public class MenuControllerTest {
             final MenuController c = r.controller;
             press(38); // up: page 0 has no link there, the router does nothing with it
             press(39);
-            waitFor(() -> c.dirty.ownerId == 1);
+            waitFor(() -> c.highlighted.ownerId == 1);
             assertTrue(shown(r, 0));
 
             press(10); // AUDIO
-            waitFor(() -> shown(r, 1) && c.dirty.ownerId == 5);
+            waitFor(() -> shown(r, 1) && c.highlighted.ownerId == 5);
             assertArt("DEUTSCH_selected.png", 0x371, 0x1ab);
             assertArt("ITALIENISCH_normal.png", 0x354, 0x210);
             press(40);
             press(40);
-            waitFor(() -> c.dirty.ownerId == 7);
+            waitFor(() -> c.highlighted.ownerId == 7);
             assertArt("AN_selected.png", 0x3f7, 0x279);
             assertArt("DEUTSCH_normal.png", 0x371, 0x1ab);
 
             press(40); // AN has no link down: back to page 0, AUDIO highlighted
-            waitFor(() -> shown(r, 0) && c.dirty.ownerId == 1);
+            waitFor(() -> shown(r, 0) && c.highlighted.ownerId == 1);
         } finally {
             Launcher.stop();
         }
@@ -118,7 +118,7 @@ public class MenuControllerTest {
             EventManager.getInstance().dispatch(10, '\n'); // FILM ABSPIELEN
             waitFor(() -> RegisterAccess.getInstance().getPSR(6) == 1002 && !ENGINE.ready && shown(r, -1));
             EventManager.getInstance().dispatch(461, KeyEvent.CHAR_UNDEFINED); // pop-up menu
-            waitFor(() -> shown(r, 0) && r.controller.dirty.ownerId == 0);
+            waitFor(() -> shown(r, 0) && r.controller.highlighted.ownerId == 0);
             EventManager.getInstance().dispatch(461, KeyEvent.CHAR_UNDEFINED);
             waitFor(() -> shown(r, -1));
             EventManager.getInstance().dispatch(39, KeyEvent.CHAR_UNDEFINED); // to the dispatcher, not the hidden highlight
@@ -127,7 +127,7 @@ public class MenuControllerTest {
             EditorController.enqueueOperation(ENGINE.content, 1, -1, -1);
             waitFor(() -> !ENGINE.ready);
             assertEquals(1002, ENGINE.content.getPlaylistNumber());
-            assertEquals(0, r.controller.dirty.ownerId);
+            assertEquals(0, r.controller.highlighted.ownerId);
         } finally {
             Launcher.stop();
         }

@@ -68,7 +68,7 @@ public class XletControllerTest {
             final EditorController editor = startAndSkipIntro();
             assertButtons(0);
             EventManager.getInstance().dispatch(39, KeyEvent.CHAR_UNDEFINED); // right
-            waitFor(() -> editor.actionQueue.controller.dirty.ownerId == 1);
+            waitFor(() -> editor.actionQueue.controller.highlighted.ownerId == 1);
             assertButtons(1);
             Launcher.stop();
 
