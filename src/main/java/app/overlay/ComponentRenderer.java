@@ -25,7 +25,7 @@ public final class ComponentRenderer implements RenderSource {
     
     private AlphaCompositeCache cache;
     
-    public DisposalQueue group;
+    public DisposalQueue disposalQueue;
     
     public boolean dirty;
     
@@ -81,20 +81,20 @@ public final class ComponentRenderer implements RenderSource {
     // ========= DISPATCH DE EVENTOS =========
     
     /**
-     * Pasa un evento al router de la escena.
+     * Pasa el colector de zonas al router de la escena.
      */
-    public final synchronized void handleEvent(TileSink event) {
-        router.dispatchEvent(event);
+    public final synchronized void collectTiles(TileSink sink) {
+        router.dispatchEvent(sink);
     }
 
     /**
-     * Pasa el evento a todas las capas y después al router.
+     * Pasa el colector a todas las capas y después al router.
      */
-    private synchronized void dispatchEvent(TileSink event) {
+    private synchronized void dispatchEvent(TileSink sink) {
         for (int i = 0; i < layers.length; i++) {
-            layers[i].render(event);
+            layers[i].render(sink);
         }
-        router.dispatchEvent(event);
+        router.dispatchEvent(sink);
     }
 
     // ========= CONTROL DE EJECUCIÓN =========
@@ -106,7 +106,7 @@ public final class ComponentRenderer implements RenderSource {
     /**
      * Para las capas internas.
      */
-    public final void startLayers() {
+    public final void stopLayers() {
         for (int i=0; i<layers.length; i++) {
             layers[i].stop();
         }
@@ -150,8 +150,8 @@ public final class ComponentRenderer implements RenderSource {
      */
     public final void initialize() {
         component = SceneCanvas.scene;
-        group = new DisposalQueue(layers.length);
-        group.register();
+        disposalQueue = new DisposalQueue(layers.length);
+        disposalQueue.register();
     }
 
     public final void cleanup() {}

@@ -10,9 +10,9 @@ public interface RenderSource {
 
     public void update();
 
-    public void handleEvent(TileSink sink);
+    public void collectTiles(TileSink sink);
 
     public void paint(Graphics2D graphics);
 
-    public void startLayers();
+    public void stopLayers();
 }
