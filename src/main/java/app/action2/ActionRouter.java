@@ -34,8 +34,8 @@ public final class ActionRouter {
 	private static void reset() {
 	}
 
-	public static void routeGame(ComponentRenderer game) { //! creates a TutorialTimerRun1000 for the renderer
-		new TutorialTimerRun1000(game);
+	public static void routeGame(ComponentRenderer game) { //! creates a PlayIntroAction for the renderer
+		new PlayIntroAction(game);
 	}
 
 	public static void routeAction(ComponentRenderer game, int moveID, int direction) { //! routes key input by key code (40 = down, 10 = enter)

@@ -7,30 +7,30 @@ import app.command.ConditionalItemCommand;
 import app.action.BatchAction;
 import app.register.ValueStore;
 
-public final class DisplayModeAction implements Action {
+public final class PlayFilmTip2Action implements Action {
     private ComponentRenderer context;
 
-    private DisplayModeAction(ComponentRenderer ctx) {
+    private PlayFilmTip2Action(ComponentRenderer ctx) {
         ctx.enqueue(this);
     }
 
     public final void run2() {
         EditorController.getInstance();
-        ValueStore.storeDouble(0, 6.0);
+        ValueStore.storeDouble(0, 4.0);
 
-        // Runs queued actions
-        ComponentRenderer rq = EditorController.getInstance().actionQueue;
+        // Run queued actions
+        ComponentRenderer rq = EditorController.getInstance().actionQueue; // editor's queue
         BatchAction.runBatchWithAction(rq, null);
 
         EditorController.getInstance();
-        ConditionalItemCommand.playItem(1008, false);
+        ConditionalItemCommand.playItem(1006, false);
     }
 
-    public static void applyDisplayModeStatic() {
+    public static void applyFrameModeStatic() {
         EditorController.getInstance();
-        ValueStore.storeDouble(0, 6.0);
+        ValueStore.storeDouble(0, 4.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.playItem(1008, false);
+        ConditionalItemCommand.playItem(1006, false);
     }
 }

@@ -3,25 +3,32 @@ package app.action2;
 import app.action.BatchAction;
 import app.actions.Action;
 import app.actions.EditorController;
-import app.command.ConditionalSetCommand;
+import app.command.ConditionalItemCommand;
 import app.overlay.ComponentRenderer;
+import app.register.ValueStore;
 
-public final class TutorialCounterSix implements Action {
+public final class PlayFilmTip3Action implements Action {
    private ComponentRenderer game;
 
-   private TutorialCounterSix(ComponentRenderer game) {
+   private PlayFilmTip3Action(ComponentRenderer game) {
       game.enqueue(this);
    }
 
    public final void run2() {
+      EditorController.getInstance();
+      ValueStore.storeDouble(0, 5.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 6);
+      int itemId = 1007;
+      ConditionalItemCommand.playItem(itemId, false);
    }
 
    public static void run(){
+      EditorController.getInstance();
+      ValueStore.storeDouble(0, 5.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 6);
+      int itemId = 1007;
+      ConditionalItemCommand.playItem(itemId, false);
    }
 }

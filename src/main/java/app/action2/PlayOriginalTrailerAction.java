@@ -7,11 +7,11 @@ import app.actions.EditorController;
 import app.command.ConditionalItemCommand;
 import app.register.ValueStore;
 
-public final class ScoreAwarder implements Action { // class ScoreAwarder
+public final class PlayOriginalTrailerAction implements Action { // class PlayOriginalTrailerAction
 
 	private ComponentRenderer game;
 
-	private ScoreAwarder(ComponentRenderer renderer) {    // ! private constructor - registers this action with the renderer
+	private PlayOriginalTrailerAction(ComponentRenderer renderer) {    // ! private constructor - registers this action with the renderer
 		renderer.enqueue(this);  // ! Schedule this action to run
 	}                                                    // ! end constructor
 

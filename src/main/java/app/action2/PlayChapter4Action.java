@@ -3,15 +3,14 @@ package app.action2;
 import app.action.BatchAction;
 import app.actions.Action;
 import app.actions.EditorController;
-import app.command.ConditionalItemCommand;
+import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
-import app.register.ValueStore;
 
-public final class TimerSevenAction implements Action
+public final class PlayChapter4Action implements Action
 {
     private ComponentRenderer host;
 
-    private TimerSevenAction(ComponentRenderer renderer)
+    private PlayChapter4Action(ComponentRenderer renderer)
     {
         renderer.enqueue(this);
     }
@@ -19,20 +18,16 @@ public final class TimerSevenAction implements Action
     @Override
 	public final void run2()
     {
-        EditorController.getInstance();
-        // Store 7.0 in slot 0
-        ValueStore.storeDouble(0, 7.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.playItem(0x3F1, false);
+        // Apply value 3 to item 1002
+        ConditionalSetCommand.applyConditionalSet(0x3EA, 3);
     }
 
     public static void runStatic()
     {
-        EditorController.getInstance();
-        ValueStore.storeDouble(0, 7.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.playItem(0x3F1, false);
+        ConditionalSetCommand.applyConditionalSet(0x3EA, 3);
     }
 }

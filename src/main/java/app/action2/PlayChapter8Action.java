@@ -6,22 +6,22 @@ import app.actions.EditorController;
 import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialCounterFour implements Action {
+public final class PlayChapter8Action implements Action {
    private ComponentRenderer game;
 
-   private TutorialCounterFour(ComponentRenderer game) {
+   private PlayChapter8Action(ComponentRenderer game) {
       game.enqueue(this);
    }
 
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 4);
+      ConditionalSetCommand.applyConditionalSet(1002, 7);
    }
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 4);
+      ConditionalSetCommand.applyConditionalSet(1002, 7);
    }
 }

@@ -6,22 +6,22 @@ import app.actions.EditorController;
 import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialCounterZero implements Action {
+public final class PlayChapter7Action implements Action {
    private ComponentRenderer game;
 
-   private TutorialCounterZero(ComponentRenderer game) {
+   private PlayChapter7Action(ComponentRenderer game) {
       game.enqueue(this);
    }
 
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 0);
+      ConditionalSetCommand.applyConditionalSet(1002, 6);
    }
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 0);
+      ConditionalSetCommand.applyConditionalSet(1002, 6);
    }
 }

@@ -6,22 +6,22 @@ import app.actions.EditorController;
 import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialCounterTwo implements Action {
+public final class PlayChapter5Action implements Action {
    private ComponentRenderer game;
 
-   private TutorialCounterTwo(ComponentRenderer game) {
+   private PlayChapter5Action(ComponentRenderer game) {
       game.enqueue(this);
    }
 
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 2);
+      ConditionalSetCommand.applyConditionalSet(1002, 4);
    }
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 2);
+      ConditionalSetCommand.applyConditionalSet(1002, 4);
    }
 }

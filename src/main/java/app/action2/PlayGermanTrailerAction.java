@@ -3,25 +3,32 @@ package app.action2;
 import app.action.BatchAction;
 import app.actions.Action;
 import app.actions.EditorController;
-import app.command.ConditionalSetCommand;
+import app.command.ConditionalItemCommand;
 import app.overlay.ComponentRenderer;
+import app.register.ValueStore;
 
-public final class TutorialCounterEight implements Action {
+public final class PlayGermanTrailerAction implements Action {
    private ComponentRenderer game;
 
-   private TutorialCounterEight(ComponentRenderer game) {
+   private PlayGermanTrailerAction(ComponentRenderer game) {
       game.enqueue(this);
    }
 
    public final void run2() {
+      EditorController.getInstance();
+      ValueStore.storeDouble(0, 1.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 8);
+      int itemId = 1003;
+      ConditionalItemCommand.playItem(itemId, false);
    }
 
    public static void run(){
+      EditorController.getInstance();
+      ValueStore.storeDouble(0, 1.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 8);
+      int itemId = 1003;
+      ConditionalItemCommand.playItem(itemId, false);
    }
 }

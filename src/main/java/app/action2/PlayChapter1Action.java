@@ -3,32 +3,25 @@ package app.action2;
 import app.action.BatchAction;
 import app.actions.Action;
 import app.actions.EditorController;
-import app.command.ConditionalItemCommand;
+import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
-import app.register.ValueStore;
 
-public final class TutorialTimerRun1005 implements Action {
+public final class PlayChapter1Action implements Action {
    private ComponentRenderer game;
 
-   private TutorialTimerRun1005(ComponentRenderer game) {
+   private PlayChapter1Action(ComponentRenderer game) {
       game.enqueue(this);
    }
 
    public final void run2() {
-      EditorController.getInstance();
-      ValueStore.storeDouble(0, 3.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int actionID = 1005;
-      ConditionalItemCommand.playItem(actionID, false);
+      ConditionalSetCommand.applyConditionalSet(1002, 0);
    }
 
    public static void run(){
-      EditorController.getInstance();
-      ValueStore.storeDouble(0, 3.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int actionID = 1005;
-      ConditionalItemCommand.playItem(actionID, false);
+      ConditionalSetCommand.applyConditionalSet(1002, 0);
    }
 }

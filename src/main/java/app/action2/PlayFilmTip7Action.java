@@ -7,28 +7,28 @@ import app.command.ConditionalItemCommand;
 import app.overlay.ComponentRenderer;
 import app.register.ValueStore;
 
-public final class TutorialTimerRun1007 implements Action {
+public final class PlayFilmTip7Action implements Action {
    private ComponentRenderer game;
 
-   private TutorialTimerRun1007(ComponentRenderer game) {
+   private PlayFilmTip7Action(ComponentRenderer game) {
       game.enqueue(this);
    }
 
    public final void run2() {
       EditorController.getInstance();
-      ValueStore.storeDouble(0, 5.0D);
+      ValueStore.storeDouble(0, 9.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int itemId = 1007;
+      int itemId = 1011;
       ConditionalItemCommand.playItem(itemId, false);
    }
 
-   public static void run(){
+   public static void run() {
       EditorController.getInstance();
-      ValueStore.storeDouble(0, 5.0D);
+      ValueStore.storeDouble(0, 9.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int itemId = 1007;
+      int itemId = 1011;
       ConditionalItemCommand.playItem(itemId, false);
    }
 }

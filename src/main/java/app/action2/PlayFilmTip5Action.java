@@ -7,11 +7,11 @@ import app.command.ConditionalItemCommand;
 import app.overlay.ComponentRenderer;
 import app.register.ValueStore;
 
-public final class TimerTenAction implements Action
+public final class PlayFilmTip5Action implements Action
 {
     private ComponentRenderer host;
 
-    private TimerTenAction(ComponentRenderer renderer)
+    private PlayFilmTip5Action(ComponentRenderer renderer)
     {
         renderer.enqueue(this);
     }
@@ -20,19 +20,19 @@ public final class TimerTenAction implements Action
 	public final void run2()
     {
         EditorController.getInstance();
-        // Store 10.0 in slot 0
-        ValueStore.storeDouble(0, 10.0);
+        // Store 7.0 in slot 0
+        ValueStore.storeDouble(0, 7.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.playItem(1012, false);
+        ConditionalItemCommand.playItem(0x3F1, false);
     }
 
     public static void runStatic()
     {
         EditorController.getInstance();
-        ValueStore.storeDouble(0, 10.0);
+        ValueStore.storeDouble(0, 7.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.playItem(1012, false);
+        ConditionalItemCommand.playItem(0x3F1, false);
     }
 }

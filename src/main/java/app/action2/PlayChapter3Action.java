@@ -3,32 +3,25 @@ package app.action2;
 import app.action.BatchAction;
 import app.actions.Action;
 import app.actions.EditorController;
-import app.command.ConditionalItemCommand;
+import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
-import app.register.ValueStore;
 
-public final class TutorialTimerRun1003 implements Action {
+public final class PlayChapter3Action implements Action {
    private ComponentRenderer game;
 
-   private TutorialTimerRun1003(ComponentRenderer game) {
+   private PlayChapter3Action(ComponentRenderer game) {
       game.enqueue(this);
    }
 
    public final void run2() {
-      EditorController.getInstance();
-      ValueStore.storeDouble(0, 1.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int itemId = 1003;
-      ConditionalItemCommand.playItem(itemId, false);
+      ConditionalSetCommand.applyConditionalSet(1002, 2);
    }
 
    public static void run(){
-      EditorController.getInstance();
-      ValueStore.storeDouble(0, 1.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int itemId = 1003;
-      ConditionalItemCommand.playItem(itemId, false);
+      ConditionalSetCommand.applyConditionalSet(1002, 2);
    }
 }

@@ -3,25 +3,32 @@ package app.action2;
 import app.action.BatchAction;
 import app.actions.Action;
 import app.actions.EditorController;
-import app.command.ConditionalSetCommand;
+import app.command.ConditionalItemCommand;
 import app.overlay.ComponentRenderer;
+import app.register.ValueStore;
 
-public final class TutorialPanelFive implements Action {
+public final class PlayFilmTip1Action implements Action {
    private ComponentRenderer game;
 
-   private TutorialPanelFive(ComponentRenderer game) {
+   private PlayFilmTip1Action(ComponentRenderer game) {
       game.enqueue(this);
    }
 
    public final void run2() {
+      EditorController.getInstance();
+      ValueStore.storeDouble(0, 3.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 5);
+      int actionID = 1005;
+      ConditionalItemCommand.playItem(actionID, false);
    }
 
    public static void run(){
+      EditorController.getInstance();
+      ValueStore.storeDouble(0, 3.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 5);
+      int actionID = 1005;
+      ConditionalItemCommand.playItem(actionID, false);
    }
 }

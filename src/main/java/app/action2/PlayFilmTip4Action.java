@@ -7,30 +7,30 @@ import app.command.ConditionalItemCommand;
 import app.action.BatchAction;
 import app.register.ValueStore;
 
-public final class FrameModeAction implements Action {
+public final class PlayFilmTip4Action implements Action {
     private ComponentRenderer context;
 
-    private FrameModeAction(ComponentRenderer ctx) {
+    private PlayFilmTip4Action(ComponentRenderer ctx) {
         ctx.enqueue(this);
     }
 
     public final void run2() {
         EditorController.getInstance();
-        ValueStore.storeDouble(0, 4.0);
+        ValueStore.storeDouble(0, 6.0);
 
-        // Run queued actions
-        ComponentRenderer rq = EditorController.getInstance().actionQueue; // editor's queue
+        // Runs queued actions
+        ComponentRenderer rq = EditorController.getInstance().actionQueue;
         BatchAction.runBatchWithAction(rq, null);
 
         EditorController.getInstance();
-        ConditionalItemCommand.playItem(1006, false);
+        ConditionalItemCommand.playItem(1008, false);
     }
 
-    public static void applyFrameModeStatic() {
+    public static void applyDisplayModeStatic() {
         EditorController.getInstance();
-        ValueStore.storeDouble(0, 4.0);
+        ValueStore.storeDouble(0, 6.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.playItem(1006, false);
+        ConditionalItemCommand.playItem(1008, false);
     }
 }

@@ -6,10 +6,10 @@ import app.actions.EditorController;
 import app.command.ConditionalItemCommand;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialTimerRun1000 implements Action {
+public final class PlayIntroAction implements Action {
    private ComponentRenderer game;
 
-   public TutorialTimerRun1000(ComponentRenderer game) {
+   public PlayIntroAction(ComponentRenderer game) {
       game.enqueue(this);
    }
 

@@ -6,22 +6,22 @@ import app.actions.EditorController;
 import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialCounterSeven implements Action {
+public final class PlayChapter6Action implements Action {
    private ComponentRenderer game;
 
-   private TutorialCounterSeven(ComponentRenderer game) {
+   private PlayChapter6Action(ComponentRenderer game) {
       game.enqueue(this);
    }
 
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 7);
+      ConditionalSetCommand.applyConditionalSet(1002, 5);
    }
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 7);
+      ConditionalSetCommand.applyConditionalSet(1002, 5);
    }
 }

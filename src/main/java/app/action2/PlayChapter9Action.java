@@ -6,22 +6,22 @@ import app.actions.EditorController;
 import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialCounterOne implements Action {
+public final class PlayChapter9Action implements Action {
    private ComponentRenderer game;
 
-   private TutorialCounterOne(ComponentRenderer game) {
+   private PlayChapter9Action(ComponentRenderer game) {
       game.enqueue(this);
    }
 
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 1);
+      ConditionalSetCommand.applyConditionalSet(1002, 8);
    }
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 1);
+      ConditionalSetCommand.applyConditionalSet(1002, 8);
    }
 }

@@ -3,14 +3,15 @@ package app.action2;
 import app.action.BatchAction;
 import app.actions.Action;
 import app.actions.EditorController;
-import app.command.ConditionalSetCommand;
+import app.command.ConditionalItemCommand;
 import app.overlay.ComponentRenderer;
+import app.register.ValueStore;
 
-public final class SpawnAction implements Action
+public final class PlayFilmTip8Action implements Action
 {
     private ComponentRenderer host;
 
-    private SpawnAction(ComponentRenderer renderer)
+    private PlayFilmTip8Action(ComponentRenderer renderer)
     {
         renderer.enqueue(this);
     }
@@ -18,16 +19,20 @@ public final class SpawnAction implements Action
     @Override
 	public final void run2()
     {
+        EditorController.getInstance();
+        // Store 10.0 in slot 0
+        ValueStore.storeDouble(0, 10.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        // Apply value 3 to item 1002
-        ConditionalSetCommand.applyConditionalSet(0x3EA, 3);
+        ConditionalItemCommand.playItem(1012, false);
     }
 
     public static void runStatic()
     {
+        EditorController.getInstance();
+        ValueStore.storeDouble(0, 10.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalSetCommand.applyConditionalSet(0x3EA, 3);
+        ConditionalItemCommand.playItem(1012, false);
     }
 }

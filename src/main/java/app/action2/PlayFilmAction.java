@@ -7,11 +7,11 @@ import app.command.ConditionalItemCommand;
 import app.overlay.ComponentRenderer;
 import app.register.ValueStore;
 
-public final class TimerZeroAction implements Action
+public final class PlayFilmAction implements Action
 {
     private ComponentRenderer host;
 
-    private TimerZeroAction(ComponentRenderer renderer)
+    private PlayFilmAction(ComponentRenderer renderer)
     {
         renderer.enqueue(this);
     }

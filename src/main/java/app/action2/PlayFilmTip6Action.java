@@ -7,11 +7,11 @@ import app.command.ConditionalItemCommand;
 import app.overlay.ComponentRenderer;
 import app.register.ValueStore;
 
-public final class TimerEightAction implements Action
+public final class PlayFilmTip6Action implements Action
 {
     private ComponentRenderer host;
 
-    private TimerEightAction(ComponentRenderer renderer)
+    private PlayFilmTip6Action(ComponentRenderer renderer)
     {
         renderer.enqueue(this);
     }

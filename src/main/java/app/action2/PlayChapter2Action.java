@@ -1,0 +1,27 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ConditionalSetCommand;
+import app.overlay.ComponentRenderer;
+
+public final class PlayChapter2Action implements Action {
+   private ComponentRenderer game;
+
+   private PlayChapter2Action(ComponentRenderer game) {
+      game.enqueue(this);
+   }
+
+   public final void run2() {
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      ConditionalSetCommand.applyConditionalSet(1002, 1);
+   }
+
+   public static void run(){
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      ConditionalSetCommand.applyConditionalSet(1002, 1);
+   }
+}
