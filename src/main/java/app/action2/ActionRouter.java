@@ -44,43 +44,43 @@ public final class ActionRouter {
 		if (direction == 40) {
 			switch (moveID) {
 				case 7:
-					TutorialPanelZero.run();
+					ReturnToAudioButtonAction.run();
 					break;
 				case 8:
-					TutorialPanelZero.run();
+					ReturnToAudioButtonAction.run();
 					break;
 				case 20:
-					TutorialPanelZeroB.run();
+					ReturnToFilmTipsButtonAction.run();
 					break;
 				case 21:
-					TutorialPanelZeroB.run();
+					ReturnToFilmTipsButtonAction.run();
 					break;
 				case 22:
-					TutorialPanelZeroB.run();
+					ReturnToFilmTipsButtonAction.run();
 					break;
 				case 23:
-					TutorialPanelZeroB.run();
+					ReturnToFilmTipsButtonAction.run();
 					break;
 				case 24:
-					TutorialPanelZeroB.run();
+					ReturnToFilmTipsButtonAction.run();
 					break;
 				case 25:
-					TutorialPanelZeroB.run();
+					ReturnToFilmTipsButtonAction.run();
 					break;
 				case 26:
-					TutorialPanelZeroB.run();
+					ReturnToFilmTipsButtonAction.run();
 					break;
 				case 27:
-					TutorialPanelZeroB.run();
+					ReturnToFilmTipsButtonAction.run();
 					break;
 				case 15:
-					SlotOneApplier.applyFirstSlotStatic();
+					ReturnToChapterButtonAction.applyFirstSlotStatic();
 					break;
 				case 16:
-					SlotOneApplier.applyFirstSlotStatic();
+					ReturnToChapterButtonAction.applyFirstSlotStatic();
 					break;
 				case 17:
-					SlotOneApplier.applyFirstSlotStatic();
+					ReturnToChapterButtonAction.applyFirstSlotStatic();
 					break;
 				case 19:
 					// ! shows node 3 on layer 0

@@ -7,11 +7,11 @@ import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 import app.values.TrackValues;
 
-public final class UnitUnlockAction implements Action
+public final class FocusLastPlayedAction implements Action
 {
     private ComponentRenderer host;
 
-    private UnitUnlockAction(ComponentRenderer renderer)
+    private FocusLastPlayedAction(ComponentRenderer renderer)
     {
         renderer.enqueue(this);
     }

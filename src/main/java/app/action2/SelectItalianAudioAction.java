@@ -9,10 +9,10 @@ import app.command.SlotSetCommand;
 import app.overlay.ComponentRenderer;
 import app.register.ValueStore;
 
-public final class TutorialPanelOneTimed implements Action {
+public final class SelectItalianAudioAction implements Action {
    private ComponentRenderer game;
 
-   private TutorialPanelOneTimed(ComponentRenderer game) {
+   private SelectItalianAudioAction(ComponentRenderer game) {
       game.enqueue(this);
    }
 

@@ -7,10 +7,10 @@ import app.actions.Action;
 import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialPanelThree implements Action {
+public final class ReturnToAudioButtonAction implements Action {
    private ComponentRenderer game;
 
-   private TutorialPanelThree(ComponentRenderer game) {
+   private ReturnToAudioButtonAction(ComponentRenderer game) {
       game.enqueue(this);
    }
 
@@ -18,7 +18,7 @@ public final class TutorialPanelThree implements Action {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       if (!EditorController.getInstance().actionQueue.layers[0].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
-         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 3, 2);
+         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 1, 2);
       }
    }
 
@@ -26,7 +26,7 @@ public final class TutorialPanelThree implements Action {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       if (!EditorController.getInstance().actionQueue.layers[0].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
-         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 3, 2);
+         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 1, 2);
       }
    }
 }

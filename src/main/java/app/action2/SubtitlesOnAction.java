@@ -8,11 +8,11 @@ import app.actions.EditorController;
 import app.command.BooleanToggleCommand;
 import app.overlay.ComponentRenderer;
 
-public final class FlagAction implements Action
+public final class SubtitlesOnAction implements Action
 {
     private ComponentRenderer host;
 
-    private FlagAction(ComponentRenderer renderer)
+    private SubtitlesOnAction(ComponentRenderer renderer)
     {
         renderer.enqueue(this);
     }

@@ -7,10 +7,10 @@ import app.actions.Action;
 import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialPanelZeroB implements Action {
+public final class ReturnToBonusButtonAction implements Action {
    private ComponentRenderer game;
 
-   private TutorialPanelZeroB(ComponentRenderer game) {
+   private ReturnToBonusButtonAction(ComponentRenderer game) {
       game.enqueue(this);
    }
 
@@ -18,7 +18,7 @@ public final class TutorialPanelZeroB implements Action {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       if (!EditorController.getInstance().actionQueue.layers[0].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
-         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 4, 2);
+         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 3, 2);
       }
    }
 
@@ -26,7 +26,7 @@ public final class TutorialPanelZeroB implements Action {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       if (!EditorController.getInstance().actionQueue.layers[0].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
-         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 4, 2);
+         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 3, 2);
       }
    }
 }

@@ -7,11 +7,11 @@ import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
 import app.action.BatchAction;
 
-public final class SlotOneApplier implements Action { // class SlotOneApplier
+public final class ReturnToChapterButtonAction implements Action { // class ReturnToChapterButtonAction
 	
 	private ComponentRenderer game;
 	
-	private SlotOneApplier(ComponentRenderer renderer) { // constructor - registers this action with the renderer
+	private ReturnToChapterButtonAction(ComponentRenderer renderer) { // constructor - registers this action with the renderer
 			renderer.enqueue(this);
 		}
 	

@@ -8,11 +8,11 @@ import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
 import app.command.BooleanToggleCommand;
 
-public final class MuteApplier implements Action { // class MuteApplier
+public final class SubtitlesOffAction implements Action { // class SubtitlesOffAction
 	
 	private ComponentRenderer game;
 	
-	private MuteApplier(ComponentRenderer renderer) { 	// constructor - registers this action with the renderer
+	private SubtitlesOffAction(ComponentRenderer renderer) { 	// constructor - registers this action with the renderer
 			renderer.enqueue(this);
 		}
 	

@@ -7,10 +7,10 @@ import app.action.BatchAction;
 import app.action.NodeStateAction;
 import app.action.ResetAction;
 
-public final class ChapterSelectAction implements Action {
+public final class OpenChapterPageAction implements Action {
     private ComponentRenderer context;
 
-    private ChapterSelectAction(ComponentRenderer ctx) {
+    private OpenChapterPageAction(ComponentRenderer ctx) {
         ctx.enqueue(this);
     }
 

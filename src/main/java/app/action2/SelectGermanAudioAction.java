@@ -9,10 +9,10 @@ import app.command.SlotSetCommand;
 import app.overlay.ComponentRenderer;
 import app.register.ValueStore;
 
-public final class TutorialPanelOne implements Action {
+public final class SelectGermanAudioAction implements Action {
    private ComponentRenderer game;
 
-   private TutorialPanelOne(ComponentRenderer game) {
+   private SelectGermanAudioAction(ComponentRenderer game) {
       game.enqueue(this);
    }
 

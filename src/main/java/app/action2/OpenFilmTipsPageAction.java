@@ -7,10 +7,10 @@ import app.actions.Action;
 import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialPanelFour implements Action {
+public final class OpenFilmTipsPageAction implements Action {
    private ComponentRenderer game;
 
-   private TutorialPanelFour(ComponentRenderer game) {
+   private OpenFilmTipsPageAction(ComponentRenderer game) {
       game.enqueue(this);
    }
 

@@ -7,11 +7,11 @@ import app.actions.Action;
 import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
 
-public final class SlotThreeApplier implements Action { // class SlotThreeApplier
+public final class OpenBonusPageAction implements Action { // class OpenBonusPageAction
 	
 	private ComponentRenderer game;
 	
-	private SlotThreeApplier(ComponentRenderer renderer) { // constructor - registers this action with the renderer
+	private OpenBonusPageAction(ComponentRenderer renderer) { // constructor - registers this action with the renderer
 			renderer.enqueue(this);
 		}
 	

@@ -7,10 +7,10 @@ import app.actions.Action;
 import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialPanelOneB implements Action {
+public final class OpenAudioPageAction implements Action {
    private ComponentRenderer game;
 
-   private TutorialPanelOneB(ComponentRenderer game) {
+   private OpenAudioPageAction(ComponentRenderer game) {
       game.enqueue(this);
    }
 
