@@ -21,86 +21,86 @@ public final class ActionDispatcher {
       if(id == 19) {
          switch(actionID) {
             case 1000:
-               new TrackPauser(game);
+               new PauseAction(game);
                return;
             case 1001:
             default:
                break;
             case 1002:
-               new TrackPauser(game);
+               new PauseAction(game);
                return;
             case 1003:
-               new TrackPauser(game);
+               new PauseAction(game);
                return;
             case 1004:
-               new TrackPauser(game);
+               new PauseAction(game);
                return;
             case 1005:
-               new TrackPauser(game);
+               new PauseAction(game);
                return;
             case 1006:
-               new TrackPauser(game);
+               new PauseAction(game);
                return;
             case 1007:
-               new TrackPauser(game);
+               new PauseAction(game);
                return;
             case 1008:
-               new TrackPauser(game);
+               new PauseAction(game);
                return;
             case 1009:
-               new TrackPauser(game);
+               new PauseAction(game);
                return;
             case 1010:
-               new TrackPauser(game);
+               new PauseAction(game);
                return;
             case 1011:
-               new TrackPauser(game);
+               new PauseAction(game);
                return;
             case 1012:
-               new TrackPauser(game);
+               new PauseAction(game);
             }
 
             return;
          } else if(id == 415) {
             switch(actionID) {
                case 1000:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1001:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1002:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1003:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1004:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1005:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1006:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1007:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1008:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1009:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1010:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1011:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                   return;
                case 1012:
-                  new TrackStopper(game);
+                  new PlayAction(game);
                }
 
                return;
@@ -110,37 +110,37 @@ public final class ActionDispatcher {
                default:
                   break;
                case 1002:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(game);
                   return;
                case 1003:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(game);
                   return;
                case 1004:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(game);
                   return;
                case 1005:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(game);
                   return;
                case 1006:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(game);
                   return;
                case 1007:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(game);
                   return;
                case 1008:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(game);
                   return;
                case 1009:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(game);
                   return;
                case 1010:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(game);
                   return;
                case 1011:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(game);
                   return;
                case 1012:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(game);
                }
 
                return;
@@ -150,37 +150,37 @@ public final class ActionDispatcher {
                default:
                   break;
                case 1002:
-                  new TutorialFlagThree(game);
+                  new RewindAction(game);
                   return;
                case 1003:
-                  new TutorialFlagThree(game);
+                  new RewindAction(game);
                   return;
                case 1004:
-                  new TutorialFlagThree(game);
+                  new RewindAction(game);
                   return;
                case 1005:
-                  new TutorialFlagThree(game);
+                  new RewindAction(game);
                   return;
                case 1006:
-                  new TutorialFlagThree(game);
+                  new RewindAction(game);
                   return;
                case 1007:
-                  new TutorialFlagThree(game);
+                  new RewindAction(game);
                   return;
                case 1008:
-                  new TutorialFlagThree(game);
+                  new RewindAction(game);
                   return;
                case 1009:
-                  new TutorialFlagThree(game);
+                  new RewindAction(game);
                   return;
                case 1010:
-                  new TutorialFlagThree(game);
+                  new RewindAction(game);
                   return;
                case 1011:
-                  new TutorialFlagThree(game);
+                  new RewindAction(game);
                   return;
                case 1012:
-                  new TutorialFlagThree(game);
+                  new RewindAction(game);
                }
 
                return;
@@ -190,7 +190,7 @@ public final class ActionDispatcher {
                default:
                   break;
                case 1002:
-                  new TrackStarter(game);
+                  new NextChapterAction(game);
                }
 
                return;
@@ -200,7 +200,7 @@ public final class ActionDispatcher {
                default:
                   break;
                case 1002:
-                  new ToggleSixAction(game);
+                  new PreviousChapterAction(game);
                }
 
                return;
@@ -208,37 +208,37 @@ public final class ActionDispatcher {
                if(id == 461) {
                   switch(actionID) {
                   case 1002:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(game);
                      return;
                   case 1003:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(game);
                      return;
                   case 1004:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(game);
                      return;
                   case 1005:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(game);
                      return;
                   case 1006:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(game);
                      return;
                   case 1007:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(game);
                      return;
                   case 1008:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(game);
                      return;
                   case 1009:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(game);
                      return;
                   case 1010:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(game);
                      return;
                   case 1011:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(game);
                      return;
                   case 1012:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(game);
                      return;
                   }
 

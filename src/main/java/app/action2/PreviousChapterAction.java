@@ -5,11 +5,11 @@ import app.actions.EditorController;
 import app.command.ModeSwitchCommand;
 import app.overlay.ComponentRenderer;
 
-public final class ToggleSixAction implements Action
+public final class PreviousChapterAction implements Action
 {
     private ComponentRenderer host;
 
-    public ToggleSixAction(ComponentRenderer renderer)
+    public PreviousChapterAction(ComponentRenderer renderer)
     {
         renderer.enqueue(this);
     }

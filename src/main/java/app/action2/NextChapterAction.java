@@ -5,22 +5,22 @@ import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
 import app.command.ModeSwitchCommand;
 
-public final class TrackStopper implements Action { // class TrackStopper
+public final class NextChapterAction implements Action { // class NextChapterAction
 	
 	private ComponentRenderer game;
 	
-	public TrackStopper(ComponentRenderer renderer) { 	// ! public constructor - registers this action with the renderer
+	public NextChapterAction(ComponentRenderer renderer) { 	// ! public constructor - registers this action with the renderer
 			renderer.enqueue(this);  // ! Schedule this action to run
 		} 												// ! end constructor
 	
 	public final void run2() {
 		EditorController.getInstance();
-		ModeSwitchCommand.applyMode(0,false);
+		ModeSwitchCommand.applyMode(5,false);
 	}
 	
-	private static void stopTrackStatic() { // ! static variant of run2 - switches to mode 0
+	private static void startTrackStatic() { // ! static variant of run2 - switches to mode 5
 		EditorController.getInstance();
-		ModeSwitchCommand.applyMode(0,false);
+		ModeSwitchCommand.applyMode(5,false);
 	}
 	
 }

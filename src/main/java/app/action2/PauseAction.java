@@ -5,11 +5,11 @@ import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
 import app.command.ModeSwitchCommand;
 
-public final class TrackPauser implements Action { // class TrackPauser
+public final class PauseAction implements Action { // class PauseAction
 	
 	private ComponentRenderer game;
 	
-	public TrackPauser(ComponentRenderer renderer) { 	// ! public constructor - registers this action with the renderer
+	public PauseAction(ComponentRenderer renderer) { 	// ! public constructor - registers this action with the renderer
 			renderer.enqueue(this);  // ! Schedule this action to run
 		} 												// ! end constructor
 	

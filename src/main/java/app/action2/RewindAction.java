@@ -5,10 +5,10 @@ import app.actions.EditorController;
 import app.command.ModeSwitchCommand;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialFlagThree implements Action {
+public final class RewindAction implements Action {
    private ComponentRenderer game;
 
-   public TutorialFlagThree(ComponentRenderer game) {
+   public RewindAction(ComponentRenderer game) {
       game.enqueue(this);
    }
 

@@ -5,10 +5,10 @@ import app.actions.EditorController;
 import app.command.ModeSwitchCommand;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialFlagTwo implements Action {
+public final class FastForwardAction implements Action {
    private ComponentRenderer game;
 
-   public TutorialFlagTwo(ComponentRenderer game) {
+   public FastForwardAction(ComponentRenderer game) {
       game.enqueue(this);
    }
 

@@ -5,10 +5,10 @@ import app.actions.Action;
 import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 
-public final class TutorialResetHelper implements Action {
+public final class PopUpMenuAction implements Action {
    private ComponentRenderer game;
 
-   public TutorialResetHelper(ComponentRenderer game) {
+   public PopUpMenuAction(ComponentRenderer game) {
       game.enqueue(this);
    }
 

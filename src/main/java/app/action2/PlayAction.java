@@ -5,22 +5,22 @@ import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
 import app.command.ModeSwitchCommand;
 
-public final class TrackStarter implements Action { // class TrackStarter
+public final class PlayAction implements Action { // class PlayAction
 	
 	private ComponentRenderer game;
 	
-	public TrackStarter(ComponentRenderer renderer) { 	// ! public constructor - registers this action with the renderer
+	public PlayAction(ComponentRenderer renderer) { 	// ! public constructor - registers this action with the renderer
 			renderer.enqueue(this);  // ! Schedule this action to run
 		} 												// ! end constructor
 	
 	public final void run2() {
 		EditorController.getInstance();
-		ModeSwitchCommand.applyMode(5,false);
+		ModeSwitchCommand.applyMode(0,false);
 	}
 	
-	private static void startTrackStatic() { // ! static variant of run2 - switches to mode 5
+	private static void stopTrackStatic() { // ! static variant of run2 - switches to mode 0
 		EditorController.getInstance();
-		ModeSwitchCommand.applyMode(5,false);
+		ModeSwitchCommand.applyMode(0,false);
 	}
 	
 }
