@@ -3,9 +3,9 @@ package app.actions;
 import app.overlay.ComponentRenderer;
 import app.overlay.InputOverlay;
 import app.action2.ActionDispatcher;
-import app.action2.ActionDispatcher2;
+import app.action2.PlaylistEventDispatcher;
 import app.action2.ActionRouter;
-import app.action2.TutorialState;
+import app.action2.SelectionState;
 import app.playback.PlayItem;
 import app.scene.ClipView;
 import app.scene.PlaylistView;
@@ -19,10 +19,10 @@ public final class EditorController
 	public  ComponentRenderer          actionQueue = null;
 	
 	private static EditorController          instance = null;
-	private static TutorialState  selectionState = null;
+	private static SelectionState  selectionState = null;
 	
 	private static ActionRouter panelState = null;
-	public static  ActionDispatcher2 renderer = null;
+	public static  PlaylistEventDispatcher renderer = null;
 	private static ActionDispatcher undoState = null;
 	private static int            keyUp = 38;
 	private static int            keyDown = 40;
@@ -68,9 +68,9 @@ public final class EditorController
 	{
 		host = aGui;
 		actionQueue = host.renderer;
-		selectionState = TutorialState.getInstance();
+		selectionState = SelectionState.getInstance();
 		panelState = ActionRouter.getInstance();
-		renderer = ActionDispatcher2.getInstance();
+		renderer = PlaylistEventDispatcher.getInstance();
 		undoState = ActionDispatcher.getInstance();
 	}
 	
@@ -81,7 +81,7 @@ public final class EditorController
 	
 	public final void refreshCanvas()
 	{
-		ActionDispatcher2.dispatch( host );
+		PlaylistEventDispatcher.dispatch( host );
 	}
 	
 	public final void applyCommand( int aCommand, char aValue, PlayItem aTarget )

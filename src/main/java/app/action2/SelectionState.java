@@ -5,14 +5,14 @@ import app.scene.SwapView;
 import app.scene.TileGroup;
 import app.scene.TileView;
 
-public final class TutorialState {
-    private static TutorialState instance = null;
-    public static TutorialState getInstance() {
-    if(instance == null) instance = new TutorialState();
+public final class SelectionState {
+    private static SelectionState instance = null;
+    public static SelectionState getInstance() {
+    if(instance == null) instance = new SelectionState();
     return instance;
 }
 
-    private TutorialState() { }
+    private SelectionState() { }
 
     public static void init(){}
 

@@ -11,21 +11,21 @@ import app.overlay.InputOverlay;
 import app.playback.PlaybackController2;
 import app.values.TrackValues;
 
-public final class ActionDispatcher2 {
+public final class PlaylistEventDispatcher {
 
 	// Singleton instance (lazy initialization)
-	private static ActionDispatcher2 instance = null;
+	private static PlaylistEventDispatcher instance = null;
 
 	// Get the singleton instance
-	public static ActionDispatcher2 getInstance() {
+	public static PlaylistEventDispatcher getInstance() {
 		if (instance == null) {
-			instance = new ActionDispatcher2();
+			instance = new PlaylistEventDispatcher();
 		}
 		return instance;
 	}
 
 	// Private constructor to prevent instantiation
-	private ActionDispatcher2() {
+	private PlaylistEventDispatcher() {
 	}
 
 	public static void init() {

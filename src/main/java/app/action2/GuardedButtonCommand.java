@@ -6,12 +6,12 @@ import app.actions.Command;
 import app.overlay.ComponentRenderer;
 import app.scene.SwapView;
 
-public final class AudioLoader implements Command { // class AudioLoader
+public final class GuardedButtonCommand implements Command { // class GuardedButtonCommand
 
 	private ComponentRenderer game = null;  // ! renderer passed to GuardedMoveAction
 	private SwapView assets = null;
 
-	private AudioLoader(ComponentRenderer game, SwapView assets) { // ! private constructor - stores renderer and view
+	private GuardedButtonCommand(ComponentRenderer game, SwapView assets) { // ! private constructor - stores renderer and view
 		this.game = game;
 		this.assets = assets;
 	}  // ! end constructor
