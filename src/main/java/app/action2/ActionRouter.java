@@ -74,13 +74,13 @@ public final class ActionRouter {
 					ReturnToFilmTipsButtonAction.run();
 					break;
 				case 15:
-					ReturnToChapterButtonAction.applyFirstSlotStatic();
+					ReturnToChapterButtonAction.run();
 					break;
 				case 16:
-					ReturnToChapterButtonAction.applyFirstSlotStatic();
+					ReturnToChapterButtonAction.run();
 					break;
 				case 17:
-					ReturnToChapterButtonAction.applyFirstSlotStatic();
+					ReturnToChapterButtonAction.run();
 					break;
 				case 19:
 					// ! shows node 3 on layer 0

@@ -98,7 +98,7 @@ public final class FocusLastPlayedAction implements Action
         }
     }
 
-    public static void runStatic()
+    public static void run()
     {
         if (TrackValues.getInstance().values[0].equalsInt(0)
             && (EditorController.getInstance().actionQueue.layers[0].isShown() == false))

@@ -18,7 +18,7 @@ public final class NextChapterAction implements Action { // class NextChapterAct
 		ModeSwitchCommand.applyMode(5,false);
 	}
 	
-	private static void startTrackStatic() { // ! static variant of run2 - switches to mode 5
+	private static void run() { // ! static variant of run2 - switches to mode 5
 		EditorController.getInstance();
 		ModeSwitchCommand.applyMode(5,false);
 	}

@@ -24,7 +24,7 @@ public final class OpenBonusPageAction implements Action { // class OpenBonusPag
 		}
 	}
 	
-	public static void applySlotThreeStatic() { // ! static variant of run2
+	public static void run() { // ! static variant of run2
 		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
 		BatchAction.runBatchWithAction(renderer, null);
 		if (!EditorController.getInstance().actionQueue.layers[3].isShown()) {

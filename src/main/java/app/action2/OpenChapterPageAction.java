@@ -25,7 +25,7 @@ public final class OpenChapterPageAction implements Action {
         }
     }
 
-    public static void ensureDefaultSelectionStatic() {
+    public static void run() {
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         if (!EditorController.getInstance().actionQueue.layers[2].isShown()) {
             ResetAction.resetAt(EditorController.getInstance().actionQueue, 2, 0);

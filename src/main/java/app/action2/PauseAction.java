@@ -18,7 +18,7 @@ public final class PauseAction implements Action { // class PauseAction
 		ModeSwitchCommand.applyMode(1,false);
 	}
 	
-	private static void pauseTrackStatic() { // ! static variant of run2 - switches to mode 1
+	private static void run() { // ! static variant of run2 - switches to mode 1
 		EditorController.getInstance();
 		ModeSwitchCommand.applyMode(1,false);
 	}

@@ -18,7 +18,7 @@ public final class PlayAction implements Action { // class PlayAction
 		ModeSwitchCommand.applyMode(0,false);
 	}
 	
-	private static void stopTrackStatic() { // ! static variant of run2 - switches to mode 0
+	private static void run() { // ! static variant of run2 - switches to mode 0
 		EditorController.getInstance();
 		ModeSwitchCommand.applyMode(0,false);
 	}

@@ -24,7 +24,7 @@ public final class PlayChapter4Action implements Action
         ConditionalSetCommand.applyConditionalSet(0x3EA, 3);
     }
 
-    public static void runStatic()
+    public static void run()
     {
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();

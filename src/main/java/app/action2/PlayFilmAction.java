@@ -27,7 +27,7 @@ public final class PlayFilmAction implements Action
         ConditionalItemCommand.playItem(1002, false);
     }
 
-    public static void runStatic()
+    public static void run()
     {
         EditorController.getInstance();
         ValueStore.storeDouble(0, 0.0);

@@ -26,7 +26,7 @@ public final class PlayFilmTip2Action implements Action {
         ConditionalItemCommand.playItem(1006, false);
     }
 
-    public static void applyFrameModeStatic() {
+    public static void run() {
         EditorController.getInstance();
         ValueStore.storeDouble(0, 4.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);

@@ -26,7 +26,7 @@ public final class PlayFilmTip4Action implements Action {
         ConditionalItemCommand.playItem(1008, false);
     }
 
-    public static void applyDisplayModeStatic() {
+    public static void run() {
         EditorController.getInstance();
         ValueStore.storeDouble(0, 6.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);

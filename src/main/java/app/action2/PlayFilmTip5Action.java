@@ -27,7 +27,7 @@ public final class PlayFilmTip5Action implements Action
         ConditionalItemCommand.playItem(0x3F1, false);
     }
 
-    public static void runStatic()
+    public static void run()
     {
         EditorController.getInstance();
         ValueStore.storeDouble(0, 7.0);

@@ -27,7 +27,7 @@ public final class PlayFilmTip6Action implements Action
         ConditionalItemCommand.playItem(1010, false);
     }
 
-    public static void runStatic()
+    public static void run()
     {
         EditorController.getInstance();
         ValueStore.storeDouble(0, 8.0);

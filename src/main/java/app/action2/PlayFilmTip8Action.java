@@ -27,7 +27,7 @@ public final class PlayFilmTip8Action implements Action
         ConditionalItemCommand.playItem(1012, false);
     }
 
-    public static void runStatic()
+    public static void run()
     {
         EditorController.getInstance();
         ValueStore.storeDouble(0, 10.0);

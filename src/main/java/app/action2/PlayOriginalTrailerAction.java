@@ -25,7 +25,7 @@ public final class PlayOriginalTrailerAction implements Action { // class PlayOr
 
 	}
 
-	public static void awardScoreStatic() { // ! static variant of run2
+	public static void run() { // ! static variant of run2
 		EditorController.getInstance();
 		ValueStore.storeDouble(0, 2.0);
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);

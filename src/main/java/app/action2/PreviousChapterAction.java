@@ -21,7 +21,7 @@ public final class PreviousChapterAction implements Action
         ModeSwitchCommand.applyMode(0x6, false);
     }
 
-    private static void runPrivate()
+    private static void run()
     {
         EditorController.getInstance();
         ModeSwitchCommand.applyMode(0x6, false);

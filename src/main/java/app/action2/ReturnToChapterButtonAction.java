@@ -24,7 +24,7 @@ public final class ReturnToChapterButtonAction implements Action { // class Retu
 		}
 	}
 	
-	public static void applyFirstSlotStatic() { // ! static variant of run2
+	public static void run() { // ! static variant of run2
 		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
 		BatchAction.runBatchWithAction(renderer, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {

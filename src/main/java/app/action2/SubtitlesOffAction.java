@@ -27,7 +27,7 @@ public final class SubtitlesOffAction implements Action { // class SubtitlesOffA
 		}
 	}
 	
-	public static void applyMuteStatic() { // ! static variant of run2 - sets the toggle to false
+	public static void run() { // ! static variant of run2 - sets the toggle to false
 		EditorController.getInstance();
 		BooleanToggleCommand.setEnabled(false);
 		ComponentRenderer renderer = EditorController.getInstance().actionQueue;

@@ -31,7 +31,7 @@ public final class SubtitlesOnAction implements Action
         }
     }
 
-    public static void runStatic()
+    public static void run()
     {
         EditorController.getInstance();
         BooleanToggleCommand.setEnabled(true);
