@@ -17,228 +17,228 @@ public final class ActionDispatcher {
 
    private static void reset(){}
 
-   public static void dispatch(ComponentRenderer game, int id, int actionID ) {
-      if(id == 19) {
-         switch(actionID) {
+   public static void dispatch(ComponentRenderer renderer, int keyCode, int playlist ) {
+      if(keyCode == 19) {
+         switch(playlist) {
             case 1000:
-               new PauseAction(game);
+               new PauseAction(renderer);
                return;
             case 1001:
             default:
                break;
             case 1002:
-               new PauseAction(game);
+               new PauseAction(renderer);
                return;
             case 1003:
-               new PauseAction(game);
+               new PauseAction(renderer);
                return;
             case 1004:
-               new PauseAction(game);
+               new PauseAction(renderer);
                return;
             case 1005:
-               new PauseAction(game);
+               new PauseAction(renderer);
                return;
             case 1006:
-               new PauseAction(game);
+               new PauseAction(renderer);
                return;
             case 1007:
-               new PauseAction(game);
+               new PauseAction(renderer);
                return;
             case 1008:
-               new PauseAction(game);
+               new PauseAction(renderer);
                return;
             case 1009:
-               new PauseAction(game);
+               new PauseAction(renderer);
                return;
             case 1010:
-               new PauseAction(game);
+               new PauseAction(renderer);
                return;
             case 1011:
-               new PauseAction(game);
+               new PauseAction(renderer);
                return;
             case 1012:
-               new PauseAction(game);
+               new PauseAction(renderer);
             }
 
             return;
-         } else if(id == 415) {
-            switch(actionID) {
+         } else if(keyCode == 415) {
+            switch(playlist) {
                case 1000:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1001:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1002:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1003:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1004:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1005:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1006:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1007:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1008:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1009:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1010:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1011:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                   return;
                case 1012:
-                  new PlayAction(game);
+                  new PlayAction(renderer);
                }
 
                return;
-            } else if(id == 417) {
-               switch(actionID) {
+            } else if(keyCode == 417) {
+               switch(playlist) {
                case 1001:
                default:
                   break;
                case 1002:
-                  new FastForwardAction(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1003:
-                  new FastForwardAction(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1004:
-                  new FastForwardAction(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1005:
-                  new FastForwardAction(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1006:
-                  new FastForwardAction(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1007:
-                  new FastForwardAction(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1008:
-                  new FastForwardAction(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1009:
-                  new FastForwardAction(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1010:
-                  new FastForwardAction(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1011:
-                  new FastForwardAction(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1012:
-                  new FastForwardAction(game);
+                  new FastForwardAction(renderer);
                }
 
                return;
-            } else if(id == 412) {
-               switch(actionID) {
+            } else if(keyCode == 412) {
+               switch(playlist) {
                case 1001:
                default:
                   break;
                case 1002:
-                  new RewindAction(game);
+                  new RewindAction(renderer);
                   return;
                case 1003:
-                  new RewindAction(game);
+                  new RewindAction(renderer);
                   return;
                case 1004:
-                  new RewindAction(game);
+                  new RewindAction(renderer);
                   return;
                case 1005:
-                  new RewindAction(game);
+                  new RewindAction(renderer);
                   return;
                case 1006:
-                  new RewindAction(game);
+                  new RewindAction(renderer);
                   return;
                case 1007:
-                  new RewindAction(game);
+                  new RewindAction(renderer);
                   return;
                case 1008:
-                  new RewindAction(game);
+                  new RewindAction(renderer);
                   return;
                case 1009:
-                  new RewindAction(game);
+                  new RewindAction(renderer);
                   return;
                case 1010:
-                  new RewindAction(game);
+                  new RewindAction(renderer);
                   return;
                case 1011:
-                  new RewindAction(game);
+                  new RewindAction(renderer);
                   return;
                case 1012:
-                  new RewindAction(game);
+                  new RewindAction(renderer);
                }
 
                return;
-            } else if(id == 425) {
-               switch(actionID) {
+            } else if(keyCode == 425) {
+               switch(playlist) {
                case 1001:
                default:
                   break;
                case 1002:
-                  new NextChapterAction(game);
+                  new NextChapterAction(renderer);
                }
 
                return;
-            } else if(id == 424) {
-               switch(actionID) {
+            } else if(keyCode == 424) {
+               switch(playlist) {
                case 1001:
                default:
                   break;
                case 1002:
-                  new PreviousChapterAction(game);
+                  new PreviousChapterAction(renderer);
                }
 
                return;
-            } else if(id != 413 && id != 12 && id != 460 && id != EditorController.modeB && id != EditorController.modeC && id != EditorController.modeD && id != EditorController.modeE && id != 464) {
-               if(id == 461) {
-                  switch(actionID) {
+            } else if(keyCode != 413 && keyCode != 12 && keyCode != 460 && keyCode != EditorController.modeB && keyCode != EditorController.modeC && keyCode != EditorController.modeD && keyCode != EditorController.modeE && keyCode != 464) {
+               if(keyCode == 461) {
+                  switch(playlist) {
                   case 1002:
-                     new PopUpMenuAction(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1003:
-                     new PopUpMenuAction(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1004:
-                     new PopUpMenuAction(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1005:
-                     new PopUpMenuAction(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1006:
-                     new PopUpMenuAction(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1007:
-                     new PopUpMenuAction(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1008:
-                     new PopUpMenuAction(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1009:
-                     new PopUpMenuAction(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1010:
-                     new PopUpMenuAction(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1011:
-                     new PopUpMenuAction(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1012:
-                     new PopUpMenuAction(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   }
 

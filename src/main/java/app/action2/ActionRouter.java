@@ -34,15 +34,15 @@ public final class ActionRouter {
 	private static void reset() {
 	}
 
-	public static void routeGame(ComponentRenderer game) { //! creates a PlayIntroAction for the renderer
-		new PlayIntroAction(game);
+	public static void routeStart(ComponentRenderer renderer) { //! creates a PlayIntroAction for the renderer
+		new PlayIntroAction(renderer);
 	}
 
-	public static void routeAction(ComponentRenderer game, int moveID, int direction) { //! routes key input by key code (40 = down, 10 = enter)
+	public static void routeAction(ComponentRenderer renderer, int buttonId, int keyCode) { //! routes key input by key code (40 = down, 10 = enter)
 		
-		// ! Statically route arrow keys (direction == 40 is DOWN)
-		if (direction == 40) {
-			switch (moveID) {
+		// ! Statically route arrow keys (keyCode == 40 is DOWN)
+		if (keyCode == 40) {
+			switch (buttonId) {
 				case 7:
 					ReturnToAudioButtonAction.run();
 					break;
@@ -84,8 +84,7 @@ public final class ActionRouter {
 					break;
 				case 19:
 					// ! shows node 3 on layer 0
-					ComponentRenderer renderer = EditorController.getInstance().actionQueue;
-					BatchAction.runBatchWithAction(renderer, null);
+					BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 					if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
 						ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
 						NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 3, 2);
@@ -95,9 +94,9 @@ public final class ActionRouter {
 			return;
 		}
 		
-		if (direction != 38 && direction != 37 && direction != 39)  {
-			if (direction == 10) {
-				switch (moveID) {
+		if (keyCode != 38 && keyCode != 37 && keyCode != 39)  {
+			if (keyCode == 10) {
+				switch (buttonId) {
 					case 0:
 						EditorController.getInstance();
 						ValueStore.storeDouble(0, 0.0);

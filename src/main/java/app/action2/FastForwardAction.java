@@ -6,10 +6,10 @@ import app.command.ModeSwitchCommand;
 import app.overlay.ComponentRenderer;
 
 public final class FastForwardAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   public FastForwardAction(ComponentRenderer game) {
-      game.enqueue(this);
+   public FastForwardAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

@@ -9,7 +9,7 @@ import app.values.TrackValues;
 
 public final class FocusLastPlayedAction implements Action
 {
-    private ComponentRenderer host;
+    private ComponentRenderer renderer;
 
     private FocusLastPlayedAction(ComponentRenderer renderer)
     {

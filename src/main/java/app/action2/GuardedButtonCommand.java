@@ -8,17 +8,17 @@ import app.scene.SwapView;
 
 public final class GuardedButtonCommand implements Command { // class GuardedButtonCommand
 
-	private ComponentRenderer game = null;  // ! renderer passed to GuardedMoveAction
-	private SwapView assets = null;
+	private ComponentRenderer renderer = null;  // ! renderer passed to GuardedMoveAction
+	private SwapView button = null;
 
-	private GuardedButtonCommand(ComponentRenderer game, SwapView assets) { // ! private constructor - stores renderer and view
-		this.game = game;
-		this.assets = assets;
+	private GuardedButtonCommand(ComponentRenderer renderer, SwapView button) { // ! private constructor - stores renderer and view
+		this.renderer = renderer;
+		this.button = button;
 	}  // ! end constructor
 
 	public final void run2() {
-		GuardedMoveAction.create(game, assets, 1, 1000);
-		GuardedAction.create(assets, 1, 1000);
+		GuardedMoveAction.create(renderer, button, 1, 1000);
+		GuardedAction.create(button, 1, 1000);
 	}
 
 }

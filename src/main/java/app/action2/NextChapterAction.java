@@ -7,7 +7,7 @@ import app.command.ModeSwitchCommand;
 
 public final class NextChapterAction implements Action { // class NextChapterAction
 	
-	private ComponentRenderer game;
+	private ComponentRenderer renderer;
 	
 	public NextChapterAction(ComponentRenderer renderer) { 	// ! public constructor - registers this action with the renderer
 			renderer.enqueue(this);  // ! Schedule this action to run

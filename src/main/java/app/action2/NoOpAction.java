@@ -5,7 +5,7 @@ import app.overlay.ComponentRenderer;
 
 public final class NoOpAction implements Action
 {
-    private ComponentRenderer host;
+    private ComponentRenderer renderer;
 
     private NoOpAction(ComponentRenderer renderer)
     {

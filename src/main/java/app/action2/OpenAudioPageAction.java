@@ -8,10 +8,10 @@ import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 
 public final class OpenAudioPageAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private OpenAudioPageAction(ComponentRenderer game) {
-      game.enqueue(this);
+   private OpenAudioPageAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

@@ -9,7 +9,7 @@ import app.actions.EditorController;
 
 public final class OpenBonusPageAction implements Action { // class OpenBonusPageAction
 	
-	private ComponentRenderer game;
+	private ComponentRenderer renderer;
 	
 	private OpenBonusPageAction(ComponentRenderer renderer) { // constructor - registers this action with the renderer
 			renderer.enqueue(this);

@@ -8,10 +8,10 @@ import app.action.NodeStateAction;
 import app.action.ResetAction;
 
 public final class OpenChapterPageAction implements Action {
-    private ComponentRenderer context;
+    private ComponentRenderer renderer;
 
-    private OpenChapterPageAction(ComponentRenderer ctx) {
-        ctx.enqueue(this);
+    private OpenChapterPageAction(ComponentRenderer renderer) {
+        renderer.enqueue(this);
     }
 
     public final void run2() {

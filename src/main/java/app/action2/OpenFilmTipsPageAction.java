@@ -8,10 +8,10 @@ import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 
 public final class OpenFilmTipsPageAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private OpenFilmTipsPageAction(ComponentRenderer game) {
-      game.enqueue(this);
+   private OpenFilmTipsPageAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

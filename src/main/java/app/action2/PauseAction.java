@@ -7,7 +7,7 @@ import app.command.ModeSwitchCommand;
 
 public final class PauseAction implements Action { // class PauseAction
 	
-	private ComponentRenderer game;
+	private ComponentRenderer renderer;
 	
 	public PauseAction(ComponentRenderer renderer) { 	// ! public constructor - registers this action with the renderer
 			renderer.enqueue(this);  // ! Schedule this action to run

@@ -7,7 +7,7 @@ import app.command.ModeSwitchCommand;
 
 public final class PlayAction implements Action { // class PlayAction
 	
-	private ComponentRenderer game;
+	private ComponentRenderer renderer;
 	
 	public PlayAction(ComponentRenderer renderer) { 	// ! public constructor - registers this action with the renderer
 			renderer.enqueue(this);  // ! Schedule this action to run

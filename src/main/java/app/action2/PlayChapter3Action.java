@@ -7,10 +7,10 @@ import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
 
 public final class PlayChapter3Action implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private PlayChapter3Action(ComponentRenderer game) {
-      game.enqueue(this);
+   private PlayChapter3Action(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

@@ -8,7 +8,7 @@ import app.overlay.ComponentRenderer;
 
 public final class PlayChapter4Action implements Action
 {
-    private ComponentRenderer host;
+    private ComponentRenderer renderer;
 
     private PlayChapter4Action(ComponentRenderer renderer)
     {

@@ -7,10 +7,10 @@ import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
 
 public final class PlayChapter7Action implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private PlayChapter7Action(ComponentRenderer game) {
-      game.enqueue(this);
+   private PlayChapter7Action(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

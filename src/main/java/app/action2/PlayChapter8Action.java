@@ -7,10 +7,10 @@ import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
 
 public final class PlayChapter8Action implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private PlayChapter8Action(ComponentRenderer game) {
-      game.enqueue(this);
+   private PlayChapter8Action(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

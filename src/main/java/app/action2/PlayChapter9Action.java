@@ -7,10 +7,10 @@ import app.command.ConditionalSetCommand;
 import app.overlay.ComponentRenderer;
 
 public final class PlayChapter9Action implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private PlayChapter9Action(ComponentRenderer game) {
-      game.enqueue(this);
+   private PlayChapter9Action(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

@@ -9,7 +9,7 @@ import app.register.ValueStore;
 
 public final class PlayFilmAction implements Action
 {
-    private ComponentRenderer host;
+    private ComponentRenderer renderer;
 
     private PlayFilmAction(ComponentRenderer renderer)
     {

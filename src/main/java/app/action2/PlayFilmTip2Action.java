@@ -8,10 +8,10 @@ import app.action.BatchAction;
 import app.register.ValueStore;
 
 public final class PlayFilmTip2Action implements Action {
-    private ComponentRenderer context;
+    private ComponentRenderer renderer;
 
-    private PlayFilmTip2Action(ComponentRenderer ctx) {
-        ctx.enqueue(this);
+    private PlayFilmTip2Action(ComponentRenderer renderer) {
+        renderer.enqueue(this);
     }
 
     public final void run2() {

@@ -8,10 +8,10 @@ import app.action.BatchAction;
 import app.register.ValueStore;
 
 public final class PlayFilmTip4Action implements Action {
-    private ComponentRenderer context;
+    private ComponentRenderer renderer;
 
-    private PlayFilmTip4Action(ComponentRenderer ctx) {
-        ctx.enqueue(this);
+    private PlayFilmTip4Action(ComponentRenderer renderer) {
+        renderer.enqueue(this);
     }
 
     public final void run2() {

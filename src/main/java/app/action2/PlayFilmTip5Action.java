@@ -9,7 +9,7 @@ import app.register.ValueStore;
 
 public final class PlayFilmTip5Action implements Action
 {
-    private ComponentRenderer host;
+    private ComponentRenderer renderer;
 
     private PlayFilmTip5Action(ComponentRenderer renderer)
     {

@@ -9,7 +9,7 @@ import app.register.ValueStore;
 
 public final class PlayFilmTip6Action implements Action
 {
-    private ComponentRenderer host;
+    private ComponentRenderer renderer;
 
     private PlayFilmTip6Action(ComponentRenderer renderer)
     {

@@ -8,10 +8,10 @@ import app.overlay.ComponentRenderer;
 import app.register.ValueStore;
 
 public final class PlayFilmTip7Action implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private PlayFilmTip7Action(ComponentRenderer game) {
-      game.enqueue(this);
+   private PlayFilmTip7Action(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

@@ -9,7 +9,7 @@ import app.register.ValueStore;
 
 public final class PlayFilmTip8Action implements Action
 {
-    private ComponentRenderer host;
+    private ComponentRenderer renderer;
 
     private PlayFilmTip8Action(ComponentRenderer renderer)
     {

@@ -8,10 +8,10 @@ import app.overlay.ComponentRenderer;
 import app.register.ValueStore;
 
 public final class PlayGermanTrailerAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private PlayGermanTrailerAction(ComponentRenderer game) {
-      game.enqueue(this);
+   private PlayGermanTrailerAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

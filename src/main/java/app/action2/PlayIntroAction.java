@@ -7,10 +7,10 @@ import app.command.ConditionalItemCommand;
 import app.overlay.ComponentRenderer;
 
 public final class PlayIntroAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   public PlayIntroAction(ComponentRenderer game) {
-      game.enqueue(this);
+   public PlayIntroAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

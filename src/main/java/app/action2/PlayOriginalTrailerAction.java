@@ -9,7 +9,7 @@ import app.register.ValueStore;
 
 public final class PlayOriginalTrailerAction implements Action { // class PlayOriginalTrailerAction
 
-	private ComponentRenderer game;
+	private ComponentRenderer renderer;
 
 	private PlayOriginalTrailerAction(ComponentRenderer renderer) {    // ! private constructor - registers this action with the renderer
 		renderer.enqueue(this);  // ! Schedule this action to run

@@ -61,14 +61,14 @@ public final class PlaylistEventDispatcher {
 	private synchronized void handleLevelUpdate(InputOverlay overlay, int type) { //! syncs state and, for type 1001, shows the node matching each set track value
 
 		// ! Initialize required objects
-		ComponentRenderer game = overlay.renderer;
+		ComponentRenderer renderer = overlay.renderer;
 		PlaybackController2 playbackController = PlaybackController2.getInstance();
 
 		// ! Set ready flag to false
 		playbackController.ready = false;
 
 		// ! Sync state
-		SyncStateCommand syncCommand = new SyncStateCommand(game);
+		SyncStateCommand syncCommand = new SyncStateCommand(renderer);
 		syncCommand.run2();
 
 
@@ -179,13 +179,13 @@ public final class PlaylistEventDispatcher {
 	private synchronized void handleStage(InputOverlay overlay, int type) { //! handles the code (handleCode tests and clears the ready flag)
 
 		// ! Initialize required objects
-		ComponentRenderer game = overlay.renderer;
+		ComponentRenderer renderer = overlay.renderer;
 
 		// ! Handle code
-		handleCode(game, type);
+		handleCode(renderer, type);
 	}
 
-	private synchronized void handleCode(ComponentRenderer game, int code) { //! forwards codes 1000-1012 to ItemActionCommand unless the ready flag is set
+	private synchronized void handleCode(ComponentRenderer renderer, int code) { //! forwards codes 1000-1012 to ItemActionCommand unless the ready flag is set
 
 		// ! Check ready flag
 		if (PlaybackController2.getInstance().ready) {

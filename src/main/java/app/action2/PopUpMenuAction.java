@@ -6,10 +6,10 @@ import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 
 public final class PopUpMenuAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   public PopUpMenuAction(ComponentRenderer game) {
-      game.enqueue(this);
+   public PopUpMenuAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

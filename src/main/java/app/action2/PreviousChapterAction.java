@@ -7,7 +7,7 @@ import app.overlay.ComponentRenderer;
 
 public final class PreviousChapterAction implements Action
 {
-    private ComponentRenderer host;
+    private ComponentRenderer renderer;
 
     public PreviousChapterAction(ComponentRenderer renderer)
     {

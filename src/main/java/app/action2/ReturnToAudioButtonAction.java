@@ -8,10 +8,10 @@ import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 
 public final class ReturnToAudioButtonAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private ReturnToAudioButtonAction(ComponentRenderer game) {
-      game.enqueue(this);
+   private ReturnToAudioButtonAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

@@ -8,10 +8,10 @@ import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 
 public final class ReturnToBonusButtonAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private ReturnToBonusButtonAction(ComponentRenderer game) {
-      game.enqueue(this);
+   private ReturnToBonusButtonAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

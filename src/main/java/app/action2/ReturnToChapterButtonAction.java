@@ -9,7 +9,7 @@ import app.action.BatchAction;
 
 public final class ReturnToChapterButtonAction implements Action { // class ReturnToChapterButtonAction
 	
-	private ComponentRenderer game;
+	private ComponentRenderer renderer;
 	
 	private ReturnToChapterButtonAction(ComponentRenderer renderer) { // constructor - registers this action with the renderer
 			renderer.enqueue(this);

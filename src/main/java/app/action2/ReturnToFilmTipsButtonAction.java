@@ -8,10 +8,10 @@ import app.actions.EditorController;
 import app.overlay.ComponentRenderer;
 
 public final class ReturnToFilmTipsButtonAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private ReturnToFilmTipsButtonAction(ComponentRenderer game) {
-      game.enqueue(this);
+   private ReturnToFilmTipsButtonAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

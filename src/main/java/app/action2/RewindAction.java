@@ -6,10 +6,10 @@ import app.command.ModeSwitchCommand;
 import app.overlay.ComponentRenderer;
 
 public final class RewindAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   public RewindAction(ComponentRenderer game) {
-      game.enqueue(this);
+   public RewindAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

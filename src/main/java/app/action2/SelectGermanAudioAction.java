@@ -10,10 +10,10 @@ import app.overlay.ComponentRenderer;
 import app.register.ValueStore;
 
 public final class SelectGermanAudioAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private SelectGermanAudioAction(ComponentRenderer game) {
-      game.enqueue(this);
+   private SelectGermanAudioAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

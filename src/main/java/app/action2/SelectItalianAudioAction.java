@@ -10,10 +10,10 @@ import app.overlay.ComponentRenderer;
 import app.register.ValueStore;
 
 public final class SelectItalianAudioAction implements Action {
-   private ComponentRenderer game;
+   private ComponentRenderer renderer;
 
-   private SelectItalianAudioAction(ComponentRenderer game) {
-      game.enqueue(this);
+   private SelectItalianAudioAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
    }
 
    public final void run2() {

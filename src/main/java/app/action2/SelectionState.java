@@ -27,7 +27,7 @@ public final class SelectionState {
     public static void applyFlag(SwapView item, boolean ctrl) {
         }
 
-    public final void applyTo(ComponentRenderer game, TileView selectedList, boolean persist) {
+    public final void applyTo(ComponentRenderer renderer, TileView selectedList, boolean persist) {
         }
 
     public static void refresh() {

@@ -10,7 +10,7 @@ import app.command.BooleanToggleCommand;
 
 public final class SubtitlesOffAction implements Action { // class SubtitlesOffAction
 	
-	private ComponentRenderer game;
+	private ComponentRenderer renderer;
 	
 	private SubtitlesOffAction(ComponentRenderer renderer) { 	// constructor - registers this action with the renderer
 			renderer.enqueue(this);

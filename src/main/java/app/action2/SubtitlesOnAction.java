@@ -10,7 +10,7 @@ import app.overlay.ComponentRenderer;
 
 public final class SubtitlesOnAction implements Action
 {
-    private ComponentRenderer host;
+    private ComponentRenderer renderer;
 
     private SubtitlesOnAction(ComponentRenderer renderer)
     {

@@ -76,7 +76,7 @@ public final class EditorController
 	
 	public final void refreshViews()
 	{
-		ActionRouter.routeGame( host.renderer );
+		ActionRouter.routeStart( host.renderer );
 	}
 	
 	public final void refreshCanvas()
