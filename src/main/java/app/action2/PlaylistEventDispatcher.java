@@ -38,27 +38,27 @@ public final class PlaylistEventDispatcher {
 		FinishAction.schedule(overlay);
 	}
 
-	public final void dispatchAction(InputOverlay overlay, int type, int promptType, int param) { //! routes to a handler by promptType (0, 1 or 2)
+	public final void dispatchAction(InputOverlay overlay, int playlist, int event, int param) { //! routes to a handler by event (0 started, 1 stopped or 2 out time set)
 
-		if (promptType == 0) {
-			handleLevelUpdate(overlay, type);
+		if (event == 0) {
+			handleStarted(overlay, playlist);
 			return;
 		}
 
-		if (promptType == 1) {
-			handleStage(overlay, type);
+		if (event == 1) {
+			handleStopped(overlay, playlist);
 			return;
 		}
 
-		if (promptType == 2) {
-			handleAll(overlay);
+		if (event == 2) {
+			handleOutTime(overlay);
 		}
 	}
 
-	private synchronized void handleAll(InputOverlay overlay) { //! does nothing
+	private synchronized void handleOutTime(InputOverlay overlay) { //! does nothing
 	}
 
-	private synchronized void handleLevelUpdate(InputOverlay overlay, int type) { //! syncs state and, for type 1001, shows the node matching each set track value
+	private synchronized void handleStarted(InputOverlay overlay, int playlist) { //! syncs state and, for playlist 1001, shows the node matching each set track value
 
 		// ! Initialize required objects
 		ComponentRenderer renderer = overlay.renderer;
@@ -72,7 +72,7 @@ public final class PlaylistEventDispatcher {
 		syncCommand.run2();
 
 
-		if (type == 1001) {
+		if (playlist == 1001) {
 		
 
 					// ! value 0: layer 0, node 0
@@ -176,16 +176,16 @@ public final class PlaylistEventDispatcher {
 		}
 	}
 
-	private synchronized void handleStage(InputOverlay overlay, int type) { //! handles the code (handleCode tests and clears the ready flag)
+	private synchronized void handleStopped(InputOverlay overlay, int playlist) { //! replays the menu background (replayMenuBackground tests and clears the ready flag)
 
 		// ! Initialize required objects
 		ComponentRenderer renderer = overlay.renderer;
 
-		// ! Handle code
-		handleCode(renderer, type);
+		// ! Replay the menu background
+		replayMenuBackground(renderer, playlist);
 	}
 
-	private synchronized void handleCode(ComponentRenderer renderer, int code) { //! forwards codes 1000-1012 to ItemActionCommand unless the ready flag is set
+	private synchronized void replayMenuBackground(ComponentRenderer renderer, int playlist) { //! forwards playlists 1000-1012 to ItemActionCommand unless the ready flag is set
 
 		// ! Check ready flag
 		if (PlaybackController2.getInstance().ready) {
@@ -193,32 +193,32 @@ public final class PlaylistEventDispatcher {
 			return;
 		}
 
-		// ! Handle all codes (1000-1012) with ItemActionCommand
-		if (code == 1000) {
+		// ! Handle all playlists (1000-1012) with ItemActionCommand
+		if (playlist == 1000) {
 			ItemActionCommand.playSpecial(1000, 1001);
-		} else if (code == 1001) {
+		} else if (playlist == 1001) {
 			ItemActionCommand.playSpecial(1001, 1001);
-		} else if (code == 1002) {
+		} else if (playlist == 1002) {
 			ItemActionCommand.playSpecial(1002, 1001);
-		} else if (code == 1003) {
+		} else if (playlist == 1003) {
 			ItemActionCommand.playSpecial(1003, 1001);
-		} else if (code == 1004) {
+		} else if (playlist == 1004) {
 			ItemActionCommand.playSpecial(1004, 1001);
-		} else if (code == 1005) {
+		} else if (playlist == 1005) {
 			ItemActionCommand.playSpecial(1005, 1001);
-		} else if (code == 1006) {
+		} else if (playlist == 1006) {
 			ItemActionCommand.playSpecial(1006, 1001);
-		} else if (code == 1007) {
+		} else if (playlist == 1007) {
 			ItemActionCommand.playSpecial(1007, 1001);
-		} else if (code == 1008) {
+		} else if (playlist == 1008) {
 			ItemActionCommand.playSpecial(1008, 1001);
-		} else if (code == 1009) {
+		} else if (playlist == 1009) {
 			ItemActionCommand.playSpecial(1009, 1001);
-		} else if (code == 1010) {
+		} else if (playlist == 1010) {
 			ItemActionCommand.playSpecial(1010, 1001);
-		} else if (code == 1011) {
+		} else if (playlist == 1011) {
 			ItemActionCommand.playSpecial(1011, 1001);
-		} else if (code == 1012) {
+		} else if (playlist == 1012) {
 			ItemActionCommand.playSpecial(1012, 1001);
 		}
 	}
