@@ -61,8 +61,7 @@ public final class MenuBuilder {
     }
 
     public static Overlay createFactory() {
-        Overlay node = new BlankOverlay();
-        return node;
+        return new BlankOverlay();
     }
 
     public final void buildMenu() {

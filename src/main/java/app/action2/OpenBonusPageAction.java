@@ -16,8 +16,7 @@ public final class OpenBonusPageAction implements Action { // class OpenBonusPag
 		}
 	
 	public final void run2() {
-		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
-		BatchAction.runBatchWithAction(renderer, null);
+		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[3].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
 			NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 18, 2); // ! shows node 18 on layer 3
@@ -25,8 +24,7 @@ public final class OpenBonusPageAction implements Action { // class OpenBonusPag
 	}
 	
 	public static void run() { // ! static variant of run2
-		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
-		BatchAction.runBatchWithAction(renderer, null);
+		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[3].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
 			NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 18, 2);

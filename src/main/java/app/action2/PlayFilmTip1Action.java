@@ -19,8 +19,7 @@ public final class PlayFilmTip1Action implements Action {
       ValueStore.storeDouble(0, 3.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int actionID = 1005;
-      ConditionalItemCommand.playItem(actionID, false);
+      ConditionalItemCommand.playItem(1005, false);
    }
 
    public static void run(){
@@ -28,7 +27,6 @@ public final class PlayFilmTip1Action implements Action {
       ValueStore.storeDouble(0, 3.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int actionID = 1005;
-      ConditionalItemCommand.playItem(actionID, false);
+      ConditionalItemCommand.playItem(1005, false);
    }
 }

@@ -19,8 +19,7 @@ public final class PlayFilmTip2Action implements Action {
         ValueStore.storeDouble(0, 4.0);
 
         // Run queued actions
-        ComponentRenderer rq = EditorController.getInstance().actionQueue; // editor's queue
-        BatchAction.runBatchWithAction(rq, null);
+        BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 
         EditorController.getInstance();
         ConditionalItemCommand.playItem(1006, false);

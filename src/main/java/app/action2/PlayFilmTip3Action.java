@@ -19,8 +19,7 @@ public final class PlayFilmTip3Action implements Action {
       ValueStore.storeDouble(0, 5.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int itemId = 1007;
-      ConditionalItemCommand.playItem(itemId, false);
+      ConditionalItemCommand.playItem(1007, false);
    }
 
    public static void run(){
@@ -28,7 +27,6 @@ public final class PlayFilmTip3Action implements Action {
       ValueStore.storeDouble(0, 5.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int itemId = 1007;
-      ConditionalItemCommand.playItem(itemId, false);
+      ConditionalItemCommand.playItem(1007, false);
    }
 }

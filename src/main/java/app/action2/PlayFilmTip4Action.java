@@ -19,8 +19,7 @@ public final class PlayFilmTip4Action implements Action {
         ValueStore.storeDouble(0, 6.0);
 
         // Runs queued actions
-        ComponentRenderer rq = EditorController.getInstance().actionQueue;
-        BatchAction.runBatchWithAction(rq, null);
+        BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 
         EditorController.getInstance();
         ConditionalItemCommand.playItem(1008, false);

@@ -19,8 +19,7 @@ public final class PlayFilmTip7Action implements Action {
       ValueStore.storeDouble(0, 9.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int itemId = 1011;
-      ConditionalItemCommand.playItem(itemId, false);
+      ConditionalItemCommand.playItem(1011, false);
    }
 
    public static void run() {
@@ -28,7 +27,6 @@ public final class PlayFilmTip7Action implements Action {
       ValueStore.storeDouble(0, 9.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int itemId = 1011;
-      ConditionalItemCommand.playItem(itemId, false);
+      ConditionalItemCommand.playItem(1011, false);
    }
 }

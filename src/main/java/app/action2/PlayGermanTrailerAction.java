@@ -19,8 +19,7 @@ public final class PlayGermanTrailerAction implements Action {
       ValueStore.storeDouble(0, 1.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int itemId = 1003;
-      ConditionalItemCommand.playItem(itemId, false);
+      ConditionalItemCommand.playItem(1003, false);
    }
 
    public static void run(){
@@ -28,7 +27,6 @@ public final class PlayGermanTrailerAction implements Action {
       ValueStore.storeDouble(0, 1.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      int itemId = 1003;
-      ConditionalItemCommand.playItem(itemId, false);
+      ConditionalItemCommand.playItem(1003, false);
    }
 }

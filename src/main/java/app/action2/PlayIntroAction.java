@@ -15,15 +15,13 @@ public final class PlayIntroAction implements Action {
 
    public final void run2() {
       EditorController.getInstance();
-      int itemId = 1000;
-      ConditionalItemCommand.playItem(itemId, false);
+      ConditionalItemCommand.playItem(1000, false);
       NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
    }
 
    private static void run(){
       EditorController.getInstance();
-      int itemId = 1000;
-      ConditionalItemCommand.playItem(itemId, false);
+      ConditionalItemCommand.playItem(1000, false);
       NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
    }
 }

@@ -60,16 +60,11 @@ public final class PlaylistEventDispatcher {
 
 	private synchronized void handleStarted(InputOverlay overlay, int playlist) { //! syncs state and, for playlist 1001, shows the node matching each set track value
 
-		// ! Initialize required objects
-		ComponentRenderer renderer = overlay.renderer;
-		PlaybackController2 playbackController = PlaybackController2.getInstance();
-
 		// ! Set ready flag to false
-		playbackController.ready = false;
+		PlaybackController2.getInstance().ready = false;
 
 		// ! Sync state
-		SyncStateCommand syncCommand = new SyncStateCommand(renderer);
-		syncCommand.run2();
+		new SyncStateCommand(overlay.renderer).run2();
 
 
 		if (playlist == 1001) {
@@ -178,11 +173,8 @@ public final class PlaylistEventDispatcher {
 
 	private synchronized void handleStopped(InputOverlay overlay, int playlist) { //! replays the menu background (replayMenuBackground tests and clears the ready flag)
 
-		// ! Initialize required objects
-		ComponentRenderer renderer = overlay.renderer;
-
 		// ! Replay the menu background
-		replayMenuBackground(renderer, playlist);
+		replayMenuBackground(overlay.renderer, playlist);
 	}
 
 	private synchronized void replayMenuBackground(ComponentRenderer renderer, int playlist) { //! forwards playlists 1000-1012 to ItemActionCommand unless the ready flag is set

@@ -16,8 +16,7 @@ public final class ReturnToChapterButtonAction implements Action { // class Retu
 		}
 	
 	public final void run2() {
-		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
-		BatchAction.runBatchWithAction(renderer, null);
+		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
 			NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 2, 2); // ! shows node 2 on layer 0
@@ -25,8 +24,7 @@ public final class ReturnToChapterButtonAction implements Action { // class Retu
 	}
 	
 	public static void run() { // ! static variant of run2
-		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
-		BatchAction.runBatchWithAction(renderer, null);
+		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
 			NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 2, 2);

@@ -19,8 +19,7 @@ public final class SubtitlesOffAction implements Action { // class SubtitlesOffA
 	public final void run2() {
 		EditorController.getInstance();
 		BooleanToggleCommand.setEnabled(false);
-		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
-		BatchAction.runBatchWithAction(renderer, null);
+		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
 			NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2); // ! shows node 0 on layer 0
@@ -30,8 +29,7 @@ public final class SubtitlesOffAction implements Action { // class SubtitlesOffA
 	public static void run() { // ! static variant of run2 - sets the toggle to false
 		EditorController.getInstance();
 		BooleanToggleCommand.setEnabled(false);
-		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
-		BatchAction.runBatchWithAction(renderer, null);
+		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
 			NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);
