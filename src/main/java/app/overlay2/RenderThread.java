@@ -112,7 +112,7 @@ public final class RenderThread implements Runnable {
     try {
 
       if( MenuBuilder.enabled ) {
-        overlay = MenuBuilder.createFactory();
+        overlay = MenuBuilder.createOverlay();
         overlay.load( app.render.draw.SceneCanvas.scene );
 
       }
@@ -142,7 +142,7 @@ public final class RenderThread implements Runnable {
     try {
       try {
         if( MenuBuilder.enabled  ) {
-          overlay = MenuBuilder.createFactory();
+          overlay = MenuBuilder.createOverlay();
           overlay.load( app.render.draw.SceneCanvas.scene );
         }
       } catch( Exception e1 )  {
