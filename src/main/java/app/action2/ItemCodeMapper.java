@@ -6,72 +6,72 @@ import app.playback.StreamTable;
 
 public final class ItemCodeMapper
 {
-    private InputOverlay state = null;
+    private InputOverlay overlay = null;
 
-    public final void setUp(InputOverlay state)
+    public final void setUp(InputOverlay overlay)
     {
-        this.state = state;
+        this.overlay = overlay;
         StreamTable.create(13);
-        this.state.controller = new MenuController(28);
-        this.state.renderer.controller = this.state.controller;
+        this.overlay.controller = new MenuController(28);
+        this.overlay.renderer.controller = this.overlay.controller;
     }
 
     /**
-     * Maps an item command code to its index.
+     * Maps a playlist number to its index.
      * Codes 0x3E8-0x3F4 map to indices 0-12.
      * All other codes map to -1.
      */
-    public static int indexOf(int key)
+    public static int indexOf(int playlist)
     {
-        if (key == 1000)
+        if (playlist == 1000)
         {
             return 0;
         }
-        else if (key == 1001)
+        else if (playlist == 1001)
         {
             return 1;
         }
-        else if (key == 1002)
+        else if (playlist == 1002)
         {
             return 2;
         }
-        else if (key == 1003)
+        else if (playlist == 1003)
         {
             return 3;
         }
-        else if (key == 1004)
+        else if (playlist == 1004)
         {
             return 4;
         }
-        else if (key == 1005)
+        else if (playlist == 1005)
         {
             return 5;
         }
-        else if (key == 1006)
+        else if (playlist == 1006)
         {
             return 6;
         }
-        else if (key == 1007)
+        else if (playlist == 1007)
         {
             return 7;
         }
-        else if (key == 1008)
+        else if (playlist == 1008)
         {
             return 8;
         }
-        else if (key == 1009)
+        else if (playlist == 1009)
         {
             return 9;
         }
-        else if (key == 1010)
+        else if (playlist == 1010)
         {
             return 10;
         }
-        else if (key == 1011)
+        else if (playlist == 1011)
         {
             return 11;
         }
-        else if (key == 1012)
+        else if (playlist == 1012)
         {
             return 12;
         }
@@ -79,96 +79,96 @@ public final class ItemCodeMapper
     }
 
     /**
-     * Returns the eight flags for the given item command code.
+     * Returns the eight flags for the given playlist number.
      * Unknown codes get all flags set to 1.
      */
-    public static int[] flagsFor(int key)
+    public static int[] flagsFor(int playlist)
     {
-        if (key == 0x3E8)
+        if (playlist == 0x3E8)
         {
             return new int[]
             {
                 0x1, 0x1, 0x0, 0x0, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (key == 0x3E9)
+        if (playlist == 0x3E9)
         {
             return new int[]
             {
                 0x1, 0x0, 0x0, 0x0, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (key == 0x3EA)
+        if (playlist == 0x3EA)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x1, 0x1, 0x1, 0x1
             };
         }
-        if (key == 0x3EB)
+        if (playlist == 0x3EB)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (key == 0x3EC)
+        if (playlist == 0x3EC)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (key == 0x3ED)
+        if (playlist == 0x3ED)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (key == 0x3EE)
+        if (playlist == 0x3EE)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (key == 0x3EF)
+        if (playlist == 0x3EF)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (key == 0x3F0)
+        if (playlist == 0x3F0)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (key == 0x3F1)
+        if (playlist == 0x3F1)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (key == 0x3F2)
+        if (playlist == 0x3F2)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (key == 0x3F3)
+        if (playlist == 0x3F3)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (key == 0x3F4)
+        if (playlist == 0x3F4)
         {
             return new int[]
             {
