@@ -18,8 +18,8 @@ public final class ItemCodeMapper
 
     /**
      * Maps a playlist number to its index.
-     * Codes 0x3E8-0x3F4 map to indices 0-12.
-     * All other codes map to -1.
+     * Playlists 1000-1012 map to indices 0-12.
+     * All other numbers map to -1.
      */
     public static int indexOf(int playlist)
     {
@@ -80,95 +80,95 @@ public final class ItemCodeMapper
 
     /**
      * Returns the eight flags for the given playlist number.
-     * Unknown codes get all flags set to 1.
+     * Unknown playlists get all flags set to 1.
      */
     public static int[] flagsFor(int playlist)
     {
-        if (playlist == 0x3E8)
+        if (playlist == 1000)
         {
             return new int[]
             {
                 0x1, 0x1, 0x0, 0x0, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (playlist == 0x3E9)
+        if (playlist == 1001)
         {
             return new int[]
             {
                 0x1, 0x0, 0x0, 0x0, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (playlist == 0x3EA)
+        if (playlist == 1002)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x1, 0x1, 0x1, 0x1
             };
         }
-        if (playlist == 0x3EB)
+        if (playlist == 1003)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (playlist == 0x3EC)
+        if (playlist == 1004)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (playlist == 0x3ED)
+        if (playlist == 1005)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (playlist == 0x3EE)
+        if (playlist == 1006)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (playlist == 0x3EF)
+        if (playlist == 1007)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (playlist == 0x3F0)
+        if (playlist == 1008)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (playlist == 0x3F1)
+        if (playlist == 1009)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (playlist == 0x3F2)
+        if (playlist == 1010)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (playlist == 0x3F3)
+        if (playlist == 1011)
         {
             return new int[]
             {
                 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, 0x1, 0x1
             };
         }
-        if (playlist == 0x3F4)
+        if (playlist == 1012)
         {
             return new int[]
             {

@@ -21,13 +21,13 @@ public final class PlayChapter4Action implements Action
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
         // Apply value 3 to item 1002
-        ConditionalSetCommand.applyConditionalSet(0x3EA, 3);
+        ConditionalSetCommand.applyConditionalSet(1002, 3);
     }
 
     public static void run()
     {
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalSetCommand.applyConditionalSet(0x3EA, 3);
+        ConditionalSetCommand.applyConditionalSet(1002, 3);
     }
 }

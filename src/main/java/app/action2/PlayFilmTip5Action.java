@@ -24,7 +24,7 @@ public final class PlayFilmTip5Action implements Action
         ValueStore.storeDouble(0, 7.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.playItem(0x3F1, false);
+        ConditionalItemCommand.playItem(1009, false);
     }
 
     public static void run()
@@ -33,6 +33,6 @@ public final class PlayFilmTip5Action implements Action
         ValueStore.storeDouble(0, 7.0);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalItemCommand.playItem(0x3F1, false);
+        ConditionalItemCommand.playItem(1009, false);
     }
 }

@@ -18,13 +18,13 @@ public final class PreviousChapterAction implements Action
 	public final void run2()
     {
         EditorController.getInstance();
-        ModeSwitchCommand.applyMode(0x6, false);
+        ModeSwitchCommand.applyMode(6, false);
     }
 
     private static void run()
     {
         EditorController.getInstance();
-        ModeSwitchCommand.applyMode(0x6, false);
+        ModeSwitchCommand.applyMode(6, false);
     }
 
 }
