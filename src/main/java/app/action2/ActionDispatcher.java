@@ -17,228 +17,228 @@ public final class ActionDispatcher {
 
    private static void reset(){}
 
-   public static void dispatch(ComponentRenderer game, int id, int actionID ) {
-      if(id == 19) {
-         switch(actionID) {
+   public static void dispatch(ComponentRenderer renderer, int keyCode, int playlist ) {
+      if(keyCode == 19) {
+         switch(playlist) {
             case 1000:
-               new TrackPauser(game);
+               new PauseAction(renderer);
                return;
             case 1001:
             default:
                break;
             case 1002:
-               new TrackPauser(game);
+               new PauseAction(renderer);
                return;
             case 1003:
-               new TrackPauser(game);
+               new PauseAction(renderer);
                return;
             case 1004:
-               new TrackPauser(game);
+               new PauseAction(renderer);
                return;
             case 1005:
-               new TrackPauser(game);
+               new PauseAction(renderer);
                return;
             case 1006:
-               new TrackPauser(game);
+               new PauseAction(renderer);
                return;
             case 1007:
-               new TrackPauser(game);
+               new PauseAction(renderer);
                return;
             case 1008:
-               new TrackPauser(game);
+               new PauseAction(renderer);
                return;
             case 1009:
-               new TrackPauser(game);
+               new PauseAction(renderer);
                return;
             case 1010:
-               new TrackPauser(game);
+               new PauseAction(renderer);
                return;
             case 1011:
-               new TrackPauser(game);
+               new PauseAction(renderer);
                return;
             case 1012:
-               new TrackPauser(game);
+               new PauseAction(renderer);
             }
 
             return;
-         } else if(id == 415) {
-            switch(actionID) {
+         } else if(keyCode == 415) {
+            switch(playlist) {
                case 1000:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1001:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1002:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1003:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1004:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1005:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1006:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1007:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1008:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1009:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1010:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1011:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                   return;
                case 1012:
-                  new TrackStopper(game);
+                  new PlayAction(renderer);
                }
 
                return;
-            } else if(id == 417) {
-               switch(actionID) {
+            } else if(keyCode == 417) {
+               switch(playlist) {
                case 1001:
                default:
                   break;
                case 1002:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1003:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1004:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1005:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1006:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1007:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1008:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1009:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1010:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1011:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(renderer);
                   return;
                case 1012:
-                  new TutorialFlagTwo(game);
+                  new FastForwardAction(renderer);
                }
 
                return;
-            } else if(id == 412) {
-               switch(actionID) {
+            } else if(keyCode == 412) {
+               switch(playlist) {
                case 1001:
                default:
                   break;
                case 1002:
-                  new TutorialFlagThree(game);
+                  new RewindAction(renderer);
                   return;
                case 1003:
-                  new TutorialFlagThree(game);
+                  new RewindAction(renderer);
                   return;
                case 1004:
-                  new TutorialFlagThree(game);
+                  new RewindAction(renderer);
                   return;
                case 1005:
-                  new TutorialFlagThree(game);
+                  new RewindAction(renderer);
                   return;
                case 1006:
-                  new TutorialFlagThree(game);
+                  new RewindAction(renderer);
                   return;
                case 1007:
-                  new TutorialFlagThree(game);
+                  new RewindAction(renderer);
                   return;
                case 1008:
-                  new TutorialFlagThree(game);
+                  new RewindAction(renderer);
                   return;
                case 1009:
-                  new TutorialFlagThree(game);
+                  new RewindAction(renderer);
                   return;
                case 1010:
-                  new TutorialFlagThree(game);
+                  new RewindAction(renderer);
                   return;
                case 1011:
-                  new TutorialFlagThree(game);
+                  new RewindAction(renderer);
                   return;
                case 1012:
-                  new TutorialFlagThree(game);
+                  new RewindAction(renderer);
                }
 
                return;
-            } else if(id == 425) {
-               switch(actionID) {
+            } else if(keyCode == 425) {
+               switch(playlist) {
                case 1001:
                default:
                   break;
                case 1002:
-                  new TrackStarter(game);
+                  new NextChapterAction(renderer);
                }
 
                return;
-            } else if(id == 424) {
-               switch(actionID) {
+            } else if(keyCode == 424) {
+               switch(playlist) {
                case 1001:
                default:
                   break;
                case 1002:
-                  new ToggleSixAction(game);
+                  new PreviousChapterAction(renderer);
                }
 
                return;
-            } else if(id != 413 && id != 12 && id != 460 && id != EditorController.modeB && id != EditorController.modeC && id != EditorController.modeD && id != EditorController.modeE && id != 464) {
-               if(id == 461) {
-                  switch(actionID) {
+            } else if(keyCode != 413 && keyCode != 12 && keyCode != 460 && keyCode != EditorController.modeB && keyCode != EditorController.modeC && keyCode != EditorController.modeD && keyCode != EditorController.modeE && keyCode != 464) {
+               if(keyCode == 461) {
+                  switch(playlist) {
                   case 1002:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1003:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1004:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1005:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1006:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1007:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1008:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1009:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1010:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1011:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   case 1012:
-                     new TutorialResetHelper(game);
+                     new PopUpMenuAction(renderer);
                      return;
                   }
 

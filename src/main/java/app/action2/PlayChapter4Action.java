@@ -1,0 +1,33 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ConditionalSetCommand;
+import app.overlay.ComponentRenderer;
+
+public final class PlayChapter4Action implements Action
+{
+    private ComponentRenderer renderer;
+
+    private PlayChapter4Action(ComponentRenderer renderer)
+    {
+        renderer.enqueue(this);
+    }
+
+    @Override
+	public final void run2()
+    {
+        BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+        EditorController.getInstance();
+        // Apply value 3 to item 1002
+        ConditionalSetCommand.applyConditionalSet(1002, 3);
+    }
+
+    public static void run()
+    {
+        BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+        EditorController.getInstance();
+        ConditionalSetCommand.applyConditionalSet(1002, 3);
+    }
+}

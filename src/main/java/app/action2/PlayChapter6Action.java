@@ -1,0 +1,27 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ConditionalSetCommand;
+import app.overlay.ComponentRenderer;
+
+public final class PlayChapter6Action implements Action {
+   private ComponentRenderer renderer;
+
+   private PlayChapter6Action(ComponentRenderer renderer) {
+      renderer.enqueue(this);
+   }
+
+   public final void run2() {
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      ConditionalSetCommand.applyConditionalSet(1002, 5);
+   }
+
+   public static void run(){
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      ConditionalSetCommand.applyConditionalSet(1002, 5);
+   }
+}

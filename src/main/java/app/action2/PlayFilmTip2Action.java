@@ -1,0 +1,35 @@
+package app.action2;
+
+import app.overlay.ComponentRenderer;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ConditionalItemCommand;
+import app.action.BatchAction;
+import app.register.ValueStore;
+
+public final class PlayFilmTip2Action implements Action {
+    private ComponentRenderer renderer;
+
+    private PlayFilmTip2Action(ComponentRenderer renderer) {
+        renderer.enqueue(this);
+    }
+
+    public final void run2() {
+        EditorController.getInstance();
+        ValueStore.storeDouble(0, 4.0);
+
+        // Run queued actions
+        BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+
+        EditorController.getInstance();
+        ConditionalItemCommand.playItem(1006, false);
+    }
+
+    public static void run() {
+        EditorController.getInstance();
+        ValueStore.storeDouble(0, 4.0);
+        BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+        EditorController.getInstance();
+        ConditionalItemCommand.playItem(1006, false);
+    }
+}

@@ -1,0 +1,32 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ConditionalItemCommand;
+import app.overlay.ComponentRenderer;
+import app.register.ValueStore;
+
+public final class PlayFilmTip3Action implements Action {
+   private ComponentRenderer renderer;
+
+   private PlayFilmTip3Action(ComponentRenderer renderer) {
+      renderer.enqueue(this);
+   }
+
+   public final void run2() {
+      EditorController.getInstance();
+      ValueStore.storeDouble(0, 5.0D);
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      ConditionalItemCommand.playItem(1007, false);
+   }
+
+   public static void run(){
+      EditorController.getInstance();
+      ValueStore.storeDouble(0, 5.0D);
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      EditorController.getInstance();
+      ConditionalItemCommand.playItem(1007, false);
+   }
+}

@@ -1,0 +1,38 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ConditionalItemCommand;
+import app.overlay.ComponentRenderer;
+import app.register.ValueStore;
+
+public final class PlayFilmTip6Action implements Action
+{
+    private ComponentRenderer renderer;
+
+    private PlayFilmTip6Action(ComponentRenderer renderer)
+    {
+        renderer.enqueue(this);
+    }
+
+    @Override
+	public final void run2()
+    {
+        EditorController.getInstance();
+        // Store 8.0 in slot 0
+        ValueStore.storeDouble(0, 8.0);
+        BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+        EditorController.getInstance();
+        ConditionalItemCommand.playItem(1010, false);
+    }
+
+    public static void run()
+    {
+        EditorController.getInstance();
+        ValueStore.storeDouble(0, 8.0);
+        BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+        EditorController.getInstance();
+        ConditionalItemCommand.playItem(1010, false);
+    }
+}

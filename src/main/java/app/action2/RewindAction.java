@@ -1,0 +1,24 @@
+package app.action2;
+
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.ModeSwitchCommand;
+import app.overlay.ComponentRenderer;
+
+public final class RewindAction implements Action {
+   private ComponentRenderer renderer;
+
+   public RewindAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
+   }
+
+   public final void run2() {
+      EditorController.getInstance();
+      ModeSwitchCommand.applyMode(3, false);
+   }
+
+   private static void run(){
+      EditorController.getInstance();
+      ModeSwitchCommand.applyMode(3, false);
+   }
+}

@@ -1,0 +1,42 @@
+package app.action2;
+
+import app.action.BatchAction;
+import app.action.NodeStateAction;
+import app.action.ResetAction;
+import app.actions.Action;
+import app.actions.EditorController;
+import app.command.SlotSetCommand;
+import app.overlay.ComponentRenderer;
+import app.register.ValueStore;
+
+public final class SelectItalianAudioAction implements Action {
+   private ComponentRenderer renderer;
+
+   private SelectItalianAudioAction(ComponentRenderer renderer) {
+      renderer.enqueue(this);
+   }
+
+   public final void run2() {
+      EditorController.getInstance();
+      ValueStore.storeDouble(1, 2.0D);
+      EditorController.getInstance();
+      SlotSetCommand.setSlot(0, 2, 1002, 0);
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      if (!EditorController.getInstance().actionQueue.layers[1].isShown()){
+         ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
+         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 7, 2);
+      }
+   }
+   public static void run(){
+      EditorController.getInstance();
+      ValueStore.storeDouble(1, 2.0D);
+      EditorController.getInstance();
+      SlotSetCommand.setSlot(0, 2, 1002, 0);
+      BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
+      if (!EditorController.getInstance().actionQueue.layers[1].isShown()){
+         ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);
+         NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 7, 2);
+      }
+   }
+
+}
