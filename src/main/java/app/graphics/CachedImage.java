@@ -99,7 +99,7 @@ public abstract class CachedImage {
     /**
      * Performs final disposal of this image once it is not being used.
      */
-    abstract void dispose2();
+    abstract void dispose();
 
 
     /*********************** Drawing Stuff **********************************/

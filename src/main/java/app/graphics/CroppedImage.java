@@ -123,7 +123,7 @@ public final class CroppedImage extends CachedImage {
     /**
      * Finalises deallocation by releasing the reference to the source image.
      */
-    final void dispose2() {
+    final void dispose() {
         ImageCache.release(source);
     }
 

@@ -149,7 +149,7 @@ public final class ImageCache {
             image.release();
             if(!image.isInUse()) {
                 cache.remove(image.getName());
-                image.dispose2();
+                image.dispose();
             }
         }
     }

@@ -238,7 +238,7 @@ public final class LoadedImage extends CachedImage implements ImageObserver {
     /**
      * Finalizes disposal of this image by flushing it.
      */
-    public final void dispose2() {
+    public final void dispose() {
         Image image = this.image;
         if(image != null) {
             image.flush();

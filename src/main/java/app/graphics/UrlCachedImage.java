@@ -232,7 +232,7 @@ public final class UrlCachedImage extends CachedImage {
     /**
      * Flushes the image when the image is no longer required.
      */
-    final void dispose2() {
+    final void dispose() {
         Image image = this.image;
         if(image != null) {
             image.flush();

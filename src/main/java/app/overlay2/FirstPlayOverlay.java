@@ -53,7 +53,7 @@ public final class FirstPlayOverlay implements Overlay {
     try {
       this.finished = true;
       loader.cancelLoad();
-      loader.dispose2();
+      loader.dispose();
       loader = null;
     } catch( Exception x ) {
 

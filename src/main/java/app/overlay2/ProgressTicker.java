@@ -53,7 +53,7 @@ public final class ProgressTicker
     try {
       this.disposed = true;
       loader.cancelLoad();
-      loader.dispose2();
+      loader.dispose();
       loader = null;
     } catch( Exception x ) {
 
