@@ -9,7 +9,7 @@ public final class CroppedImage extends CachedImage {
     private String name;
     private LoadedImage source;
     private Rectangle bounds;
-    private int demandCount = 0;
+    private int referenceCount = 0;
 
     /**
      * Creates a new <code>CroppedImage</code> that shares its underlying
@@ -62,7 +62,7 @@ public final class CroppedImage extends CachedImage {
      * Acquires this image.
      */
     final void acquire() {
-        ++demandCount;
+        ++referenceCount;
         source.acquire();
     }
 
@@ -70,7 +70,7 @@ public final class CroppedImage extends CachedImage {
      * Releases this image.
      */
     final void release() {
-        --demandCount;
+        --referenceCount;
         source.release();
     }
 
@@ -78,7 +78,7 @@ public final class CroppedImage extends CachedImage {
      * Returns <code>true</code> while references exist to this image.
      */
     final boolean isInUse() {
-        if(demandCount > 0) {
+        if(referenceCount > 0) {
             return true;
         } else {
             return false;

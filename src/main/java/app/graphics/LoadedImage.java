@@ -16,13 +16,13 @@ public final class LoadedImage extends CachedImage implements ImageObserver {
     private String name;
     private URL url = null;
     private File file = null;
-    private int demandCount = 0;
+    private int referenceCount = 0;
     private int loadCount = 0;
     Image image = null;
     private boolean loaded = false;
     private int width = 0;
     private int height = 0;
-    private boolean imageReady = false;
+    private boolean loading = false;
 
     /**
      * Creates a new loadable image with the specified name.  This image will
@@ -80,15 +80,15 @@ public final class LoadedImage extends CachedImage implements ImageObserver {
      * any users remain.
      */
     final synchronized void acquire() {
-        demandCount++;
+        referenceCount++;
     }
 
     final synchronized void release() {
-        demandCount--;
+        referenceCount--;
     }
 
     final synchronized boolean isInUse() {
-        if(demandCount > 0) {
+        if(referenceCount > 0) {
             return true;
         } else {
             return false;
@@ -115,8 +115,8 @@ public final class LoadedImage extends CachedImage implements ImageObserver {
     /**
      * Returns true while image data is still being delivered to imageUpdate.
      */
-    public final boolean isImageReady() {
-        return imageReady;
+    public final boolean isLoading() {
+        return loading;
     }
 
     /**
@@ -198,12 +198,12 @@ public final class LoadedImage extends CachedImage implements ImageObserver {
                 width = w;
                 height = h;
 
-                imageReady = false;
+                loading = false;
                 this.notifyAll();
                 return false;
 
             } else {
-                imageReady = true;
+                loading = true;
                 return true;
             }
         }

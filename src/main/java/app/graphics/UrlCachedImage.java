@@ -14,8 +14,8 @@ import javax.imageio.ImageIO;
 public final class UrlCachedImage extends CachedImage {
     private String name;
     private URL url;
+    private int referenceCount = 0;
     private int loadCount = 0;
-    private int demandCount = 0;
     private BufferedImage image = null;
     private boolean loaded = false;
     private int width = 0;
@@ -61,15 +61,15 @@ public final class UrlCachedImage extends CachedImage {
      * returns true as long as any users remain.
      */
     final synchronized void acquire() {
-        loadCount++;
+        referenceCount++;
     }
 
     final synchronized void release() {
-        loadCount--;
+        referenceCount--;
     }
 
     final synchronized boolean isInUse() {
-        if(loadCount > 0) {
+        if(referenceCount > 0) {
             return true;
         } else {
             return false;
@@ -80,7 +80,7 @@ public final class UrlCachedImage extends CachedImage {
      * Records a demand for the image of this <code>UrlCachedImage</code>.
      */
     public final synchronized void requestLoad() {
-        demandCount++;
+        loadCount++;
     }
 
     /**
@@ -101,7 +101,7 @@ public final class UrlCachedImage extends CachedImage {
      */
     public final void waitUntilLoaded(Component caller) {
         synchronized (this) {
-            while( ! loaded && demandCount > 0) {
+            while( ! loaded && loadCount > 0) {
                 if(image == null) {
                     loadImage(caller);
                 } else {
@@ -123,7 +123,7 @@ public final class UrlCachedImage extends CachedImage {
      * @param caller Not used by this implementation.
      */
     public final synchronized void loadImage(Component caller) {
-        if(image == null && demandCount > 0) {
+        if(image == null && loadCount > 0) {
             try {
                 image = ImageIO.read(url);
                 if(image == null) throw new IOException("Cannot read " + url);
@@ -143,9 +143,9 @@ public final class UrlCachedImage extends CachedImage {
     public final void cancelLoad() {
         synchronized (this) {
 
-            // Decrement the demand count.
-            demandCount--;
-            if(demandCount > 0) return;
+            // Decrement the load count.
+            loadCount--;
+            if(loadCount > 0) return;
 
             // Discard the resources used by the image.
             if(image != null) {
