@@ -57,7 +57,7 @@ public final class MenuBuilder {
         CachedImage img2 = ImageCache.load("main.2.png"); img2.requestLoad(); img2.waitUntilLoaded(component);
         CachedImage img3 = ImageCache.load("main.3.png"); img3.requestLoad(); img3.waitUntilLoaded(component);
         CachedImage img4 = ImageCache.load("main.4.png"); img4.requestLoad(); img4.waitUntilLoaded(component);
-        ResourceLoader.loadBundle("map.txt");
+        ResourceLoader.loadImageMap("map.txt");
     }
 
     public static Overlay createFactory() {

@@ -14,7 +14,7 @@ public final class DemoLoader {
         );
 
         ImageCache.load("main.0.png");
-        ResourceLoader.loadBundle("map.txt");
+        ResourceLoader.loadImageMap("map.txt");
         ImageCache.load("MM_Chapters_activated.png");
 
         System.out.println("Done.");

@@ -41,7 +41,7 @@ public class ResourceLoader
     			fileRoots = theRoots;
   }
 
-	private static void loadBundleFile(String aPath)
+	private static void loadBinaryImageMap(String aPath)
 	{ 
 		Hashtable theEntries = new Hashtable();
 
@@ -56,7 +56,7 @@ public class ResourceLoader
 		}
 	}
 
-	public static void loadBundle(String aPath)
+	public static void loadImageMap(String aPath)
 	{ 
 		Hashtable theImages = new Hashtable();
 
@@ -71,7 +71,7 @@ public class ResourceLoader
 		}
 	}
 
-	private static void loadBundles(String[] thePaths)
+	private static void loadBinaryImageMaps(String[] thePaths)
 	{
 		Hashtable theEntries = new Hashtable();
 
