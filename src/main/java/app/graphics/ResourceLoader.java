@@ -92,11 +92,7 @@ public class ResourceLoader
 
 	public static URL getResourceUrl(String aPath)
 	{
-		URL result = null;
-
-		result = locateResource(aPath);
-
-		return result;
+		return locateResource(aPath);
 	}
 
 	private static URL locateResource(String aPath)
@@ -143,8 +139,7 @@ public class ResourceLoader
 	
 	private static Color createColor(int red, int green, int blue, int alpha)
 	{
-		Color result = new Color(red, green, blue, alpha);
-		return result;
+		return new Color(red, green, blue, alpha);
 	}
 	
 	private static Font createFont(String name, int style, int size)
@@ -169,9 +164,7 @@ public class ResourceLoader
 	
 	public static Graphics2D graphicsOf(Image anImage)
 	{
-		Graphics2D result = (Graphics2D)anImage.getGraphics();
-
-		return result;
+		return (Graphics2D)anImage.getGraphics();
 	}
 	
 	protected Graphics2D defaultGraphics(Image anImage)
@@ -190,13 +183,9 @@ public class ResourceLoader
 	public static Image loadImage(String pathname)
 	{
 		Toolkit theToolkit = Toolkit.getDefaultToolkit();
-    Image result = null;
-
     URL theUrl = locateResource(pathname);
     
-		result = theToolkit.createImage(theUrl);
-
-		return result;
+		return theToolkit.createImage(theUrl);
 	}
 
 	private static Image emptyImage()
