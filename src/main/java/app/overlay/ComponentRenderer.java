@@ -1,7 +1,7 @@
 package app.overlay;
 
 import app.actions.Action;
-import app.graphics.DisposalQueue;
+import app.graphics.PreparationQueue;
 import app.graphics.RingQueue;
 import app.render.core.RenderSource;
 import app.render.core.TileSink;
@@ -25,7 +25,7 @@ public final class ComponentRenderer implements RenderSource {
     
     private AlphaCompositeCache cache;
     
-    public DisposalQueue group;
+    public PreparationQueue group;
     
     public boolean dirty;
     
@@ -150,7 +150,7 @@ public final class ComponentRenderer implements RenderSource {
      */
     public final void initialize() {
         component = SceneCanvas.scene;
-        group = new DisposalQueue(layers.length);
+        group = new PreparationQueue(layers.length);
         group.register();
     }
 

@@ -4,7 +4,7 @@ import app.actions.EditorController;
 import app.anim.Animation;
 import app.graphics.CachedImage;
 import app.graphics.CroppedImage;
-import app.graphics.Disposable;
+import app.graphics.Preparable;
 import app.graphics.ImageCache;
 import app.graphics.ResourceLoader;
 import app.overlay.ComponentRenderer;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Clip view composed of several swap views and an optional background
  * image.
  */
-public final class ClipView extends View implements Disposable {
+public final class ClipView extends View implements Preparable {
 
     /** Indicates whether this view is shown. */
     private boolean playing = false;
@@ -196,7 +196,7 @@ public final class ClipView extends View implements Disposable {
     }
 
     /** Waits for the background image to finish loading. */
-    public final void dispose() {
+    public final void prepare() {
         if (player != null)
             player.waitUntilLoaded(context.component);
 
@@ -209,7 +209,7 @@ public final class ClipView extends View implements Disposable {
         return playing;
     }
 
-    public final boolean isDisposed() {
+    public final boolean isPrepared() {
         return false;
     }
 

@@ -4,7 +4,7 @@ import app.anim.Animation;
 import app.actions.EditorController;
 import app.graphics.CachedImage;
 import app.graphics.CroppedImage;
-import app.graphics.Disposable;
+import app.graphics.Preparable;
 import app.graphics.ImageCache;
 import app.overlay.ComponentRenderer;
 import app.render.core.TileSink;
@@ -19,7 +19,7 @@ import java.awt.Rectangle;
  * Scene view composed of several clip views, one of which is current,
  * and an optional background image.
  */
-public final class PlaylistView extends View implements Disposable {
+public final class PlaylistView extends View implements Preparable {
 
     /** Indicates whether this view is shown. */
     private boolean shown = false;
@@ -183,7 +183,7 @@ public final class PlaylistView extends View implements Disposable {
     }
 
     /** Waits for the background image to finish loading. */
-    public final void dispose () {
+    public final void prepare () {
         player.waitUntilLoaded(context.component);
 
         synchronized (lock) {
@@ -194,7 +194,7 @@ public final class PlaylistView extends View implements Disposable {
         return shown;
     }
 
-    public final boolean isDisposed() { return false; }
+    public final boolean isPrepared() { return false; }
 
     /** Loads the background image, dispatching an event if it is not loaded yet. */
     public final void load() {

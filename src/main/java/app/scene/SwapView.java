@@ -4,7 +4,7 @@ import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
 import app.anim.Animation;
 import app.graphics.CroppedImage;
-import app.graphics.Disposable;
+import app.graphics.Preparable;
 import app.render.core.TileSink;
 import app.render.draw.SceneCanvas;
 
@@ -13,7 +13,7 @@ import java.awt.Image;
 import java.awt.Rectangle;
 import java.util.ArrayList;
 
-public final class SwapView extends View implements Disposable {
+public final class SwapView extends View implements Preparable {
 
   private boolean swapping;
   private boolean pending;
@@ -184,7 +184,7 @@ public final class SwapView extends View implements Disposable {
     }
   }
 
-  public final boolean isDisposed() {
+  public final boolean isPrepared() {
     final boolean b = false;
     return b;
   }
@@ -195,7 +195,7 @@ public final class SwapView extends View implements Disposable {
     }
   }
 
-  public final void dispose() {
+  public final void prepare() {
   }
 
   public final void playForward() {

@@ -5,7 +5,7 @@ import app.actions.EditorController;
 import app.anim.Animation;
 import app.graphics.CachedImage;
 import app.graphics.CroppedImage;
-import app.graphics.Disposable;
+import app.graphics.Preparable;
 import app.graphics.ImageCache;
 import app.render.core.TileSink;
 import app.render.draw.SceneCanvas;
@@ -16,7 +16,7 @@ import java.awt.Image;
 import java.awt.Rectangle;
 import java.util.ArrayList;
 
-public final class TileGroup extends View implements Disposable
+public final class TileGroup extends View implements Preparable
 {
 
   private boolean visible;
@@ -226,7 +226,7 @@ public final class TileGroup extends View implements Disposable
     return this.visible;
   }
 
-  public final boolean isDisposed() {
+  public final boolean isPrepared() {
     final boolean b = false;
     return b;
   }
@@ -238,7 +238,7 @@ public final class TileGroup extends View implements Disposable
     }
   }
 
-  public final void dispose() {
+  public final void prepare() {
     if (this.artwork != null) {
       this.artwork.waitUntilLoaded(context.component);
       synchronized (this.lock) {

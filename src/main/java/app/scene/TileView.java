@@ -4,7 +4,7 @@ import app.overlay.ComponentRenderer;
 import app.anim.Animation;
 import app.graphics.CachedImage;
 import app.graphics.CroppedImage;
-import app.graphics.Disposable;
+import app.graphics.Preparable;
 import app.graphics.ImageCache;
 import app.render.core.Colors;
 import app.render.core.TileSink;
@@ -16,7 +16,7 @@ import java.awt.Image;
 import java.awt.Rectangle;
 import java.util.ArrayList;
 
-public final class TileView extends View implements Disposable {
+public final class TileView extends View implements Preparable {
   private boolean shown;
   private boolean needsPaint;
   private boolean sizeChanged;
@@ -159,7 +159,7 @@ public final class TileView extends View implements Disposable {
     return this.shown;
   }
 
-  public final boolean isDisposed() {
+  public final boolean isPrepared() {
     final boolean b = false;
     return b;
   }
@@ -167,7 +167,7 @@ public final class TileView extends View implements Disposable {
   public final void suspend() {
   }
 
-  public final void dispose() {
+  public final void prepare() {
   }
 
   public final void playForward() {

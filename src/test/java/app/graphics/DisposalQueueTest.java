@@ -21,18 +21,18 @@ import org.junit.Test;
 
 public class DisposalQueueTest {
 
-    private static final class View implements Disposable {
-        public void dispose() {
+    private static final class View implements Preparable {
+        public void prepare() {
         }
 
-        public boolean isDisposed() {
+        public boolean isPrepared() {
             return false;
         }
     }
 
     @Test(timeout = 5000)
     public void addingMoreViewsThanTheSizeReturns() {
-        DisposalQueue queue = new DisposalQueue(2);
+        PreparationQueue queue = new PreparationQueue(2);
         for (int i = 0; i < 6; i++) {
             queue.add(new View());
         }
@@ -41,15 +41,15 @@ public class DisposalQueueTest {
     @Test(timeout = 10000)
     public void theWorkerDisposesTheAddedViews() throws Exception {
         final CountDownLatch disposed = new CountDownLatch(2);
-        DisposalQueue queue = new DisposalQueue(2);
+        PreparationQueue queue = new PreparationQueue(2);
         queue.register();
         for (int i = 0; i < 2; i++) {
-            queue.add(new Disposable() {
-                public void dispose() {
+            queue.add(new Preparable() {
+                public void prepare() {
                     disposed.countDown();
                 }
 
-                public boolean isDisposed() {
+                public boolean isPrepared() {
                     return false;
                 }
             });

@@ -166,7 +166,7 @@ public class MenuControllerTest {
             final ClipView clip = new ClipView(r, null, 0x16c, 0x200, 1, group);
             assertEquals(0x200, group.bounds.y);
             assertEquals(0x200, clip.bounds.y);
-            clip.dispose(); // a clip without a background image
+            clip.prepare(); // a clip without a background image
         } finally {
             Launcher.stop();
         }

@@ -4,32 +4,32 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-public final class DisposalQueue implements Runnable {
-    private Disposable[] entries;
+public final class PreparationQueue implements Runnable {
+    private Preparable[] entries;
     private int head;
     private int tail;
 
     private static Object lock = new Object();
-    private static DisposalQueue worker = null;
+    private static PreparationQueue worker = null;
 
     private ArrayList pending = null;
 
     private static byte[] buffer;
 
-    public DisposalQueue(int maximumSize) {
-        entries = new Disposable[maximumSize + 1];
+    public PreparationQueue(int maximumSize) {
+        entries = new Preparable[maximumSize + 1];
         this.head = 0;
         this.tail = 0;
     }
 
-    private DisposalQueue() {
+    private PreparationQueue() {
         this.pending = new ArrayList(4);
     }
 
     public final void register() {
         synchronized (lock) {
             if(worker == null) {
-                worker = new DisposalQueue();
+                worker = new PreparationQueue();
                 Thread thread = new Thread(worker, "SetupManager");
                 thread.setDaemon(true);
                 thread.setPriority(Thread.NORM_PRIORITY - 2);
@@ -50,7 +50,7 @@ public final class DisposalQueue implements Runnable {
         }
     }
 
-    public final void add(Disposable disposable) {
+    public final void add(Preparable preparable) {
         synchronized (lock) {
             int next = next(tail);
             if(head == next) {
@@ -59,19 +59,19 @@ public final class DisposalQueue implements Runnable {
                 for(int i = head; i != tail; i = next(i)) {
                     items.add(entries[i]);
                 }
-                items.add(disposable);
-                entries = new Disposable[Math.max(entries.length, items.size() + 1)];
+                items.add(preparable);
+                entries = new Preparable[Math.max(entries.length, items.size() + 1)];
                 head = 0;
                 tail = 0;
                 for(Iterator i = items.iterator(); i.hasNext(); ) {
-                    entries[tail] = (Disposable)i.next();
+                    entries[tail] = (Preparable)i.next();
                     tail++;
                 }
                 for(int i = tail; i < entries.length; i++) {
                     entries[i] = null;
                 }
             } else {
-                entries[tail] = disposable;
+                entries[tail] = preparable;
                 tail = next;
             }
             lock.notifyAll();
@@ -113,7 +113,7 @@ public final class DisposalQueue implements Runnable {
 
     public final void run() {
 
-        DisposalQueue last = null;
+        PreparationQueue last = null;
         while(true) {
 
             // Exit when there is nothing to do.
@@ -126,7 +126,7 @@ public final class DisposalQueue implements Runnable {
                     last = null;
                 }
                 for(int i = 0; last == null && i < pending.size(); i++) {
-                    DisposalQueue next = (DisposalQueue)pending.get(i);
+                    PreparationQueue next = (PreparationQueue)pending.get(i);
                     if(next.hasItems()) {
                         last = next;
                     }
@@ -140,13 +140,13 @@ public final class DisposalQueue implements Runnable {
                 }
             }
 
-            // Take one entry from the selected queue and dispose of it.
+            // Take one entry from the selected queue and prepare it.
             if(last == null) continue;
-            DisposalQueue source = last;
+            PreparationQueue source = last;
             synchronized (lock) {
                 if( ! source.hasItems()) continue;
             }
-            Disposable entry = null;
+            Preparable entry = null;
             synchronized (lock) {
                 if(source.hasItems()) {
                     entry = source.entries[source.head];
@@ -154,7 +154,7 @@ public final class DisposalQueue implements Runnable {
                     source.head = source.next(source.head);
                 }
             }
-            if(entry != null) entry.dispose();
+            if(entry != null) entry.prepare();
         }
     }
 

@@ -1,6 +1,0 @@
-package app.graphics;
-
-public interface Disposable {
-    public void dispose();
-    public boolean isDisposed();
-}

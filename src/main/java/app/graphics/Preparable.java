@@ -1,0 +1,6 @@
+package app.graphics;
+
+public interface Preparable {
+    public void prepare();
+    public boolean isPrepared();
+}
