@@ -36,7 +36,7 @@ public abstract class CachedImage {
     public abstract int getHeight();
 
 
-    /*********************** Load Counting **********************************/
+    /*********************** Reference Counting *****************************/
 
     abstract void acquire();
 
