@@ -136,57 +136,46 @@ public final class CroppedImage extends CachedImage {
      * @param caller A component to use as the <code>ImageObserver</code>.
      */
     public final void draw(Graphics2D g, int x, int y, Component caller) {
-        Rectangle b = bounds;
         g.drawImage(
             source.image,
             x,
             y,
-            x + b.width,
-            y + b.height,
-            b.x,
-            b.y,
-            b.x + b.width,
-            b.y + b.height,
+            x + bounds.width,
+            y + bounds.height,
+            bounds.x,
+            bounds.y,
+            bounds.x + bounds.width,
+            bounds.y + bounds.height,
             caller
         );
     }
 
     public final void drawScaled(Graphics g, int x, int y, int width, int height) {
-        int bx = bounds.x;
-        int by = bounds.y;
-        int bw = bounds.width;
-        int bh = bounds.height;
-
         g.drawImage(
             source.image,
             x,
             y,
             x + width,
             y + height,
-            bx,
-            by,
-            bx + bw,
-            by + bh,
+            bounds.x,
+            bounds.y,
+            bounds.x + bounds.width,
+            bounds.y + bounds.height,
             null
         );
     }
 
     public final void drawAt(Graphics g, int dx, int dy) {
-        int bx = bounds.x;
-        int by = bounds.y;
-        int bw = bounds.width;
-        int bh = bounds.height;
-
         g.drawImage(
             source.image,
             dx,
             dy,
-            dx + bw,
-            dy + bh,
-            bx,
-            by,
-            bx + bw,
-            by + bh,
+            dx + bounds.width,
+            dy + bounds.height,
+            bounds.x,
+            bounds.y,
+            bounds.x + bounds.width,
+            bounds.y + bounds.height,
             null
         );
     }
@@ -208,18 +197,16 @@ public final class CroppedImage extends CachedImage {
         int height,
         Component caller
     ) {
-        Rectangle b = bounds;
-
         g.drawImage(
             source.image,
             x,
             y,
             x + width,
             y + height,
-            b.x,
-            b.y,
-            b.x + b.width,
-            b.y + b.height,
+            bounds.x,
+            bounds.y,
+            bounds.x + bounds.width,
+            bounds.y + bounds.height,
             caller
         );
     }
@@ -277,17 +264,16 @@ public final class CroppedImage extends CachedImage {
         Rectangle clip,
         Component caller
     ) {
-        Rectangle b = bounds;
         g.drawImage(
             source.image,
             x,
             y,
             x + clip.width,
             y + clip.height,
-            b.x + clip.x,
-            b.y + clip.y,
-            b.x + clip.x + clip.width,
-            b.y + clip.y + clip.height,
+            bounds.x + clip.x,
+            bounds.y + clip.y,
+            bounds.x + clip.x + clip.width,
+            bounds.y + clip.y + clip.height,
             caller
         );
     }
@@ -301,17 +287,16 @@ public final class CroppedImage extends CachedImage {
      * @param caller An arbitrary component to use as the <code>ImageObserver</code>.
      */
     public final void drawInto(Graphics2D g, Rectangle region, Component caller) {
-        Rectangle b = bounds;
         g.drawImage(
             source.image,
             region.x,
             region.y,
             region.x + region.width,
             region.y + region.height,
-            b.x,
-            b.y,
-            b.x + b.width,
-            b.y + b.height,
+            bounds.x,
+            bounds.y,
+            bounds.x + bounds.width,
+            bounds.y + bounds.height,
             caller
         );
     }
