@@ -1,14 +1,12 @@
 package app.lanlabex;
 
-import fob.DirectoryFile;
-
 public class LanlabexSupport {
     private static LanlabexSupport instance;
 
     static {
         try {
-            if (DirectoryFile.forName("org.blurayx.s3d.system.LanlabexRegisters") != null) {
-                instance = (LanlabexSupport) DirectoryFile.forName("app.lanlabex.S3DCapabilities").newInstance();
+            if (Class.forName("org.blurayx.s3d.system.LanlabexRegisters") != null) {
+                instance = (LanlabexSupport) Class.forName("app.lanlabex.S3DCapabilities").newInstance();
             }
         } catch (Throwable t) {
             instance = new LanlabexSupport();
