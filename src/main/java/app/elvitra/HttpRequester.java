@@ -1,7 +1,5 @@
 package app.elvitra;
 
-import fob.PlayerStatus;
-
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -42,7 +40,7 @@ public final class HttpRequester
 			uc.setDoOutput(true);
 			uc.setUseCaches(false);
 			uc.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			DataOutputStream out = new DataOutputStream(PlayerStatus.gos(uc));
+			DataOutputStream out = new DataOutputStream(uc.getOutputStream());
 			StringBuffer data = new StringBuffer();
 			Iterator keys = properties.keySet().iterator();
 			String value = null;
@@ -56,7 +54,7 @@ public final class HttpRequester
 			out.writeBytes(data.toString());
 			out.flush();
 			out.close();
-			DataInputStream in = new DataInputStream(PlayerStatus.gis(uc));
+			DataInputStream in = new DataInputStream(uc.getInputStream());
 			String line = null;
 			while (null != (line = in.readLine()))
 			{
@@ -86,7 +84,7 @@ public final class HttpRequester
 			uc.setDoOutput(true);
 			uc.setUseCaches(false);
 			uc.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			DataOutputStream out = new DataOutputStream(PlayerStatus.gos(uc));
+			DataOutputStream out = new DataOutputStream(uc.getOutputStream());
 			StringBuffer d = new StringBuffer("COMMAND=" + URLEncoder.encode(command, "UTF-8"));
 			Iterator keys = data.keySet().iterator();
 			String value = null;
@@ -100,7 +98,7 @@ public final class HttpRequester
 			out.writeBytes(d.toString());
 			out.flush();
 			out.close();
-			DataInputStream in = new DataInputStream(PlayerStatus.gis(uc));
+			DataInputStream in = new DataInputStream(uc.getInputStream());
 			String line = null;
 			while (null != (line = in.readLine()))
 			{
