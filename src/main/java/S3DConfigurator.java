@@ -27,7 +27,7 @@ public final class S3DConfigurator implements ResourceClient {
      */
     private static void applyS3DConfigurations(S3DProperty bgS3dMode, S3DProperty videoS3dMode, S3DProperty graphicsS3dMode) {
         try {
-            S3DConfigurator c = new S3DConfigurator();
+            S3DConfigurator client = new S3DConfigurator();
 
             // Preferencias: 17 = modo S3D, 8 = resolución
             // Background
@@ -55,9 +55,9 @@ public final class S3DConfigurator implements ResourceClient {
             confs[2] = gConf;
 
             // Reservar y setear configuraciones a través de los devices
-            HScreen.getDefaultHScreen().getDefaultHBackgroundDevice().reserveDevice(c);
-            HScreen.getDefaultHScreen().getDefaultHVideoDevice().reserveDevice(c);
-            HScreen.getDefaultHScreen().getDefaultHGraphicsDevice().reserveDevice(c);
+            HScreen.getDefaultHScreen().getDefaultHBackgroundDevice().reserveDevice(client);
+            HScreen.getDefaultHScreen().getDefaultHVideoDevice().reserveDevice(client);
+            HScreen.getDefaultHScreen().getDefaultHGraphicsDevice().reserveDevice(client);
 
             try {
                 HScreen.getDefaultHScreen().setCoherentScreenConfigurations(confs);
@@ -101,9 +101,8 @@ public final class S3DConfigurator implements ResourceClient {
     }
 
     private static void applyVideoIfEnabled() {
-        PlayerStatus ps = PlayerStatus.getInstance();
         // Solo si el bit 0 del PSR 22 está activo
-        int psr = ps.getPSR(22);
+        int psr = PlayerStatus.getInstance().getPSR(22);
         if ((psr & 1) == 1) {
             try {
                 HVideoConfigTemplateS3D t = new HVideoConfigTemplateS3D();
@@ -126,11 +125,11 @@ public final class S3DConfigurator implements ResourceClient {
     }
 
     private static void setGraphicsOffset(double offset) {
-        int value = new Double(offset).intValue();
+        int value = (int) offset;
         try {
-            S3DConfigurator c = new S3DConfigurator();
+            S3DConfigurator client = new S3DConfigurator();
             HGraphicsDevice d = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
-            d.reserveDevice(c);
+            d.reserveDevice(client);
             try {
                 HGraphicsConfigurationS3D conf = (HGraphicsConfigurationS3D)d.getCurrentConfiguration();
                 conf.setOffsetValue(value);
@@ -144,9 +143,9 @@ public final class S3DConfigurator implements ResourceClient {
 
     private static void setGraphicsOffset(int offset) {
         try {
-            S3DConfigurator c = new S3DConfigurator();
+            S3DConfigurator client = new S3DConfigurator();
             HGraphicsDevice d = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
-            d.reserveDevice(c);
+            d.reserveDevice(client);
             try {
                 HGraphicsConfigurationS3D conf = (HGraphicsConfigurationS3D)d.getCurrentConfiguration();
                 conf.setOffsetValue(offset);
