@@ -17,7 +17,7 @@ import javax.tv.xlet.XletContext;
 
 public final class XletController {
     private Container container;
-    private InputOverlay service = null;
+    private InputOverlay overlay = null;
     private PlaybackManager player = null;
     private XletContext xletContext;
     private Xlet xlet;
@@ -28,8 +28,8 @@ public final class XletController {
     }
 
     public final void destroy() {
-        if (this.service != null) {
-            this.service.dispose();
+        if (this.overlay != null) {
+            this.overlay.dispose();
         }
 
         this.container = null;
@@ -38,7 +38,7 @@ public final class XletController {
         }
 
         this.xletContext = null;
-        this.service = null;
+        this.overlay = null;
         this.player = null;
     }
 
@@ -64,26 +64,26 @@ public final class XletController {
 
         PositionStore.getInstance(xletContext);
         this.container = SceneCanvas.scene;
-        this.service = new InputOverlay(appId, orgId);
-        this.service.renderer.apps = new XletController[] { this };
-        this.service.eventHandler = this.player;
+        this.overlay = new InputOverlay(appId, orgId);
+        this.overlay.renderer.apps = new XletController[] { this };
+        this.overlay.eventHandler = this.player;
         PlaybackController2.getInstance().xletContext = this.xletContext;
     }
 
     public final void pause() {
         this.container.setVisible(false);
-        this.service.refresh();
+        this.overlay.refresh();
     }
 
     public final void start() {
         Painter.createBuffer(1920, 1080);
         BlurayProfile.readVersion();
-        this.service.attachContainer(this.container);
+        this.overlay.attachContainer(this.container);
         this.container.setVisible(true);
 
-        this.player = new PlaybackManager(this.service, this.xletContext, this.service, "DSADisc");
+        this.player = new PlaybackManager(this.overlay, this.xletContext, this.overlay, "DSADisc");
         this.player.setActive(true);
-        this.service.start(this.player);
+        this.overlay.start(this.player);
     }
 
     private static Container getScreen() {
