@@ -47,8 +47,7 @@ public final class XletController {
         SceneCanvas.initScene();
         SceneCanvas.showScene();
 
-        Rectangle bounds;
-        bounds = new Rectangle(0, 0, 1920, 1080);
+        Rectangle bounds = new Rectangle(0, 0, 1920, 1080);
         SceneCanvas.clearRectangle(bounds);
 
         ResourceLoader.setInstance(new OffscreenSurface(this));
