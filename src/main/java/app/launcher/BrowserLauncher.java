@@ -23,28 +23,27 @@ public final class BrowserLauncher {
         return supported;
     }
 
-    private static void openFile(File paramFile) {
+    private static void openFile(File file) {
         if (isSupported()) {
             try {
                 Runtime.getRuntime()
-                        .exec(new StringBuffer().append("rundll32 url.dll,FileProtocolHandler ")
-                                .append(paramFile.getAbsolutePath()).toString())
+                        .exec("rundll32 url.dll,FileProtocolHandler " + file.getAbsolutePath())
                         .waitFor();
             } catch (Exception e) {
             }
         }
     }
 
-    public static void openUrl(String paramString) {
+    public static void openUrl(String url) {
         if (isSupported()) {
-            runBrowser(paramString);
+            runBrowser(url);
         }
     }
 
-    private static void runBrowser(String paramString) {
+    private static void runBrowser(String url) {
         try {
             Runtime.getRuntime()
-                    .exec(new StringBuffer().append("rundll32 url.dll,FileProtocolHandler ").append(paramString).toString())
+                    .exec("rundll32 url.dll,FileProtocolHandler " + url)
                     .waitFor();
         } catch (Exception e) {
         }
