@@ -36,7 +36,7 @@ public abstract class CachedImage {
     public abstract int getHeight();
 
 
-    /*********************** Load Counting **********************************/
+    /*********************** Reference Counting *****************************/
 
     abstract void acquire();
 
@@ -99,7 +99,7 @@ public abstract class CachedImage {
     /**
      * Performs final disposal of this image once it is not being used.
      */
-    abstract void dispose2();
+    abstract void dispose();
 
 
     /*********************** Drawing Stuff **********************************/

@@ -9,7 +9,7 @@ public final class CroppedImage extends CachedImage {
     private String name;
     private LoadedImage source;
     private Rectangle bounds;
-    private int demandCount = 0;
+    private int referenceCount = 0;
 
     /**
      * Creates a new <code>CroppedImage</code> that shares its underlying
@@ -62,7 +62,7 @@ public final class CroppedImage extends CachedImage {
      * Acquires this image.
      */
     final void acquire() {
-        ++demandCount;
+        ++referenceCount;
         source.acquire();
     }
 
@@ -70,7 +70,7 @@ public final class CroppedImage extends CachedImage {
      * Releases this image.
      */
     final void release() {
-        --demandCount;
+        --referenceCount;
         source.release();
     }
 
@@ -78,7 +78,7 @@ public final class CroppedImage extends CachedImage {
      * Returns <code>true</code> while references exist to this image.
      */
     final boolean isInUse() {
-        if(demandCount > 0) {
+        if(referenceCount > 0) {
             return true;
         } else {
             return false;
@@ -123,7 +123,7 @@ public final class CroppedImage extends CachedImage {
     /**
      * Finalises deallocation by releasing the reference to the source image.
      */
-    final void dispose2() {
+    final void dispose() {
         ImageCache.release(source);
     }
 
@@ -136,57 +136,46 @@ public final class CroppedImage extends CachedImage {
      * @param caller A component to use as the <code>ImageObserver</code>.
      */
     public final void draw(Graphics2D g, int x, int y, Component caller) {
-        Rectangle b = bounds;
         g.drawImage(
             source.image,
             x,
             y,
-            x + b.width,
-            y + b.height,
-            b.x,
-            b.y,
-            b.x + b.width,
-            b.y + b.height,
+            x + bounds.width,
+            y + bounds.height,
+            bounds.x,
+            bounds.y,
+            bounds.x + bounds.width,
+            bounds.y + bounds.height,
             caller
         );
     }
 
     public final void drawScaled(Graphics g, int x, int y, int width, int height) {
-        int bx = bounds.x;
-        int by = bounds.y;
-        int bw = bounds.width;
-        int bh = bounds.height;
-
         g.drawImage(
             source.image,
             x,
             y,
             x + width,
             y + height,
-            bx,
-            by,
-            bx + bw,
-            by + bh,
+            bounds.x,
+            bounds.y,
+            bounds.x + bounds.width,
+            bounds.y + bounds.height,
             null
         );
     }
 
     public final void drawAt(Graphics g, int dx, int dy) {
-        int bx = bounds.x;
-        int by = bounds.y;
-        int bw = bounds.width;
-        int bh = bounds.height;
-
         g.drawImage(
             source.image,
             dx,
             dy,
-            dx + bw,
-            dy + bh,
-            bx,
-            by,
-            bx + bw,
-            by + bh,
+            dx + bounds.width,
+            dy + bounds.height,
+            bounds.x,
+            bounds.y,
+            bounds.x + bounds.width,
+            bounds.y + bounds.height,
             null
         );
     }
@@ -208,18 +197,16 @@ public final class CroppedImage extends CachedImage {
         int height,
         Component caller
     ) {
-        Rectangle b = bounds;
-
         g.drawImage(
             source.image,
             x,
             y,
             x + width,
             y + height,
-            b.x,
-            b.y,
-            b.x + b.width,
-            b.y + b.height,
+            bounds.x,
+            bounds.y,
+            bounds.x + bounds.width,
+            bounds.y + bounds.height,
             caller
         );
     }
@@ -277,17 +264,16 @@ public final class CroppedImage extends CachedImage {
         Rectangle clip,
         Component caller
     ) {
-        Rectangle b = bounds;
         g.drawImage(
             source.image,
             x,
             y,
             x + clip.width,
             y + clip.height,
-            b.x + clip.x,
-            b.y + clip.y,
-            b.x + clip.x + clip.width,
-            b.y + clip.y + clip.height,
+            bounds.x + clip.x,
+            bounds.y + clip.y,
+            bounds.x + clip.x + clip.width,
+            bounds.y + clip.y + clip.height,
             caller
         );
     }
@@ -301,17 +287,16 @@ public final class CroppedImage extends CachedImage {
      * @param caller An arbitrary component to use as the <code>ImageObserver</code>.
      */
     public final void drawInto(Graphics2D g, Rectangle region, Component caller) {
-        Rectangle b = bounds;
         g.drawImage(
             source.image,
             region.x,
             region.y,
             region.x + region.width,
             region.y + region.height,
-            b.x,
-            b.y,
-            b.x + b.width,
-            b.y + b.height,
+            bounds.x,
+            bounds.y,
+            bounds.x + bounds.width,
+            bounds.y + bounds.height,
             caller
         );
     }

@@ -53,7 +53,7 @@ public final class FirstPlayOverlay implements Overlay {
     try {
       this.finished = true;
       image.cancelLoad();
-      image.dispose2();
+      image.dispose();
       image = null;
     } catch( Exception x ) {
 

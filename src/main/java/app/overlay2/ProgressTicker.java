@@ -53,7 +53,7 @@ public final class ProgressTicker
     try {
       this.disposed = true;
       image.cancelLoad();
-      image.dispose2();
+      image.dispose();
       image = null;
     } catch( Exception x ) {
 
