@@ -8,7 +8,7 @@ public final class ApplyAction implements Action
 {
   private TileView  target = null;
   private CachedImage            source = null;
-  public final void run2()
+  public final void execute()
   {
     if(source == null || target == null)
     {

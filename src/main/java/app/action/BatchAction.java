@@ -7,7 +7,7 @@ public final class BatchAction implements Action
 {
   private ComponentRenderer context = null;
   private Action          followUp = null;
-  public final void run2()
+  public final void execute()
   {
     for( int index = 0 ; index < context.layers.length ; index++ )
     {

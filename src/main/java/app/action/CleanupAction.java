@@ -8,7 +8,7 @@ public final class CleanupAction implements Action
 {
   private TileGroup       target = null;
   private ComponentRenderer context = null;
-  public final void run2()
+  public final void execute()
   {
     if ( target == null ) { return; }
     target.rewind();

@@ -12,7 +12,7 @@ public final class FinishAction implements Action
   {
     command = gui;
   }
-  public final void run2()
+  public final void execute()
   {
     command.detach();
     EditorController.getInstance().refreshViews();

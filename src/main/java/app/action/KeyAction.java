@@ -56,7 +56,7 @@ public final class KeyAction
    /**
     * Executes the key to shift the doublet
     */
-   public final void run2() {
+   public final void execute() {
 
       if( mode == MODE_ONE )
          target.switchToPrimary();

@@ -22,7 +22,7 @@ public final class MoveNodeAction implements Action
         y = aHeight;
     }
 
-    public final void run2()
+    public final void execute()
     {
         if (      node == null ){ return; }
         // Move each attached panel so it keeps its offset to the node, then move the node.

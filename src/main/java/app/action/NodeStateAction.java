@@ -27,7 +27,7 @@ public final class NodeStateAction implements Action
     refresh = aFlag ;
   }
 
-  public final void run2()
+  public final void execute()
   {
     if ( mode == modeOne )
     {

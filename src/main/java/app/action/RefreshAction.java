@@ -13,7 +13,7 @@ public final class RefreshAction implements Action
   {
     context = system;
   }
-  public final void run2()
+  public final void execute()
   {
     if ( context.activeChild == null ) { return; }
     if ( context.activeChild.isShown() )

@@ -8,7 +8,7 @@ public final class ResetAction implements Action
 {
   private TileGroup target = null;
   private int          value = 0;
-  public final void run2()
+  public final void execute()
   {
     if( target == null ) { return; }
     target.select( value );

@@ -50,7 +50,7 @@ public final class Restorer
    /**
     * Selects the TileGroup
     */
-   public final void run2() {
+   public final void execute() {
 
       renderer.activeChild = target;
    }

@@ -6,7 +6,7 @@ import app.actions.Action;
 public final class SelectFirstAction implements Action
 {
   private ComponentRenderer context = null;
-  public final void run2()
+  public final void execute()
   {
     if ( context.layers != null && context.layers.length != 0 )
     {

@@ -9,7 +9,7 @@ public final class ToggleAction implements Action
 {
   private ComponentRenderer  context = null;
   private boolean             advance = true;
-  public final void run2()
+  public final void execute()
   {
     if ( context.activeChild == null ) { return; }
     if ( advance )

@@ -8,7 +8,7 @@ public final class UpdateAction implements Action
 {
   private View          item = null;
   private boolean             complete = true;
-  public final void run2()
+  public final void execute()
   {
     if(complete){ item.playForward(); }else{ item.rewind(); }
   }

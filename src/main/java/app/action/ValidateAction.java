@@ -8,7 +8,7 @@ import app.scene.TileGroup;
 public final class ValidateAction implements Action
 {
   private ComponentRenderer context = null;
-  public final void run2()
+  public final void execute()
   {
     if ( context.activeChild == null ) { return; }
     if ( context.activeChild.isShown() )

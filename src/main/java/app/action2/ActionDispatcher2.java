@@ -69,7 +69,7 @@ public final class ActionDispatcher2 {
 
 		// ! Sync state
 		SyncStateCommand syncCommand = new SyncStateCommand(game);
-		syncCommand.run2();
+		syncCommand.execute();
 
 
 		if (type == 1001) {

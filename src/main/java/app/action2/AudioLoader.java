@@ -16,7 +16,7 @@ public final class AudioLoader implements Command { // class AudioLoader
 		this.assets = assets;
 	}  // ! end constructor
 
-	public final void run2() {
+	public final void execute() {
 		GuardedMoveAction.create(game, assets, 1, 1000);
 		GuardedAction.create(assets, 1, 1000);
 	}

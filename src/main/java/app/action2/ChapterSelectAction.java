@@ -14,7 +14,7 @@ public final class ChapterSelectAction implements Action {
         ctx.enqueue(this);
     }
 
-    public final void run2() {
+    public final void execute() {
         // Drain any queued actions first
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 

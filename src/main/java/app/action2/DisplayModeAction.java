@@ -14,7 +14,7 @@ public final class DisplayModeAction implements Action {
         ctx.enqueue(this);
     }
 
-    public final void run2() {
+    public final void execute() {
         EditorController.getInstance();
         ValueStore.storeDouble(0, 6.0);
 

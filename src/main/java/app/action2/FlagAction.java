@@ -18,7 +18,7 @@ public final class FlagAction implements Action
     }
 
     @Override
-	public final void run2()
+	public final void execute()
     {
         EditorController.getInstance();
         BooleanToggleCommand.setEnabled(true);

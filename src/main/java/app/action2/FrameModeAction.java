@@ -14,7 +14,7 @@ public final class FrameModeAction implements Action {
         ctx.enqueue(this);
     }
 
-    public final void run2() {
+    public final void execute() {
         EditorController.getInstance();
         ValueStore.storeDouble(0, 4.0);
 

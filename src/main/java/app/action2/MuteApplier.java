@@ -16,7 +16,7 @@ public final class MuteApplier implements Action { // class MuteApplier
 			renderer.enqueue(this);
 		}
 	
-	public final void run2() {
+	public final void execute() {
 		EditorController.getInstance();
 		BooleanToggleCommand.setEnabled(false);
 		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
@@ -27,7 +27,7 @@ public final class MuteApplier implements Action { // class MuteApplier
 		}
 	}
 	
-	public static void applyMuteStatic() { // ! static variant of run2 - sets the toggle to false
+	public static void applyMuteStatic() { // ! static variant of execute - sets the toggle to false
 		EditorController.getInstance();
 		BooleanToggleCommand.setEnabled(false);
 		ComponentRenderer renderer = EditorController.getInstance().actionQueue;

@@ -13,7 +13,7 @@ public final class NoOpAction implements Action
     }
 
     @Override
-	public final void run2()
+	public final void execute()
     {
     }
 

@@ -15,7 +15,7 @@ public final class ScoreAwarder implements Action { // class ScoreAwarder
 		renderer.enqueue(this);  // ! Schedule this action to run
 	}                                                    // ! end constructor
 
-	public final void run2() {
+	public final void execute() {
 
 		EditorController.getInstance();
 		ValueStore.storeDouble(0, 2.0);
@@ -25,7 +25,7 @@ public final class ScoreAwarder implements Action { // class ScoreAwarder
 
 	}
 
-	public static void awardScoreStatic() { // ! static variant of run2
+	public static void awardScoreStatic() { // ! static variant of execute
 		EditorController.getInstance();
 		ValueStore.storeDouble(0, 2.0);
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);

@@ -15,7 +15,7 @@ public final class SlotOneApplier implements Action { // class SlotOneApplier
 			renderer.enqueue(this);
 		}
 	
-	public final void run2() {
+	public final void execute() {
 		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
 		BatchAction.runBatchWithAction(renderer, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
@@ -24,7 +24,7 @@ public final class SlotOneApplier implements Action { // class SlotOneApplier
 		}
 	}
 	
-	public static void applyFirstSlotStatic() { // ! static variant of run2
+	public static void applyFirstSlotStatic() { // ! static variant of execute
 		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
 		BatchAction.runBatchWithAction(renderer, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {

@@ -15,7 +15,7 @@ public final class SlotThreeApplier implements Action { // class SlotThreeApplie
 			renderer.enqueue(this);
 		}
 	
-	public final void run2() {
+	public final void execute() {
 		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
 		BatchAction.runBatchWithAction(renderer, null);
 		if (!EditorController.getInstance().actionQueue.layers[3].isShown()) {
@@ -24,7 +24,7 @@ public final class SlotThreeApplier implements Action { // class SlotThreeApplie
 		}
 	}
 	
-	public static void applySlotThreeStatic() { // ! static variant of run2
+	public static void applySlotThreeStatic() { // ! static variant of execute
 		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
 		BatchAction.runBatchWithAction(renderer, null);
 		if (!EditorController.getInstance().actionQueue.layers[3].isShown()) {

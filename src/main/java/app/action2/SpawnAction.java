@@ -16,7 +16,7 @@ public final class SpawnAction implements Action
     }
 
     @Override
-	public final void run2()
+	public final void execute()
     {
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();

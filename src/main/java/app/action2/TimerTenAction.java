@@ -17,7 +17,7 @@ public final class TimerTenAction implements Action
     }
 
     @Override
-	public final void run2()
+	public final void execute()
     {
         EditorController.getInstance();
         // Store 10.0 in slot 0

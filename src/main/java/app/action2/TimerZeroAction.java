@@ -17,7 +17,7 @@ public final class TimerZeroAction implements Action
     }
 
     @Override
-	public final void run2()
+	public final void execute()
     {
         EditorController.getInstance();
         // Store 0.0 in slot 0

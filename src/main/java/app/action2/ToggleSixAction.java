@@ -15,7 +15,7 @@ public final class ToggleSixAction implements Action
     }
 
     @Override
-	public final void run2()
+	public final void execute()
     {
         EditorController.getInstance();
         ModeSwitchCommand.applyMode(0x6, false);

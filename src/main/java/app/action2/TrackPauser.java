@@ -13,12 +13,12 @@ public final class TrackPauser implements Action { // class TrackPauser
 			renderer.enqueue(this);  // ! Schedule this action to run
 		} 												// ! end constructor
 	
-	public final void run2() {
+	public final void execute() {
 		EditorController.getInstance();
 		ModeSwitchCommand.applyMode(1,false);
 	}
 	
-	private static void pauseTrackStatic() { // ! static variant of run2 - switches to mode 1
+	private static void pauseTrackStatic() { // ! static variant of execute - switches to mode 1
 		EditorController.getInstance();
 		ModeSwitchCommand.applyMode(1,false);
 	}

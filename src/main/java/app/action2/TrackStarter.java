@@ -13,12 +13,12 @@ public final class TrackStarter implements Action { // class TrackStarter
 			renderer.enqueue(this);  // ! Schedule this action to run
 		} 												// ! end constructor
 	
-	public final void run2() {
+	public final void execute() {
 		EditorController.getInstance();
 		ModeSwitchCommand.applyMode(5,false);
 	}
 	
-	private static void startTrackStatic() { // ! static variant of run2 - switches to mode 5
+	private static void startTrackStatic() { // ! static variant of execute - switches to mode 5
 		EditorController.getInstance();
 		ModeSwitchCommand.applyMode(5,false);
 	}

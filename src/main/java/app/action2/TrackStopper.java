@@ -13,12 +13,12 @@ public final class TrackStopper implements Action { // class TrackStopper
 			renderer.enqueue(this);  // ! Schedule this action to run
 		} 												// ! end constructor
 	
-	public final void run2() {
+	public final void execute() {
 		EditorController.getInstance();
 		ModeSwitchCommand.applyMode(0,false);
 	}
 	
-	private static void stopTrackStatic() { // ! static variant of run2 - switches to mode 0
+	private static void stopTrackStatic() { // ! static variant of execute - switches to mode 0
 		EditorController.getInstance();
 		ModeSwitchCommand.applyMode(0,false);
 	}

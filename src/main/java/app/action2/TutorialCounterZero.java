@@ -13,7 +13,7 @@ public final class TutorialCounterZero implements Action {
       game.enqueue(this);
    }
 
-   public final void run2() {
+   public final void execute() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
       ConditionalSetCommand.applyConditionalSet(1002, 0);

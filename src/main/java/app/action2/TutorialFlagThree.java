@@ -12,7 +12,7 @@ public final class TutorialFlagThree implements Action {
       game.enqueue(this);
    }
 
-   public final void run2() {
+   public final void execute() {
       EditorController.getInstance();
       ModeSwitchCommand.applyMode(3, false);
    }

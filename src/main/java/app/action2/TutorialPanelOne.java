@@ -16,7 +16,7 @@ public final class TutorialPanelOne implements Action {
       game.enqueue(this);
    }
 
-   public final void run2() {
+   public final void execute() {
       EditorController.getInstance();
       ValueStore.storeDouble(1, 1.0D);
       EditorController.getInstance();

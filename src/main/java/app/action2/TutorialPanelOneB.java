@@ -14,7 +14,7 @@ public final class TutorialPanelOneB implements Action {
       game.enqueue(this);
    }
 
-   public final void run2() {
+   public final void execute() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       if (!EditorController.getInstance().actionQueue.layers[1].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 1, 0);

@@ -14,7 +14,7 @@ public final class TutorialPanelZeroB implements Action {
       game.enqueue(this);
    }
 
-   public final void run2() {
+   public final void execute() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       if (!EditorController.getInstance().actionQueue.layers[0].isShown()){
          ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);

@@ -12,11 +12,11 @@ public final class TutorialResetHelper implements Action {
       game.enqueue(this);
    }
 
-   public final void run2() {
-      (new ValidateAction(EditorController.getInstance().actionQueue)).run2();
+   public final void execute() {
+      (new ValidateAction(EditorController.getInstance().actionQueue)).execute();
    }
 
    private static void run(){
-      (new ValidateAction(EditorController.getInstance().actionQueue)).run2();
+      (new ValidateAction(EditorController.getInstance().actionQueue)).execute();
    }
 }

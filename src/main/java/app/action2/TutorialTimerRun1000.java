@@ -13,7 +13,7 @@ public final class TutorialTimerRun1000 implements Action {
       game.enqueue(this);
    }
 
-   public final void run2() {
+   public final void execute() {
       EditorController.getInstance();
       int itemId = 1000;
       ConditionalItemCommand.playItem(itemId, false);

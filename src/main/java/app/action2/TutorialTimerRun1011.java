@@ -14,7 +14,7 @@ public final class TutorialTimerRun1011 implements Action {
       game.enqueue(this);
    }
 
-   public final void run2() {
+   public final void execute() {
       EditorController.getInstance();
       ValueStore.storeDouble(0, 9.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);

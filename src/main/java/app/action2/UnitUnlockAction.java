@@ -18,7 +18,7 @@ public final class UnitUnlockAction implements Action
 
     // For each set flag whose layer is not active, reset that layer and set the node state.
     @Override
-	public final void run2()
+	public final void execute()
     {
         if (TrackValues.getInstance().values[0].equalsInt(0)
             && (EditorController.getInstance().actionQueue.layers[0].isShown() == false))

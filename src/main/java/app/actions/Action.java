@@ -2,5 +2,5 @@ package app.actions;
 
 public interface Action
 {
-    public void run2();
+    public void execute();
 }

@@ -13,7 +13,7 @@ public final class DeferredCall implements Action
   private static int    secondKind = 2;
   private static int    thirdKind = 3;
   
-  public final void run2()
+  public final void execute()
   {
     if (mode == firstKind)
     {

@@ -20,7 +20,7 @@ public final class DeferredOperation implements Action
 		host = EditorController.getInstance().host;
 	}
 
-	public final void run2()
+	public final void execute()
 	{
 		EditorController.renderer.dispatchAction(host, targetId, xPos, flags);
 	}

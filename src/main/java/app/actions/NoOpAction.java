@@ -4,7 +4,7 @@ public final class NoOpAction implements Action
 {
 	private static NoOpAction instance = null;
 
-	public final void run2() {}
+	public final void execute() {}
 	
 	private static NoOpAction getInstance()
 	{

@@ -22,7 +22,7 @@ public final class BooleanToggleCommand implements Action
 		PlaybackController2.getInstance().enableSubtitles(param);
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		PlaybackController2.getInstance().enableSubtitles(BooleanToggleCommand.this.flag);
 	}

@@ -23,7 +23,7 @@ public final class ChannelSelectCommand implements Action
 		PlaybackController2.getInstance().playSoundEffect(channelnumber);
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		PlaybackController2.getInstance().playSoundEffect(this.channel);
 	}

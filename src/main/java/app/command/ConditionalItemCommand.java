@@ -41,7 +41,7 @@ public final class ConditionalItemCommand implements Action
 		}
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		if (this.flag)
 		{

@@ -52,7 +52,7 @@ public final class ConditionalSetCommand implements Action
 		this.value = value;
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{  
 		if (PlaybackController2.getInstance().content.getPlaylistNumber() == this.item)     
 		{

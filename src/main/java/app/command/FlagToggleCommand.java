@@ -22,7 +22,7 @@ public final class FlagToggleCommand implements Action
 		PlaybackController2.getInstance().setPipDisplay(param);		
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		PlaybackController2.getInstance().setPipDisplay(FlagToggleCommand.this.flag);
 	}

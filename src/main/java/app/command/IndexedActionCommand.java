@@ -20,7 +20,7 @@ public final class IndexedActionCommand implements Action
 		this.selectedIdx = argIdx;
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		PlaybackController2.getInstance().startTitleById(this.selectedIdx, EditorController.getInstance().host);
 	}

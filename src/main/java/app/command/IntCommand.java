@@ -27,7 +27,7 @@ public final class IntCommand implements Action
 		PlaybackController2.getInstance().selectPip(argValue);
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		PlaybackController2.getInstance().selectPip(this.value);
 	}

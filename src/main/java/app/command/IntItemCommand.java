@@ -17,7 +17,7 @@ public final class IntItemCommand implements Action
 		PlaybackController.getInstance().playFromStart(argItemId);  
 	} 
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		PlaybackController.getInstance().playFromStart(this.itemId);
 	}

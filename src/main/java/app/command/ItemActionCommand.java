@@ -24,7 +24,7 @@ public final class ItemActionCommand implements Action
 		PlaybackController.getInstance().play(itemslot, 0, false);
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		PlaybackController.getInstance().play(ItemActionCommand.this.index, 0, false);
 	}

@@ -38,7 +38,7 @@ public final class MediaSeekLookupCommand implements Action
 		controller2.timePositionControl.setMediaTimePosition(markTime);
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		Time markTime = null;
 		PlaybackController playbackController = PlaybackController.getInstance();

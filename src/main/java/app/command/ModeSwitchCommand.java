@@ -134,7 +134,7 @@ public final class ModeSwitchCommand implements Action
 		}
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		switch(ModeSwitchCommand.this.modeIndex)
 		{

@@ -18,7 +18,7 @@ public final class NotifyFlagCommand implements Action
     }
 
     @Override
-    public void run2() 
+    public void execute() 
     {
         LanlabexSupport.getInstance().applyStereo(false);
     }

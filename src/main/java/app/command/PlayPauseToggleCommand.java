@@ -29,7 +29,7 @@ public final class PlayPauseToggleCommand implements Action
 		}
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		if (PlaybackController2.getInstance().isSubtitlingOn()) 
 		{

@@ -30,7 +30,7 @@ public final class RateSwitchCommand implements Action
 		}  
 	}   
 	
-	public final void run2() 
+	public final void execute() 
 	{       
 		if (this.modeIndex == MODE_0)     
 		{		      

@@ -35,7 +35,7 @@ public final class ResetPositionCommand implements Action
 		positionstore.removeEntry(itemId, column);
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		PlaybackController playbackcontroller = PlaybackController.getInstance();
 		PlaybackController2 controller = PlaybackController2.getInstance();

@@ -23,7 +23,7 @@ public final class SecondaryToggleCommand implements Action
 		
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		PlaybackController2.getInstance().setSoundEnabled(SecondaryToggleCommand.this.flag);
 	}

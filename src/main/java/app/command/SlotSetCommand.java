@@ -95,7 +95,7 @@ public final class SlotSetCommand implements Action
 		this.column = playcolumn;
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		StreamCursor lookup = StreamTable.getInstance().cursor(this.item, this.column);
 		if (this.modeIndex == MODE_0) 

@@ -48,7 +48,7 @@ public final class SlotUpdateCommand implements Action
 		}
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		StreamCursor audioTrackCursor = StreamTable.getInstance().cursor(this.item, 0);
 		

@@ -80,7 +80,7 @@ public final class StateSyncCommand implements Action
 		this.cursor = argCursor;
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		if (this.cursor.getAudio() != this.cursor.getPip())  
 		{

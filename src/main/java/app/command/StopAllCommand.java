@@ -18,7 +18,7 @@ public final class StopAllCommand implements Action
 		PositionStore.getInstance().clearAll();
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		PlaybackController.getInstance().clearMarks();
 		PositionStore.getInstance().clearAll();

@@ -48,7 +48,7 @@ public final class SyncStateCommand implements Action
 	{
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{ 
 	   PlaybackController2 controller = PlaybackController2.getInstance();  
 	   PlaybackController playbackcontroller = PlaybackController.getInstance();    

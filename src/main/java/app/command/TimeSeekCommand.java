@@ -24,7 +24,7 @@ public final class TimeSeekCommand implements Action
 		PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(argMediaTime));
 	}
 	
-	public final void run2() 
+	public final void execute() 
 	{
 		PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(this.mediaTime));
 	}

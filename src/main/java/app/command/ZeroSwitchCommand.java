@@ -11,7 +11,7 @@ public final class ZeroSwitchCommand implements Action {
     private int modeIndex = 0;
 
     @Override
-    public void run2() 
+    public void execute() 
     {
         if (modeIndex == MODE_0)
         {

@@ -242,7 +242,7 @@ public final class ComponentRenderer implements RenderSource {
         while (!stopped && !queue.isEmpty()) {
             Action act = (Action) queue.take();
             if (act != null) {
-                act.run2();
+                act.execute();
             }
         }
     }

@@ -32,7 +32,7 @@ public final class MediaTimeSetter
    /**
     * Sets the current playback media time from the stored value.
     */
-   public final void run2() {
+   public final void execute() {
 
       Time t = null;
       double d = 0.0;

@@ -62,7 +62,7 @@ public final class RegisterOperation
                               int modifier  ) {
 
       RegisterOperation change = new RegisterOperation( valueID, startValue, seed, modifier );
-      change.run2();
+      change.execute();
    }
 
    /**
@@ -96,7 +96,7 @@ public final class RegisterOperation
     * specified TrackValues element using
     * the given operand.
     */
-   public final void run2() {
+   public final void execute() {
 
       if( operation == OP_ADD ) {
          DynamicValue slotValue = TrackValues.getInstance().values[ index ];

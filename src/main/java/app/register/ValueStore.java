@@ -36,7 +36,7 @@ public final class ValueStore
 
       Integer bx1 = new Integer( number );
       ValueStore vstore = new ValueStore( slot, bx1 );
-      vstore.run2();
+      vstore.execute();
    }
 
    /**
@@ -48,7 +48,7 @@ public final class ValueStore
 
       Double bx1 = new Double( number );
 		ValueStore vstore = new ValueStore( slot, bx1 );
-		vstore.run2();
+		vstore.execute();
    }
 
    /**
@@ -65,7 +65,7 @@ public final class ValueStore
    /**
     * Stores the value into the specified TrackValues slot.
     */
-   public final void run2() {
+   public final void execute() {
 
       TrackValues.getInstance().values[ slot ].value = value;
 

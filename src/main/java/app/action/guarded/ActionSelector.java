@@ -28,7 +28,7 @@ public final class ActionSelector
    private static void selectAndRun( ComponentRenderer context, int key, int viewIndex ) {
 
       ActionSelector action = new ActionSelector( key, context.controller.group[ viewIndex ] );
-      action.run2();
+      action.execute();
    }
 
    /**
@@ -46,7 +46,7 @@ public final class ActionSelector
    /**
     * Selects the SwapView's options.
     */
-   public final void run2() {
+   public final void execute() {
 
       if( key == KEY_ONE )
          player.switchToPrimary();

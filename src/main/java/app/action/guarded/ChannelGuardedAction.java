@@ -26,7 +26,7 @@ public final class ChannelGuardedAction
    private static void create( SwapView target, int channel ) {
 
       ChannelGuardedAction action = new ChannelGuardedAction( target, channel );
-      action.run2();
+      action.execute();
    }
 
    /**
@@ -48,7 +48,7 @@ public final class ChannelGuardedAction
     * channel is equal to the specified channel and subtitles
     * are disabled.
    */
-   public final void run2() {
+   public final void execute() {
 
       if( PlaybackController2.getInstance().content.getPlaylistNumber() == expectedChannel
             && PlaybackController2.getInstance().isSubtitlingOn() == false )

@@ -46,7 +46,7 @@ public final class CheckedAction
 	private static void create( SwapView target, int subtitle, int channel ) {
 
       CheckedAction ca = new CheckedAction( target, subtitle, channel );
-      ca.run2();
+      ca.execute();
    }
 
    /**
@@ -67,7 +67,7 @@ public final class CheckedAction
     * Executes the operation:<br>
     * The backup option is selected.
     */
-	public final void run2() {
+	public final void execute() {
 
       if( PlaybackController2.getInstance().content.getPlaylistNumber() == channel
             && PlaybackController2.getInstance().getSubtitleStream() == expectedFrame

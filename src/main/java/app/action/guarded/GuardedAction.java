@@ -47,7 +47,7 @@ public final class GuardedAction
 	public static void create( SwapView target, int frame, int channel ) {
 
       GuardedAction ga = new GuardedAction( target, frame, channel );
-      ga.run2();
+      ga.execute();
    }
 
    /**
@@ -66,7 +66,7 @@ public final class GuardedAction
    /**
     * Executes the guarded action
    */
-   public final void run2() {
+   public final void execute() {
 
       if( PlaybackController2.getInstance().content.getPlaylistNumber() == channel
             && PlaybackController2.getInstance().getAudioStream() == expectedFrame )

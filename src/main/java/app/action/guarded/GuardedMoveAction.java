@@ -45,7 +45,7 @@ public final class GuardedMoveAction
    public static void create( ComponentRenderer context, SwapView target, int validFrame, int validChannel ) {
 
       GuardedMoveAction gma = new GuardedMoveAction( context, target, validFrame, validChannel );
-      gma.run2();
+      gma.execute();
    }
 
    /**
@@ -69,7 +69,7 @@ public final class GuardedMoveAction
 
       target.switchToAlternate();
       NodeStateAction nsapp = new NodeStateAction( context, target, 2 );
-      nsapp.run2();
+      nsapp.execute();
    }
 
    /**
@@ -91,7 +91,7 @@ public final class GuardedMoveAction
     * Switches the SwapView if and only if the channel
     * and frame conditions are met.
    */
-   public final void run2() {
+   public final void execute() {
 
       int cc = PlaybackController2.getInstance().content.getPlaylistNumber();
       if( cc != channel ) {
@@ -105,6 +105,6 @@ public final class GuardedMoveAction
       player.switchToAlternate();
 
       NodeStateAction nsapp = new NodeStateAction( context, player, 2 );
-      nsapp.run2();
+      nsapp.execute();
    }
 }

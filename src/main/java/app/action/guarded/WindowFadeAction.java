@@ -40,7 +40,7 @@ public final class WindowFadeAction
 	private static void create( TileGroup window, int duration ) {
 
       WindowFadeAction action = new WindowFadeAction( window, duration );
-      action.run2();
+      action.execute();
    }
 
    /**
@@ -62,7 +62,7 @@ public final class WindowFadeAction
    /**
     * Fades the window in or out using an animation job.
     */
-   public final void run2() {
+   public final void execute() {
 
       if( window.isShown() == true ) {// fade out
           window.setHideJob( new FadeEffect( duration, ( !visible ) ) );

@@ -75,7 +75,7 @@ public final class WindowSlideAction
 	private static void create( TileGroup target, int direction, int duration ) {
 
       WindowSlideAction action = new WindowSlideAction( target, direction, duration );
-      action.run2();
+      action.execute();
    }
 
    /**
@@ -173,7 +173,7 @@ public final class WindowSlideAction
     * Instantiates a PathMover that slides in/out the specified container to
     * the given stop point (toPoint).
     */
-   public final void run2() {
+   public final void execute() {
 
       if( window.isShown() == true ) {
          // slide out
