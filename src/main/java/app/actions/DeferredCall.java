@@ -4,10 +4,10 @@ import app.overlay.InputOverlay;
 
 public final class DeferredCall implements Action
 {
-  private int           row = 0;
-  private char          mark = 0;
-  private int           mode = 0;
-  private InputOverlay  target = null;
+  private int           keyCode = 0;
+  private char          keyChar = 0;
+  private int           kind = 0;
+  private InputOverlay  overlay = null;
   
   private static int    firstKind = 1;
   private static int    secondKind = 2;
@@ -15,22 +15,22 @@ public final class DeferredCall implements Action
   
   public final void execute()
   {
-    if (mode == firstKind)
+    if (kind == firstKind)
     {
-      target.controller.applyCommand(row, mark);
+      overlay.controller.applyCommand(keyCode, keyChar);
     }
   }
   
-  public static void schedule(InputOverlay gui, int targetRow, char key, int code)
+  public static void schedule(InputOverlay gui, int aKeyCode, char aKeyChar, int aKind)
   {
-    gui.enqueueAction(new DeferredCall(gui, targetRow, key, firstKind));
+    gui.enqueueAction(new DeferredCall(gui, aKeyCode, aKeyChar, firstKind));
   }
   
-  private DeferredCall(InputOverlay gui, int targetRow, char key, int code)
+  private DeferredCall(InputOverlay gui, int aKeyCode, char aKeyChar, int aKind)
   {
-    row = targetRow;
-    mark = key;
-    mode = code;
-    target = gui;
+    keyCode = aKeyCode;
+    keyChar = aKeyChar;
+    kind = aKind;
+    overlay = gui;
   }
 }
