@@ -15,7 +15,7 @@ public final class FinishAction implements Action
   public final void execute()
   {
     command.detach();
-    EditorController.getInstance().refreshViews();
+    EditorController.getInstance().startIntro();
   }
   public static void schedule(InputOverlay gui)
   {

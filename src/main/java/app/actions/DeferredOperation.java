@@ -5,28 +5,28 @@ import app.playback.PlayItem;
 
 public final class DeferredOperation implements Action
 {
-	private int					    targetId = 0;
-	private int				 	  xPos = 0;
-	private int					    yPos = 0;
+	private int					    playlist = 0;
+	private int				 	  operation = 0;
+	private int					    value = 0;
 	private int					    flags = 0;
 	private InputOverlay		host = null;
 	
-	public DeferredOperation(PlayItem aTarget, int aRow, int aCol, int aFlags)
+	public DeferredOperation(PlayItem aTarget, int anOperation, int aValue, int aFlags)
 	{
-		targetId = aTarget.getPlaylistNumber();
-		xPos = aRow;
-		yPos = aCol;
+		playlist = aTarget.getPlaylistNumber();
+		operation = anOperation;
+		value = aValue;
 		flags = aFlags;
 		host = EditorController.getInstance().host;
 	}
 
 	public final void execute()
 	{
-		EditorController.renderer.dispatchAction(host, targetId, xPos, flags);
+		EditorController.eventDispatcher.dispatchAction(host, playlist, operation, flags);
 	}
 	
-	public static void enqueue(PlayItem aTarget, int aRow, int aCol, int aFlags)
+	public static void enqueue(PlayItem aTarget, int anOperation, int aValue, int aFlags)
 	{
-		EditorController.getInstance().actionQueue.enqueue(new DeferredOperation(aTarget, aRow, aCol, aFlags));
+		EditorController.getInstance().actionQueue.enqueue(new DeferredOperation(aTarget, anOperation, aValue, aFlags));
 	}
 }

@@ -21,20 +21,20 @@ public final class EditorController
 	private static EditorController          instance = null;
 	private static TutorialState  selectionState = null;
 	
-	private static ActionRouter panelState = null;
-	public static  ActionDispatcher2 renderer = null;
-	private static ActionDispatcher undoState = null;
+	private static ActionRouter router = null;
+	public static  ActionDispatcher2 eventDispatcher = null;
+	private static ActionDispatcher keyDispatcher = null;
 	private static int            keyUp = 38;
 	private static int            keyDown = 40;
 	private static int            keyLeft = 37;
 	private static int            keyRight = 39;
 	private static int            keyEnter = 10;
 	private static int            keyPause = 19;
-	private static int 						commandInsert = 415;
-	private static int						commandRemove = 417;
-	private static int						commandCopy = 412;
-	private static int						commandPaste = 425;
-	private static int						commandCut = 424;
+	private static int 						keyPlay = 415;
+	private static int						keyFastForward = 417;
+	private static int						keyRewind = 412;
+	private static int						keyNext = 425;
+	private static int						keyPrevious = 424;
 	private static int						commandUndo = 413;
 	private static int						commandW = 12;
 	private static int						commandX = 460;
@@ -43,7 +43,7 @@ public final class EditorController
 	public static  int						modeD =16;
 	public static int							modeE = 17;
 	private static int						commandY = 464;
-	private static int						commandZ = 461;
+	private static int						keyPopupMenu = 461;
 	private static int						stateNone = 0;
 	private static int						stateSelect = 1;
 	private static int						stateMove = 2;
@@ -69,17 +69,17 @@ public final class EditorController
 		host = aGui;
 		actionQueue = host.renderer;
 		selectionState = TutorialState.getInstance();
-		panelState = ActionRouter.getInstance();
-		renderer = ActionDispatcher2.getInstance();
-		undoState = ActionDispatcher.getInstance();
+		router = ActionRouter.getInstance();
+		eventDispatcher = ActionDispatcher2.getInstance();
+		keyDispatcher = ActionDispatcher.getInstance();
 	}
 	
-	public final void refreshViews()
+	public final void startIntro()
 	{
 		ActionRouter.routeGame( host.renderer );
 	}
 	
-	public final void refreshCanvas()
+	public final void scheduleStart()
 	{
 		ActionDispatcher2.dispatch( host );
 	}
@@ -89,23 +89,23 @@ public final class EditorController
 		ActionDispatcher.dispatch( host.renderer, aCommand, aTarget.getPlaylistNumber() );
 	}
 	
-	public final void applyViewChange( SwapView aView, int aRow, int aCol )
+	public final void applyViewChange( SwapView aView, int anOwnerId, int aKeyCode )
 	{
-		ActionRouter.routeAction( host.renderer, aView.ownerId, aCol );
+		ActionRouter.routeAction( host.renderer, aView.ownerId, aKeyCode );
 	}
 	
 	public final void onFrameToggled(PlaylistView aFrame, boolean aState) { }
 	
 	public final void onItemToggled(SwapView aItem, boolean aState) { }
 
-	public final void onEdgeToggled(ClipView aGeometry, boolean aState) { }
+	public final void onEdgeToggled(ClipView aClip, boolean aState) { }
 
 	public final void onNodeToggled(TileGroup aGroup, boolean aState) { }
 
 	private void onPanelToggled(TileView aPanel, boolean aState) { }
 
-	public static void enqueueOperation( PlayItem aTarget, int aRow, int aCol, int aFlags)
+	public static void enqueueOperation( PlayItem aTarget, int anOperation, int aValue, int aFlags)
 	{
-		EditorController.getInstance().actionQueue.enqueue( new DeferredOperation( aTarget, aRow, aCol, aFlags ) );
+		EditorController.getInstance().actionQueue.enqueue( new DeferredOperation( aTarget, anOperation, aValue, aFlags ) );
 	}
 }

@@ -114,7 +114,7 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
     
     public final void registerUserEvents() {
         final EditorController act = EditorController.getInstance();
-        act.refreshCanvas();
+        act.scheduleStart();
         registerListener();
     }
 
