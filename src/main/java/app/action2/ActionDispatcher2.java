@@ -1,6 +1,6 @@
 package app.action2;
 
-import app.action.FinishAction;
+import app.action.StartAction;
 import app.action.NodeStateAction;
 import app.action.ResetAction;
 import app.overlay.ComponentRenderer;
@@ -34,8 +34,8 @@ public final class ActionDispatcher2 {
 	private static void reset() {
 	}
 
-	public static void dispatch(InputOverlay overlay) { //! delegates to FinishAction
-		FinishAction.schedule(overlay);
+	public static void dispatch(InputOverlay overlay) { //! delegates to StartAction
+		StartAction.schedule(overlay);
 	}
 
 	public final void dispatchAction(InputOverlay overlay, int type, int promptType, int param) { //! routes to a handler by promptType (0, 1 or 2)

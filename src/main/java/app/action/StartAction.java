@@ -4,21 +4,21 @@ import app.overlay.InputOverlay;
 import app.actions.Action;
 import app.actions.EditorController;
 
-public final class FinishAction implements Action
+public final class StartAction implements Action
 {
-  private InputOverlay command = null;
+  private InputOverlay overlay = null;
   private static boolean contextOnly = false;
-  private FinishAction(InputOverlay gui)
+  private StartAction(InputOverlay gui)
   {
-    command = gui;
+    overlay = gui;
   }
   public final void execute()
   {
-    command.detach();
+    overlay.detach();
     EditorController.getInstance().startIntro();
   }
   public static void schedule(InputOverlay gui)
   {
-    gui.enqueueAction(new FinishAction(gui));
+    gui.enqueueAction(new StartAction(gui));
   }
 }
