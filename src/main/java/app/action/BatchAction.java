@@ -39,10 +39,8 @@ public final class BatchAction implements Action
     context = aSystem;
     followUp = anAction;
   }
-  public static void runBatchWithAction(ComponentRenderer aSystem, Action anAction)
+  public static void runBatchWithAction(ComponentRenderer system, Action action)
   {
-    ComponentRenderer system = aSystem;
-    Action action = anAction;
     for( int index = 0 ; index < system.layers.length ; index++ )
     {
       if ( system.layers[index].isShown() )

@@ -35,9 +35,8 @@ public final class ValidateAction implements Action
     context.activeChild.playForward();
   }
   
-  private static void validateCurrent(ComponentRenderer aSystem)
+  private static void validateCurrent(ComponentRenderer system)
   {
-    ComponentRenderer system = aSystem;
     if(system.activeChild == null){ return; }
     if(system.activeChild.isShown())
     {
@@ -64,9 +63,8 @@ public final class ValidateAction implements Action
     system.activeChild.playForward();
   }
   
-  private static void validateNode( ComponentRenderer  aSystem)
+  private static void validateNode( ComponentRenderer  system)
   {   
-    ComponentRenderer system = aSystem;
     if( system.activeChild == null ){ return; }
     if( system.activeChild.isShown() )
     {
