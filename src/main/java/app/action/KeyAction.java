@@ -13,13 +13,13 @@ public final class KeyAction
    implements Action {
 
       // available modes:
-   private static int MODE_ONE         = 1;
-   private static int MODE_TWO         = 2;
-   private static int MODE_THREE       = 3;
-   private static int MODE_FOUR        = 4;
+   private static int MODE_PRIMARY      = 1;
+   private static int MODE_ALTERNATE    = 2;
+   private static int MODE_BACKUP       = 3;
+   private static int MODE_START_LAYERS = 4;
 
    private SwapView target = null;
-   private int mode = MODE_ONE; // default mode is to switch to the first menu option
+   private int mode = MODE_PRIMARY; // default mode is to switch to the first menu option
 
    /**
     * Runs a key action against the specified menu option doublet (in the selector)
@@ -58,13 +58,13 @@ public final class KeyAction
     */
    public final void execute() {
 
-      if( mode == MODE_ONE )
+      if( mode == MODE_PRIMARY )
          target.switchToPrimary();
-      else if( mode == MODE_THREE )
+      else if( mode == MODE_BACKUP )
          target.switchToBackup();
-      else if( mode == MODE_TWO )
+      else if( mode == MODE_ALTERNATE )
          target.switchToAlternate();
-      else if( mode == MODE_FOUR )
+      else if( mode == MODE_START_LAYERS )
          EditorController.getInstance().actionQueue.startLayers();
    }
 
@@ -76,13 +76,13 @@ public final class KeyAction
 	*/
    public static void dispatchKey( SwapView target, int action ) {
 
-      if( action == MODE_ONE )
+      if( action == MODE_PRIMARY )
          target.switchToPrimary();
-      else if( action == MODE_THREE )
+      else if( action == MODE_BACKUP )
          target.switchToBackup();
-      else if( action == MODE_TWO )
+      else if( action == MODE_ALTERNATE )
          target.switchToAlternate();
-      else if( action == MODE_FOUR )
+      else if( action == MODE_START_LAYERS )
          EditorController.getInstance().actionQueue.startLayers();
 	}
 }

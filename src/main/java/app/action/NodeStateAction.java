@@ -7,9 +7,9 @@ import app.scene.SwapView;
 public final class NodeStateAction implements Action
 {
   private int           mode = 1;
-  private static int    modeOne = 1;
-  private static int    modeTwo = 2;
-  private static int    modeThree = 3;
+  private static int    modePrimary = 1;
+  private static int    modeAlternate = 2;
+  private static int    modeBackup = 3;
   private SwapView            node = null;
   private ComponentRenderer       context = null;
   private boolean       refresh = true;
@@ -29,15 +29,15 @@ public final class NodeStateAction implements Action
 
   public final void execute()
   {
-    if ( mode == modeOne )
+    if ( mode == modePrimary )
     {
       node.switchToPrimary();
     }
-    else if( mode == modeThree )
+    else if( mode == modeBackup )
     {
       node.switchToBackup();
     }
-    else if( mode == modeTwo )
+    else if( mode == modeAlternate )
     {
       node.switchToAlternate();
       if ( context.controller.dirty != null && node.ownerId != context.controller.dirty.ownerId )
@@ -64,21 +64,17 @@ public final class NodeStateAction implements Action
     applyStateWith(aSystem, theNode, aMode, aFlag);
   }
   
-  private static void applyStateWith( ComponentRenderer aSystem, SwapView theNode, int aMode, boolean aFlag)
+  private static void applyStateWith( ComponentRenderer system, SwapView node, int mode, boolean refresh)
   {
-    ComponentRenderer system = aSystem ;
-    SwapView node = theNode;
-    int mode = aMode;
-    boolean refresh = aFlag;
-    if ( mode == modeOne )
+    if ( mode == modePrimary )
     {
       node.switchToPrimary();
     }
-    else if( mode == modeThree )
+    else if( mode == modeBackup )
     {
       node.switchToBackup();
     }
-    else if( mode == modeTwo )
+    else if( mode == modeAlternate )
     {
       node.switchToAlternate();
       if ( system.controller.dirty != null && node.ownerId != system.controller.dirty.ownerId )
@@ -98,15 +94,11 @@ public final class NodeStateAction implements Action
   public static void setNodeState( ComponentRenderer aSystem, int nodeId, int displayCode )
   {
     // The node is always switched to its alternate state, whatever code is passed.
-    setNodeStateWith( aSystem, nodeId, modeTwo, true );
+    setNodeStateWith( aSystem, nodeId, modeAlternate, true );
   }
   
-  private static void setNodeStateWith( ComponentRenderer aSystem, int nodeId, int displayCode, boolean aFlag)
+  private static void setNodeStateWith( ComponentRenderer system, int nodeId, int displayCode, boolean aFlag)
   {
-    ComponentRenderer system = aSystem;
-    int nodeValue = nodeId;
-    int state = displayCode;
-    boolean doRefresh = aFlag;
-    applyStateWith( system, system.controller.group[nodeValue], state, doRefresh );
+    applyStateWith( system, system.controller.group[nodeId], displayCode, aFlag );
   }
 }

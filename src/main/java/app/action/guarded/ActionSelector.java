@@ -11,12 +11,12 @@ import app.scene.SwapView;
 public final class ActionSelector
    implements Command {
 
-   private static int KEY_ONE       = 1;
-   private static int KEY_TWO       = 2;
-   private static int KEY_THREE     = 3;
+   private static int KEY_PRIMARY   = 1;
+   private static int KEY_ALTERNATE = 2;
+   private static int KEY_BACKUP    = 3;
 
    private SwapView player = null;
-   private int key = KEY_ONE; // default is 1
+   private int key = KEY_PRIMARY; // default is 1
 
    /**
     * Selects the doublet option matching the given key of the SwapView
@@ -48,11 +48,11 @@ public final class ActionSelector
     */
    public final void execute() {
 
-      if( key == KEY_ONE )
+      if( key == KEY_PRIMARY )
          player.switchToPrimary();
-      else if( key == KEY_THREE )
+      else if( key == KEY_BACKUP )
          player.switchToBackup();
-      else if( key == KEY_TWO )
+      else if( key == KEY_ALTERNATE )
          player.switchToAlternate();
 
    }
