@@ -5,11 +5,11 @@ import app.actions.Action;
 import app.scene.TileGroup;
 
 /**
- * Class Restorer
+ * Class SelectLayerAction
  * This class can be executed to make a TileGroup the
  * renderer's active layer.
  */
-public final class Restorer
+public final class SelectLayerAction
    implements Action {
 
    private TileGroup target = null;
@@ -37,11 +37,11 @@ public final class Restorer
    }
 
    /**
-    * Creates a new Restorer for the supplied TileGroup
+    * Creates a new SelectLayerAction for the supplied TileGroup
     * @param context ComponentRenderer the default ComponentRenderer
     * @param target TileGroup the TileGroup to be selected
     */
-   private Restorer( ComponentRenderer context, TileGroup target ) {
+   private SelectLayerAction( ComponentRenderer context, TileGroup target ) {
 
       this.target = target;
       renderer = context;
