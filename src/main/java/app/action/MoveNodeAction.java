@@ -15,11 +15,11 @@ public final class MoveNodeAction implements Action
         aSystem.enqueue( new MoveNodeAction( aSystem.controller.group[anIndex], aX, aY ) );
     }
 
-    private MoveNodeAction( SwapView aNode, int aWidth, int aHeight )
+    private MoveNodeAction( SwapView aNode, int aX, int aY )
     {
         node = aNode;
-        x = aWidth;
-        y = aHeight;
+        x = aX;
+        y = aY;
     }
 
     public final void execute()

@@ -29,7 +29,7 @@ public final class ResetAction implements Action
   {
     resetValue((TileGroup)system.layers[index], aValue);
   }
-  private static void resetDocument(ComponentRenderer system, int aValue)
+  private static void resetActive(ComponentRenderer system, int aValue)
   {
     resetValue((TileGroup)system.activeChild, aValue );
   }

@@ -7,15 +7,15 @@ import app.scene.View;
 public final class UpdateAction implements Action
 {
   private View          item = null;
-  private boolean             complete = true;
+  private boolean             forward = true;
   public final void execute()
   {
-    if(complete){ item.playForward(); }else{ item.rewind(); }
+    if(forward){ item.playForward(); }else{ item.rewind(); }
   }
   private UpdateAction(View aView, boolean aFlag)
   {
     item = aView;
-    complete = aFlag;
+    forward = aFlag;
   }
   private static void updateState(View view, boolean aFlag)
   {
