@@ -15,7 +15,7 @@ public final class ActionSelector
    private static int KEY_ALTERNATE = 2;
    private static int KEY_BACKUP    = 3;
 
-   private SwapView player = null;
+   private SwapView view = null;
    private int key = KEY_PRIMARY; // default is 1
 
    /**
@@ -40,7 +40,7 @@ public final class ActionSelector
    private ActionSelector( int key, SwapView target ) {
 
       this.key = key;
-      player = target;
+      view = target;
    }
 
    /**
@@ -49,11 +49,11 @@ public final class ActionSelector
    public final void execute() {
 
       if( key == KEY_PRIMARY )
-         player.switchToPrimary();
+         view.switchToPrimary();
       else if( key == KEY_BACKUP )
-         player.switchToBackup();
+         view.switchToBackup();
       else if( key == KEY_ALTERNATE )
-         player.switchToAlternate();
+         view.switchToAlternate();
 
    }
 }

@@ -8,58 +8,55 @@ import app.scene.SwapView;
 /**
  * Class CheckedAction
  * Selects a SwapView's backup option if and only
- * if the subtitle stream and channel match the playback
+ * if the subtitle stream and playlist match the playback
  * and subtitles are enabled.
  */
 public final class CheckedAction
    implements Command {
 
-   private int expectedFrame = 0;
-   private int channel = 0;
-   private SwapView player;
+   private int expectedSubtitleStream = 0;
+   private int playlist = 0;
+   private SwapView view;
 
    /**
     * Selects the SwapView's backup option if and only if
-    * the current subtitle stream and channel match the specified values
+    * the current subtitle stream and playlist match the specified values
     * and subtitles are enabled.
     * @param context ComponentRenderer the default renderer
     * @param target SwapView the doublet to manipulate
     * @param subtitle double the condition of the subtitle in playback
-    * @param channel int the condition of the channel in playback
+    * @param playlist int the condition of the playlist in playback
     */
-	private static void createFromDouble( ComponentRenderer context, SwapView target, double subtitle, int channel ) {
+	private static void createFromDouble( ComponentRenderer context, SwapView target, double subtitle, int playlist ) {
 
-      Double bx1 = new Double( subtitle );
-      int subStream  = bx1.intValue();
-
-      create( target, subStream, channel );
+      create( target, (int) subtitle, playlist );
    }
 
    /**
     * Selects the SwapView's backup option if and only if
-    * the current subtitle stream and channel match the specified values
+    * the current subtitle stream and playlist match the specified values
     * and subtitles are enabled.
     * @param target SwapView the doublet to manipulate
     * @param subtitle int the condition of the subtitle stream in playback
-    * @param channel int the condition of the channel in playback
+    * @param playlist int the condition of the playlist in playback
     */
-	private static void create( SwapView target, int subtitle, int channel ) {
+	private static void create( SwapView target, int subtitle, int playlist ) {
 
-      CheckedAction ca = new CheckedAction( target, subtitle, channel );
-      ca.execute();
+      CheckedAction action = new CheckedAction( target, subtitle, playlist );
+      action.execute();
    }
 
    /**
     * Creates a new CheckedAction.
     * @param target SwapView the doublet to manipulate
     * @param subtitle int the supported subtitlestream
-    * @param validChannel int the supported channel
+    * @param validPlaylist int the supported playlist
     */
-   private CheckedAction( SwapView target, int subtitle, int validChannel ) {
+   private CheckedAction( SwapView target, int subtitle, int validPlaylist ) {
 
-      expectedFrame = subtitle;
-      channel = validChannel;
-      player = target;
+      expectedSubtitleStream = subtitle;
+      playlist = validPlaylist;
+      view = target;
 
    }
 
@@ -69,9 +66,9 @@ public final class CheckedAction
     */
 	public final void execute() {
 
-      if( PlaybackController2.getInstance().content.getPlaylistNumber() == channel
-            && PlaybackController2.getInstance().getSubtitleStream() == expectedFrame
+      if( PlaybackController2.getInstance().content.getPlaylistNumber() == playlist
+            && PlaybackController2.getInstance().getSubtitleStream() == expectedSubtitleStream
             && PlaybackController2.getInstance().isSubtitlingOn() )
-         player.switchToBackup();
+         view.switchToBackup();
    }
 }

@@ -8,59 +8,56 @@ import app.scene.SwapView;
 /**
  * Class GuardedAction
  * Selects a SwapView's backup option if and only
- * if the audio stream and channel match that of the current
+ * if the audio stream and playlist match that of the current
  * playback.
  */
 public final class GuardedAction
    implements Command {
 
-   private int expectedFrame = 0;
-   private int channel = 0;
-   private SwapView player;
+   private int expectedAudioStream = 0;
+   private int playlist = 0;
+   private SwapView view;
 
    /**
     * Selects the SwapView's backup option if and only if
-    * the current audio stream and channel match the specified values
+    * the current audio stream and playlist match the specified values
     * @param scene ComponentRenderer the default renderer
     * @param target SwapView the doublet to manipulate
-    * @param frame double the condition of the audio stream in playback
-    * @param channel int the condition of the channel in playback
+    * @param audioStream double the condition of the audio stream in playback
+    * @param playlist int the condition of the playlist in playback
     */
 	private static void createFromDouble(
                                     ComponentRenderer scene,
-                                    SwapView target, double frame,
-                                    int channel ) {
+                                    SwapView target, double audioStream,
+                                    int playlist ) {
 
-      Double bx1 = new Double( frame );
-      int frameCast  = bx1.intValue();
-
-      create( target, frameCast, channel );
+      create( target, (int) audioStream, playlist );
    }
 
    /**
     * Selects the SwapView's backup option if and only if
-    * the current audio stream and channel match the specified values
+    * the current audio stream and playlist match the specified values
     * @param target SwapView the doublet to manipulate
-    * @param frame int the condition of the audio stream in playback
-    * @param channel int the condition of the channel in playback
+    * @param audioStream int the condition of the audio stream in playback
+    * @param playlist int the condition of the playlist in playback
     */
-	public static void create( SwapView target, int frame, int channel ) {
+	public static void create( SwapView target, int audioStream, int playlist ) {
 
-      GuardedAction ga = new GuardedAction( target, frame, channel );
-      ga.execute();
+      GuardedAction action = new GuardedAction( target, audioStream, playlist );
+      action.execute();
    }
 
    /**
     * Creates a new GuardedAction.
     * @param target SwapView the doublet to manipulate
-    * @param frame int the condition of the audio stream in playback
-    * @param validChannel int the condition of the channel in playback
+    * @param audioStream int the condition of the audio stream in playback
+    * @param validPlaylist int the condition of the playlist in playback
     */
-   private GuardedAction( SwapView target, int frame, int validChannel ) {
+   private GuardedAction( SwapView target, int audioStream, int validPlaylist ) {
 
-      expectedFrame = frame;
-      channel = validChannel;
-      player = target;
+      expectedAudioStream = audioStream;
+      playlist = validPlaylist;
+      view = target;
    }
 
    /**
@@ -68,8 +65,8 @@ public final class GuardedAction
    */
    public final void execute() {
 
-      if( PlaybackController2.getInstance().content.getPlaylistNumber() == channel
-            && PlaybackController2.getInstance().getAudioStream() == expectedFrame )
-         player.switchToBackup();
+      if( PlaybackController2.getInstance().content.getPlaylistNumber() == playlist
+            && PlaybackController2.getInstance().getAudioStream() == expectedAudioStream )
+         view.switchToBackup();
    }
 }

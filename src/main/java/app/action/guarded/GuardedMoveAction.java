@@ -9,102 +9,99 @@ import app.scene.SwapView;
 /**
  * GuardedMoveAction
  * Switches a SwapView to its alternate option and runs a NodeStateAction
- * on it if and only if the specified frame and channel match that of
+ * on it if and only if the specified in time and playlist match that of
  * the current playback.
  */
 public final class GuardedMoveAction
    implements Command {
 
-   private int frame = 0;
-   private int channel = 0;
-   private SwapView player;
+   private int inTime = 0;
+   private int playlist = 0;
+   private SwapView view;
    private ComponentRenderer context = null;
 
    /**
     * Switches the SwapView to its alternate option if the playback matches
     * @param context ComponentRenderer the default renderer
     * @param target SwapView the SwapView to change
-    * @param validFrame double the condition of the frame in playback
-    * @param validChannel int the condition of the channel in playback
+    * @param validInTime double the condition of the in time in playback
+    * @param validPlaylist int the condition of the playlist in playback
     */
-   private static void createFromDouble( ComponentRenderer context, SwapView target, double validFrame, int validChannel ) {
+   private static void createFromDouble( ComponentRenderer context, SwapView target, double validInTime, int validPlaylist ) {
 
-      Double bx1 = new Double( validFrame );
-      int frame  = bx1.intValue();
-
-      create( context, target, frame, validChannel );
+      create( context, target, (int) validInTime, validPlaylist );
    }
 
    /**
     * Switches the SwapView to its alternate option if the playback matches
     * @param context ComponentRenderer the default renderer
     * @param target SwapView the SwapView to change
-    * @param validFrame int the condition of the frame in playback
-    * @param validChannel int the condition of the channel in playback
+    * @param validInTime int the condition of the in time in playback
+    * @param validPlaylist int the condition of the playlist in playback
     */
-   public static void create( ComponentRenderer context, SwapView target, int validFrame, int validChannel ) {
+   public static void create( ComponentRenderer context, SwapView target, int validInTime, int validPlaylist ) {
 
-      GuardedMoveAction gma = new GuardedMoveAction( context, target, validFrame, validChannel );
-      gma.execute();
+      GuardedMoveAction action = new GuardedMoveAction( context, target, validInTime, validPlaylist );
+      action.execute();
    }
 
    /**
     * Switches the specified SwapView to its alternate option
-    * if and only if the current channel and frame are equal to those specified.
+    * if and only if the current playlist and in time are equal to those specified.
     * @param context ComponentRenderer the default renderer
     * @param target guarded SwapView
-    * @param validFrame int the frame value to call
-    * @param validChannel int the channel to call
+    * @param validInTime int the in time value to call
+    * @param validPlaylist int the playlist to call
     */
-   private static void guardedMove( ComponentRenderer context, SwapView target, int validFrame, int validChannel ) {
+   private static void guardedMove( ComponentRenderer context, SwapView target, int validInTime, int validPlaylist ) {
 
-      int cc = PlaybackController2.getInstance().content.getPlaylistNumber();
-      if( cc != validChannel ) {
+      int currentPlaylist = PlaybackController2.getInstance().content.getPlaylistNumber();
+      if( currentPlaylist != validPlaylist ) {
          return;
       }
-      int cf = PlaybackController2.getInstance().content.getInTime();
-      if( cf != validFrame ) {
+      int currentInTime = PlaybackController2.getInstance().content.getInTime();
+      if( currentInTime != validInTime ) {
          return;
       }
 
       target.switchToAlternate();
-      NodeStateAction nsapp = new NodeStateAction( context, target, 2 );
-      nsapp.execute();
+      NodeStateAction nodeState = new NodeStateAction( context, target, 2 );
+      nodeState.execute();
    }
 
    /**
     * Creates a new GuardedMoveAction.
     * @param context ComponentRenderer the default renderer
     * @param target guarded SwapView
-    * @param validFrame int the frame value to call
-    * @param validChannel int the channel to call
+    * @param validInTime int the in time value to call
+    * @param validPlaylist int the playlist to call
     */
-   private GuardedMoveAction( ComponentRenderer context, SwapView target, int validFrame, int validChannel ) {
+   private GuardedMoveAction( ComponentRenderer context, SwapView target, int validInTime, int validPlaylist ) {
 
-      frame = validFrame;
-      channel = validChannel;
-      player = target;
+      inTime = validInTime;
+      playlist = validPlaylist;
+      view = target;
       this.context = context;
    }
 
    /**
-    * Switches the SwapView if and only if the channel
-    * and frame conditions are met.
+    * Switches the SwapView if and only if the playlist
+    * and in time conditions are met.
    */
    public final void execute() {
 
-      int cc = PlaybackController2.getInstance().content.getPlaylistNumber();
-      if( cc != channel ) {
+      int currentPlaylist = PlaybackController2.getInstance().content.getPlaylistNumber();
+      if( currentPlaylist != playlist ) {
          return;
       }
-      int cf = PlaybackController2.getInstance().content.getInTime();
-      if( cf != frame ) {
+      int currentInTime = PlaybackController2.getInstance().content.getInTime();
+      if( currentInTime != inTime ) {
          return;
       }
 
-      player.switchToAlternate();
+      view.switchToAlternate();
 
-      NodeStateAction nsapp = new NodeStateAction( context, player, 2 );
-      nsapp.execute();
+      NodeStateAction nodeState = new NodeStateAction( context, view, 2 );
+      nodeState.execute();
    }
 }
