@@ -15,7 +15,7 @@ public final class WindowFadeAction
    implements Command, Action {
 
    private TileGroup window = null;
-   private boolean visible = true; // true if the window is hidden when the action is created
+   private boolean wasHidden = true; // true if the window is hidden when the action is created
    private int duration = 20;
 
    /**
@@ -56,7 +56,7 @@ public final class WindowFadeAction
       this.duration = duration;
 
       if( window.isShown() == true )
-         visible = false;
+         wasHidden = false;
    }
 
    /**
@@ -65,10 +65,10 @@ public final class WindowFadeAction
    public final void execute() {
 
       if( window.isShown() == true ) {// fade out
-          window.setHideJob( new FadeEffect( duration, ( !visible ) ) );
+          window.setHideJob( new FadeEffect( duration, ( !wasHidden ) ) );
        }
        else {
-          window.setShowJob( new FadeEffect( duration, visible ) );
+          window.setShowJob( new FadeEffect( duration, wasHidden ) );
        }
    }
 }
