@@ -84,9 +84,9 @@ public final class EditorController
 		ActionDispatcher2.dispatch( host );
 	}
 	
-	public final void applyCommand( int aCommand, char aValue, PlayItem aTarget )
+	public final void applyCommand( int aKeyCode, char aKeyChar, PlayItem aTarget )
 	{
-		ActionDispatcher.dispatch( host.renderer, aCommand, aTarget.getPlaylistNumber() );
+		ActionDispatcher.dispatch( host.renderer, aKeyCode, aTarget.getPlaylistNumber() );
 	}
 	
 	public final void applyViewChange( SwapView aView, int anOwnerId, int aKeyCode )
