@@ -16,7 +16,7 @@ public final class KeyAction
    private static int MODE_PRIMARY      = 1;
    private static int MODE_ALTERNATE    = 2;
    private static int MODE_BACKUP       = 3;
-   private static int MODE_START_LAYERS = 4;
+   private static int MODE_STOP_LAYERS  = 4;
 
    private SwapView target = null;
    private int mode = MODE_PRIMARY; // default mode is to switch to the first menu option
@@ -64,7 +64,7 @@ public final class KeyAction
          target.switchToBackup();
       else if( mode == MODE_ALTERNATE )
          target.switchToAlternate();
-      else if( mode == MODE_START_LAYERS )
+      else if( mode == MODE_STOP_LAYERS )
          EditorController.getInstance().actionQueue.startLayers();
    }
 
@@ -82,7 +82,7 @@ public final class KeyAction
          target.switchToBackup();
       else if( action == MODE_ALTERNATE )
          target.switchToAlternate();
-      else if( action == MODE_START_LAYERS )
+      else if( action == MODE_STOP_LAYERS )
          EditorController.getInstance().actionQueue.startLayers();
 	}
 }
