@@ -15,14 +15,14 @@ public final class MoveNodeAction implements Action
         aSystem.enqueue( new MoveNodeAction( aSystem.controller.group[anIndex], aX, aY ) );
     }
 
-    private MoveNodeAction( SwapView aNode, int aWidth, int aHeight )
+    private MoveNodeAction( SwapView aNode, int aX, int aY )
     {
         node = aNode;
-        x = aWidth;
-        y = aHeight;
+        x = aX;
+        y = aY;
     }
 
-    public final void run2()
+    public final void execute()
     {
         if (      node == null ){ return; }
         // Move each attached panel so it keeps its offset to the node, then move the node.

@@ -8,7 +8,7 @@ public final class ResetAction implements Action
 {
   private TileGroup target = null;
   private int          value = 0;
-  public final void run2()
+  public final void execute()
   {
     if( target == null ) { return; }
     target.select( value );
@@ -29,7 +29,7 @@ public final class ResetAction implements Action
   {
     resetValue((TileGroup)system.layers[index], aValue);
   }
-  private static void resetDocument(ComponentRenderer system, int aValue)
+  private static void resetActive(ComponentRenderer system, int aValue)
   {
     resetValue((TileGroup)system.activeChild, aValue );
   }

@@ -16,7 +16,7 @@ public final class GuardedButtonCommand implements Command { // class GuardedBut
 		this.button = button;
 	}  // ! end constructor
 
-	public final void run2() {
+	public final void execute() {
 		GuardedMoveAction.create(renderer, button, 1, 1000);
 		GuardedAction.create(button, 1, 1000);
 	}

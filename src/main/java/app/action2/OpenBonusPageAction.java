@@ -15,7 +15,7 @@ public final class OpenBonusPageAction implements Action { // class OpenBonusPag
 			renderer.enqueue(this);
 		}
 	
-	public final void run2() {
+	public final void execute() {
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[3].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);
@@ -23,7 +23,7 @@ public final class OpenBonusPageAction implements Action { // class OpenBonusPag
 		}
 	}
 	
-	public static void run() { // ! static variant of run2
+	public static void run() { // ! static variant of execute
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[3].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 3, 0);

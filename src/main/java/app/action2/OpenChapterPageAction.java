@@ -14,7 +14,7 @@ public final class OpenChapterPageAction implements Action {
         renderer.enqueue(this);
     }
 
-    public final void run2() {
+    public final void execute() {
         // Drain any queued actions first
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 

@@ -14,7 +14,7 @@ public final class PlayFilmTip2Action implements Action {
         renderer.enqueue(this);
     }
 
-    public final void run2() {
+    public final void execute() {
         EditorController.getInstance();
         ValueStore.storeDouble(0, 4.0);
 

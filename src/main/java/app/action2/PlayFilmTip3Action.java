@@ -14,7 +14,7 @@ public final class PlayFilmTip3Action implements Action {
       renderer.enqueue(this);
    }
 
-   public final void run2() {
+   public final void execute() {
       EditorController.getInstance();
       ValueStore.storeDouble(0, 5.0D);
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);

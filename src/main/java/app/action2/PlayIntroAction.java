@@ -13,7 +13,7 @@ public final class PlayIntroAction implements Action {
       renderer.enqueue(this);
    }
 
-   public final void run2() {
+   public final void execute() {
       EditorController.getInstance();
       ConditionalItemCommand.playItem(1000, false);
       NodeStateAction.setNodeState(EditorController.getInstance().actionQueue, 0, 2);

@@ -1,6 +1,6 @@
 package app.action2;
 
-import app.action.FinishAction;
+import app.action.StartAction;
 import app.action.NodeStateAction;
 import app.action.ResetAction;
 import app.overlay.ComponentRenderer;
@@ -34,8 +34,8 @@ public final class PlaylistEventDispatcher {
 	private static void reset() {
 	}
 
-	public static void dispatch(InputOverlay overlay) { //! delegates to FinishAction
-		FinishAction.schedule(overlay);
+	public static void dispatch(InputOverlay overlay) { //! delegates to StartAction
+		StartAction.schedule(overlay);
 	}
 
 	public final void dispatchAction(InputOverlay overlay, int playlist, int event, int param) { //! routes to a handler by event (0 started, 1 stopped or 2 out time set)
@@ -64,7 +64,7 @@ public final class PlaylistEventDispatcher {
 		PlaybackController2.getInstance().ready = false;
 
 		// ! Sync state
-		new SyncStateCommand(overlay.renderer).run2();
+		new SyncStateCommand(overlay.renderer).execute();
 
 
 		if (playlist == 1001) {

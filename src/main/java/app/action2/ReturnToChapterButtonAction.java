@@ -15,7 +15,7 @@ public final class ReturnToChapterButtonAction implements Action { // class Retu
 			renderer.enqueue(this);
 		}
 	
-	public final void run2() {
+	public final void execute() {
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
@@ -23,7 +23,7 @@ public final class ReturnToChapterButtonAction implements Action { // class Retu
 		}
 	}
 	
-	public static void run() { // ! static variant of run2
+	public static void run() { // ! static variant of execute
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);

@@ -16,7 +16,7 @@ public final class SubtitlesOffAction implements Action { // class SubtitlesOffA
 			renderer.enqueue(this);
 		}
 	
-	public final void run2() {
+	public final void execute() {
 		EditorController.getInstance();
 		BooleanToggleCommand.setEnabled(false);
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
@@ -26,7 +26,7 @@ public final class SubtitlesOffAction implements Action { // class SubtitlesOffA
 		}
 	}
 	
-	public static void run() { // ! static variant of run2 - sets the toggle to false
+	public static void run() { // ! static variant of execute - sets the toggle to false
 		EditorController.getInstance();
 		BooleanToggleCommand.setEnabled(false);
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);

@@ -113,7 +113,7 @@ public final class InputOverlay implements OverlayLifecycle, KeyListener, UserEv
     // ========= INPUT / EVENTOS =========
     
     public final void registerUserEvents() {
-        EditorController.getInstance().refreshCanvas();
+        EditorController.getInstance().scheduleStart();
         registerListener();
     }
 

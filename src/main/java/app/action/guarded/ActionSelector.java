@@ -11,12 +11,12 @@ import app.scene.SwapView;
 public final class ActionSelector
    implements Command {
 
-   private static int KEY_ONE       = 1;
-   private static int KEY_TWO       = 2;
-   private static int KEY_THREE     = 3;
+   private static int KEY_PRIMARY   = 1;
+   private static int KEY_ALTERNATE = 2;
+   private static int KEY_BACKUP    = 3;
 
-   private SwapView player = null;
-   private int key = KEY_ONE; // default is 1
+   private SwapView view = null;
+   private int key = KEY_PRIMARY; // default is 1
 
    /**
     * Selects the doublet option matching the given key of the SwapView
@@ -28,7 +28,7 @@ public final class ActionSelector
    private static void selectAndRun( ComponentRenderer context, int key, int viewIndex ) {
 
       ActionSelector action = new ActionSelector( key, context.controller.group[ viewIndex ] );
-      action.run2();
+      action.execute();
    }
 
    /**
@@ -40,20 +40,20 @@ public final class ActionSelector
    private ActionSelector( int key, SwapView target ) {
 
       this.key = key;
-      player = target;
+      view = target;
    }
 
    /**
     * Selects the SwapView's options.
     */
-   public final void run2() {
+   public final void execute() {
 
-      if( key == KEY_ONE )
-         player.switchToPrimary();
-      else if( key == KEY_THREE )
-         player.switchToBackup();
-      else if( key == KEY_TWO )
-         player.switchToAlternate();
+      if( key == KEY_PRIMARY )
+         view.switchToPrimary();
+      else if( key == KEY_BACKUP )
+         view.switchToBackup();
+      else if( key == KEY_ALTERNATE )
+         view.switchToAlternate();
 
    }
 }

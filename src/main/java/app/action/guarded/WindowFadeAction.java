@@ -15,7 +15,7 @@ public final class WindowFadeAction
    implements Command, Action {
 
    private TileGroup window = null;
-   private boolean visible = true; // true if the window is hidden when the action is created
+   private boolean wasHidden = true; // true if the window is hidden when the action is created
    private int duration = 20;
 
    /**
@@ -40,7 +40,7 @@ public final class WindowFadeAction
 	private static void create( TileGroup window, int duration ) {
 
       WindowFadeAction action = new WindowFadeAction( window, duration );
-      action.run2();
+      action.execute();
    }
 
    /**
@@ -56,19 +56,19 @@ public final class WindowFadeAction
       this.duration = duration;
 
       if( window.isShown() == true )
-         visible = false;
+         wasHidden = false;
    }
 
    /**
     * Fades the window in or out using an animation job.
     */
-   public final void run2() {
+   public final void execute() {
 
       if( window.isShown() == true ) {// fade out
-          window.setHideJob( new FadeEffect( duration, ( !visible ) ) );
+          window.setHideJob( new FadeEffect( duration, ( !wasHidden ) ) );
        }
        else {
-          window.setShowJob( new FadeEffect( duration, visible ) );
+          window.setShowJob( new FadeEffect( duration, wasHidden ) );
        }
    }
 }
