@@ -10,9 +10,9 @@ public final class PlayListMarkTable {
 	protected final void readFrom(DataInputStream in) throws IOException {
 		// length of the section (4 bytes)
 		in.skipBytes(4);
-		marks = new TypedRecord[in.readUnsignedShort()];
+		marks = new PlayListMark[in.readUnsignedShort()];
 		for (int i = 0; i < marks.length; i++) {
-			marks[i] = new TypedRecord(i);
+			marks[i] = new PlayListMark(i);
 			marks[i].readFrom(in);
 		}
 	}
@@ -25,5 +25,5 @@ public final class PlayListMarkTable {
 		}
 	}
 
-	private TypedRecord[] marks = new TypedRecord[0];
+	private PlayListMark[] marks = new PlayListMark[0];
 }

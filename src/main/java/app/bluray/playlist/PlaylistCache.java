@@ -56,7 +56,7 @@ public final class PlaylistCache implements Runnable{
 	 * @param iid
 	 * @param entry
 	 */
-	private void storeEntry(PlaylistId pid, ItemId iid, CacheEntry entry){
+	private void storeEntry(MplsFile pid, ItemId iid, CacheEntry entry){
 		StringBuffer buffer	= new StringBuffer();
 		buffer.append(uriPrefix);
 		buffer.append(pid.fileName);
@@ -75,7 +75,7 @@ public final class PlaylistCache implements Runnable{
 	 * @param iid
 	 * @param entry
 	 */
-	protected final static void putEntry(PlaylistId pid, ItemId iid, CacheEntry entry){
+	protected final static void putEntry(MplsFile pid, ItemId iid, CacheEntry entry){
 		instance.storeEntry(pid, iid, entry);
 	}
 	

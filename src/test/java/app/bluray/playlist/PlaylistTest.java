@@ -53,7 +53,7 @@ public class PlaylistTest {
     @Test
     public void readsAnMplsFileAndWritesTheSameBytesBack() throws Exception {
         byte[] bytes = file("MPLS", -1);
-        PlaylistId pl = read(bytes);
+        MplsFile pl = read(bytes);
         assertEquals("0200", f(pl, "version"));
         assertEquals("00001", pl.fileName);
         // the padding words after each section are counted
@@ -70,13 +70,13 @@ public class PlaylistTest {
         Object audio = f(f(items[0], "stn"), "subPaths");
         assertNotNull(f(f(((Object[]) audio)[0], "attributes"), "highAttr"));
         assertEquals(1, ((Object[]) f(f(pl, "playItemTable"), "subPaths")).length);
-        TypedRecord[] marks = (TypedRecord[]) f(f(pl, "playListMarks"), "marks");
+        PlayListMark[] marks = (PlayListMark[]) f(f(pl, "playListMarks"), "marks");
         assertEquals(2, marks.length);
         assertEquals(0x0EE6B280, marks[1].getTimestamp());
         assertEquals(1, marks[1].getSizeA());
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Method write = PlaylistId.class.getDeclaredMethod("write", DataOutputStream.class);
+        Method write = MplsFile.class.getDeclaredMethod("write", DataOutputStream.class);
         write.setAccessible(true);
         write.invoke(pl, new DataOutputStream(out));
         assertArrayEquals(bytes, out.toByteArray());
@@ -101,10 +101,10 @@ public class PlaylistTest {
         StringBuilder videos = new StringBuilder();
         for (int i = 0; i < 128; i++) videos.append(e("1011")).append(V);
         byte[] bytes = h(n(2, "0000" + "80000000000000" + "0000000000" + videos));
-        PlayListTable stn = new PlayListTable();
+        StnTable stn = new StnTable();
         stn.read(new DataInputStream(new ByteArrayInputStream(bytes)));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        stn.write2(new DataOutputStream(out));
+        stn.write(new DataOutputStream(out));
         assertArrayEquals(bytes, out.toByteArray());
     }
 
@@ -122,8 +122,8 @@ public class PlaylistTest {
         assertTrue(PlaylistCache.isQueued());
     }
 
-    static PlaylistId read(byte[] bytes) throws IOException {
-        PlaylistId pl = new PlaylistId();
+    static MplsFile read(byte[] bytes) throws IOException {
+        MplsFile pl = new MplsFile();
         // a stream that hands over one byte per read, as a file stream may hand over fewer than asked
         pl.read(new DataInputStream(new FilterInputStream(new ByteArrayInputStream(bytes)) {
             public int read(byte[] b, int off, int len) throws IOException {

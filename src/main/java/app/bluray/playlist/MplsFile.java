@@ -8,18 +8,18 @@ import java.io.EOFException;
 import java.io.IOException;
 
 /** Reads and writes an MPLS play list file. */
-public final class PlaylistId {
+public final class MplsFile {
 
 	private static String MAGIC = "MPLS";
 	protected String fileName = null;
 	private String version = null;
-	private PlaybackInfo playListInfo = null;
-	private PlayItemTable playItemTable = null;
+	private AppInfoPlayList playListInfo = null;
+	private PlayList playItemTable = null;
 	private PlayListMarkTable playListMarks = new PlayListMarkTable();
-	private ByteChunk extensionData = null;
-	protected PlaylistId() {
-		playItemTable = new PlayItemTable(this);
-		playListInfo = new PlaybackInfo(playItemTable);
+	private ExtensionData extensionData = null;
+	protected MplsFile() {
+		playItemTable = new PlayList(this);
+		playListInfo = new AppInfoPlayList(playItemTable);
 	}
 	private void setVersion(String versionCode) {
 		this.version = versionCode;
@@ -27,16 +27,16 @@ public final class PlaylistId {
 	private String getVersion() {
 		return version;
 	}
-	private void setPlayListInfo(PlaybackInfo playListInfo) {
+	private void setPlayListInfo(AppInfoPlayList playListInfo) {
 		this.playListInfo = playListInfo;
 	}
-	private PlaybackInfo getPlayListInfo() {
+	private AppInfoPlayList getPlayListInfo() {
 		return playListInfo;
 	}
-	private PlayItemTable getPlayItemTable() {
+	private PlayList getPlayItemTable() {
 		return playItemTable;
 	}
-	private void setPlayItemTable(PlayItemTable playItemTable) {
+	private void setPlayItemTable(PlayList playItemTable) {
 		this.playItemTable = playItemTable;
 	}
 	private PlayListMarkTable getPlayListMarks() {
@@ -45,10 +45,10 @@ public final class PlaylistId {
 	private void setPlayListMarks(PlayListMarkTable playListMarks) {
 		this.playListMarks = playListMarks;
 	}
-	private void setExtensionData(ByteChunk extensionData) {
+	private void setExtensionData(ExtensionData extensionData) {
 		this.extensionData = extensionData;
 	}
-	private ByteChunk getExtensionData() {
+	private ExtensionData getExtensionData() {
 		return extensionData;
 	}
 	private void setPlayListPadding(int aExtensionPadding) {
@@ -122,7 +122,7 @@ public final class PlaylistId {
 		playListMarks.readFrom(temp);
 		this.subPathPadding = countUnsignedShorts(temp);
 		temp.close();
-		this.extensionData = new ByteChunk();
+		this.extensionData = new ExtensionData();
 		this.extensionData.readFrom(data);
 		this.extensionPadding = countUnsignedShorts(data);
 	}

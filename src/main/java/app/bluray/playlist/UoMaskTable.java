@@ -5,9 +5,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /** The 8-byte UO mask table: one bit per user operation that is not allowed. */
-public final class SubInfo {
+public final class UoMaskTable {
 
-	protected SubInfo(PlayItemTable context) {
+	protected UoMaskTable(PlayList context) {
 	}
 
 	protected final void readFrom(DataInputStream in) throws IOException {

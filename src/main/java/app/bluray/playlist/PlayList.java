@@ -6,9 +6,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /** The PlayList section: its PlayItems, each with its STN table, then its SubPaths. */
-public final class PlayItemTable {
+public final class PlayList {
 
-	protected PlayItemTable(PlaylistId playlist) {
+	protected PlayList(MplsFile playlist) {
 	}
 
 	protected final void readFrom(DataInputStream in) throws IOException {
@@ -51,7 +51,7 @@ public final class PlayItemTable {
 		item.stcId = in.readUnsignedByte();
 		item.inTime = in.readInt();
 		item.outTime = in.readInt();
-		item.uoMask = new SubInfo(this);
+		item.uoMask = new UoMaskTable(this);
 		item.uoMask.readFrom(in);
 		item.randomAccess = in.readUnsignedByte();
 		item.stillMode = in.readUnsignedByte();
@@ -83,7 +83,7 @@ public final class PlayItemTable {
 			temp.writeByte(item.angleCount);
 			temp.write(item.angles);
 		}
-		item.stn.write2(temp);
+		item.stn.write(temp);
 		temp.close();
 		out.writeShort(bytes.size());
 		out.write(bytes.toByteArray());
@@ -98,13 +98,13 @@ public final class PlayItemTable {
 		int stcId;
 		int inTime;
 		int outTime;
-		SubInfo uoMask;
+		UoMaskTable uoMask;
 		int randomAccess;
 		int stillMode;
 		int stillTime;
 		int angleCount;
 		byte[] angles;
-		PlayListTable stn = new PlayListTable();
+		StnTable stn = new StnTable();
 	}
 
 	private static final int MULTI_ANGLE = 0x10;

@@ -4,14 +4,14 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class TypedRecord {
-	public TypedRecord(int version) {
+public final class PlayListMark {
+	public PlayListMark(int version) {
 		this.version = version;
 	}
 	/**
 	 * Default constructor
 	 */
-	public TypedRecord() {
+	public PlayListMark() {
 	}
 	public final void readFrom(DataInputStream in) throws IOException {
 		// lets skip reserved 1 byte

@@ -7,9 +7,9 @@ import java.io.EOFException;
 import java.io.IOException;
 
 /**
- * ByteChunk class holding a length-prefixed block of raw bytes.
+ * ExtensionData class holding a length-prefixed block of raw bytes.
  */
-public final class ByteChunk {
+public final class ExtensionData {
 
   /**
    * Reads chunk encoded from the specified DataInputStream into this chunk
@@ -50,7 +50,7 @@ public final class ByteChunk {
   }
 
   /**
-   * Gets ByteChunk data
+   * Gets ExtensionData data
    * 
    * @return byte[] value of data
    */

@@ -5,7 +5,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class PlayListTable {
+public final class StnTable {
 
 	/** 
 	 * Reads the table and all of its entries.
@@ -73,7 +73,7 @@ public final class PlayListTable {
 		}
 	}
 	
-	public final void write2(DataOutputStream data) throws IOException {
+	public final void write(DataOutputStream data) throws IOException {
 		int playItemCount = (playItems == null) ? 0 : playItems.length;
 		int subPathCount = (subPaths == null) ? 0 : subPaths.length;
 		int chapterCount = (chapterEntries == null) ? 0 : chapterEntries.length;

@@ -5,14 +5,14 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class PlaybackInfo {
+public final class AppInfoPlayList {
 
 	/**
 	 * @param context 
 	 */
-	protected PlaybackInfo(PlayItemTable context) {
+	protected AppInfoPlayList(PlayList context) {
 		this.context = context;
-		setSubInfo(new SubInfo(this.context));
+		setSubInfo(new UoMaskTable(this.context));
 	}
 
 	private AccessMode mode;
@@ -20,13 +20,13 @@ public final class PlaybackInfo {
 	private int playback;
 
 	/* subInfo fields */
-	private SubInfo subInfo = null;
+	private UoMaskTable subInfo = null;
 
 	/* flag fields */
 	private boolean flagA;
 	private boolean flagB;
 	private boolean flagC;
-	private PlayItemTable context;
+	private PlayList context;
 
 	private void setMode(AccessMode mode) {
 		this.mode = mode;
@@ -54,11 +54,11 @@ public final class PlaybackInfo {
 		return playback;
 	}
 
-	private void setSubInfo(SubInfo subInfo) {
+	private void setSubInfo(UoMaskTable subInfo) {
 		this.subInfo = subInfo;
 	}
 
-	private SubInfo getSubInfo() {
+	private UoMaskTable getSubInfo() {
 		return this.subInfo;
 	}
 
