@@ -15,7 +15,7 @@ public final class AppInfoPlayList {
 		setSubInfo(new UoMaskTable(this.context));
 	}
 
-	private AccessMode mode;
+	private PlaybackType mode;
 
 	private int playback;
 
@@ -28,17 +28,17 @@ public final class AppInfoPlayList {
 	private boolean flagC;
 	private PlayList context;
 
-	private void setMode(AccessMode mode) {
+	private void setMode(PlaybackType mode) {
 		this.mode = mode;
 	}
 
-	private AccessMode getMode() {
+	private PlaybackType getMode() {
 		return this.mode;
 	}
 
 	private void setPlayback(int playback) {
-		if (getMode() == AccessMode.RANDOM || 
-				getMode() == AccessMode.SHUFFLE) {
+		if (getMode() == PlaybackType.RANDOM || 
+				getMode() == PlaybackType.SHUFFLE) {
 			if (playback >= 1) {
 				this.playback = playback;
 			} else {
@@ -91,7 +91,7 @@ public final class AppInfoPlayList {
 		in.skipBytes(5);
 		int accessCode = in.readByte();
 		int playback = in.readUnsignedShort();
-		final AccessMode[] modes = AccessMode.values();
+		final PlaybackType[] modes = PlaybackType.values();
 		for (int i = 0; i < modes.length; i++) {
 			if (modes[i].getCode() == accessCode) {
 				setMode(modes[i]);

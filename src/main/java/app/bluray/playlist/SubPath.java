@@ -16,13 +16,13 @@ public final class SubPath{
 	private int number;
 	
 	/** Type */
-	private PlaylistKind type;
+	private SubPathType type;
 	
 	/** <code>true</code> if SubPath should be selected for playback */
 	private boolean enabled;
 	
 	/** Sub path items */
-	private SubPathItem[] items;
+	private SubPlayItem[] items;
 	
 	public SubPath(){}
 	
@@ -34,7 +34,7 @@ public final class SubPath{
 	 * Read the sub path
 	 * @param dis
 	 * @throws IOException
-	 * @see SubPathItem#read(DataInputStream)
+	 * @see SubPlayItem#read(DataInputStream)
 	 */
 	public final void read(DataInputStream dis) throws IOException{
 		// ignore next 5 bytes after total length (UI32)
@@ -42,7 +42,7 @@ public final class SubPath{
 		
 		// Sub path type
 		byte subtypecode	= dis.readByte();
-		PlaylistKind[] sptypes	= PlaylistKind.values();
+		SubPathType[] sptypes	= SubPathType.values();
 		for(int i = 0; i < sptypes.length; i++){
 			if(sptypes[i].getCode() == subtypecode){
 				setType(sptypes[i]);
@@ -60,9 +60,9 @@ public final class SubPath{
 		dis.skipBytes(1);
 		
 		// set the number of spi to read
-		SubPathItem[] spis	= new SubPathItem[dis.readUnsignedByte()];
+		SubPlayItem[] spis	= new SubPlayItem[dis.readUnsignedByte()];
 		for(int i = 0; i < spis.length; i++){
-			spis[i]	= new SubPathItem(i);
+			spis[i]	= new SubPlayItem(i);
 			spis[i].read(dis);
 		}
 		// set sub path items
@@ -85,7 +85,7 @@ public final class SubPath{
 		pdos.writeByte(0x00);
 		
 		// write sub path items
-		SubPathItem[] spi	= getItems();
+		SubPlayItem[] spi	= getItems();
 		pdos.writeByte(spi.length);
 		for(int i = 0; i < spi.length; i++)
 			spi[i].write(pdos);
@@ -118,7 +118,7 @@ public final class SubPath{
 	 * Type of the Sub Path
 	 * @return
 	 */
-	private PlaylistKind getType(){
+	private SubPathType getType(){
 		return type;
 	}
 	
@@ -126,7 +126,7 @@ public final class SubPath{
 	 * Type of the Sub Path
 	 * @param type
 	 */
-	private void setType(PlaylistKind type){
+	private void setType(SubPathType type){
 		this.type	= type;
 	}
 	
@@ -150,7 +150,7 @@ public final class SubPath{
 	 * Sub Path Items
 	 * @return
 	 */
-	private SubPathItem[] getItems(){
+	private SubPlayItem[] getItems(){
 		return items;
 	}
 	
@@ -158,7 +158,7 @@ public final class SubPath{
 	 * Sub Path Items
 	 * @param items
 	 */
-	private void setItems(SubPathItem[] items){
+	private void setItems(SubPlayItem[] items){
 		this.items	= items;
 	}
 }

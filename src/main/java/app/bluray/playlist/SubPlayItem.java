@@ -6,16 +6,16 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class SubPathItem {
+public final class SubPlayItem {
 
-	public SubPathItem() {}
+	public SubPlayItem() {}
 	
-	public SubPathItem(int subPathId) {
+	public SubPlayItem(int subPathId) {
 		this.streamIndex = subPathId;
 	}
 	
 	public final void read(DataInputStream data) throws IOException {
-		ArrayList<StreamEntry> idms = new ArrayList<StreamEntry>();
+		ArrayList<SubClipEntry> idms = new ArrayList<SubClipEntry>();
 		data.skipBytes(2); // length field
 		String clipId = AsciiText.readAscii(data, 5);
 		String fileExt = AsciiText.readAscii(data, 4);
@@ -29,7 +29,7 @@ public final class SubPathItem {
 		outTime = data.readInt();
 		bitrate = data.readUnsignedShort();
 		duration = data.readInt();
-		idms.add(new StreamEntry(0, clipId, fileExt, playback));
+		idms.add(new SubClipEntry(0, clipId, fileExt, playback));
 		if (multiStream) {
 			int streamCount = data.readUnsignedByte();
 			data.skipBytes(1);
@@ -37,10 +37,10 @@ public final class SubPathItem {
 				clipId   = AsciiText.readAscii(data, 5);
 				fileExt  = AsciiText.readAscii(data, 4);
 				playback = data.readByte();
-				idms.add(new StreamEntry(i, clipId, fileExt, playback));
+				idms.add(new SubClipEntry(i, clipId, fileExt, playback));
 			}
 		}
-		StreamEntry[] array = idms.toArray(new StreamEntry[idms.size()]);
+		SubClipEntry[] array = idms.toArray(new SubClipEntry[idms.size()]);
 		setStreams(array);
 	}
 
@@ -80,11 +80,11 @@ public final class SubPathItem {
 		this.streamIndex = subPathId;
 	}
 
-	private StreamEntry[] getStreams() {
+	private SubClipEntry[] getStreams() {
 		return streams;
 	}
 
-	private void setStreams(StreamEntry[] streams) {
+	private void setStreams(SubClipEntry[] streams) {
 		for (int i = 0; i < streams.length; i++) {
 			if (i != streams[i].getIndex()) {
 				throw new IllegalArgumentException("id does not match the array order");
@@ -145,7 +145,7 @@ public final class SubPathItem {
   						  VARIABLES*/
 
 	private int streamIndex;
-	private StreamEntry[] streams;
+	private SubClipEntry[] streams;
 	private int flags;
 	private boolean multiStream;
 	private int inTime;

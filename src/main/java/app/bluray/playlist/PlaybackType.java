@@ -5,18 +5,18 @@ package app.bluray.playlist;
  * 
  *
  */
-public final class AccessMode{
+public final class PlaybackType{
 
 	 /** Reserved */
-	private static AccessMode RESERVED	= new AccessMode(0x00, "RESERVED");
+	private static PlaybackType RESERVED	= new PlaybackType(0x00, "RESERVED");
 	 /** Actually defined */
-	private static AccessMode SEQUENTIAL	= new AccessMode(0x01, "SEQUENTIAL");
+	private static PlaybackType SEQUENTIAL	= new PlaybackType(0x01, "SEQUENTIAL");
 	 /** Actually defined */
-	public static AccessMode RANDOM	= new AccessMode(0x02, "RANDOM");
+	public static PlaybackType RANDOM	= new PlaybackType(0x02, "RANDOM");
 	 /** Actually defined */
-	public static AccessMode SHUFFLE	= new AccessMode(0x03, "SHUFFLE");
+	public static PlaybackType SHUFFLE	= new PlaybackType(0x03, "SHUFFLE");
 	
-	private static AccessMode[] VALUES	= new AccessMode[4];
+	private static PlaybackType[] VALUES	= new PlaybackType[4];
 	
 	private byte code		= 0x00;
 	private String label	= null;
@@ -26,7 +26,7 @@ public final class AccessMode{
 		return label;
 	}
 	
-	private AccessMode(int i, String name){
+	private PlaybackType(int i, String name){
 		this.code	= (byte)i;
 		this.label	= name;
 	}
@@ -39,7 +39,7 @@ public final class AccessMode{
 		return code;
 	}
 	
-	public static AccessMode[] values(){
+	public static PlaybackType[] values(){
 		VALUES[0x00]	= RESERVED;
 		VALUES[0x01]	= SEQUENTIAL;
 		VALUES[0x02]	= RANDOM;

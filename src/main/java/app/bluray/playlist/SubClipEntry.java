@@ -1,9 +1,9 @@
 package app.bluray.playlist;
 
 /** One clip of a SubPlayItem: its place in the clip list, clip name and STC id. */
-public final class StreamEntry {
+public final class SubClipEntry {
 
-	public StreamEntry(int index, String clipName, String fileExt, byte stcId) {
+	public SubClipEntry(int index, String clipName, String fileExt, byte stcId) {
 		this.index = index;
 		this.clipName = clipName;
 		this.stcId = stcId;
