@@ -7,7 +7,7 @@ import java.io.IOException;
 public final class BasicHeader {
 
 	public final void readFrom(DataInputStream in) throws IOException {
-		final ClipInfoBlock subHeader = new ClipInfoBlock();
+		final StreamEntry subHeader = new StreamEntry();
 		final StreamAttributes attributes = new StreamAttributes();
 		subHeader.readFrom(in);
 		attributes.readFrom(in);
@@ -33,7 +33,7 @@ public final class BasicHeader {
 	// fields and their accessors
 
 	private int version;
-	private ClipInfoBlock subHeader;
+	private StreamEntry subHeader;
 	private StreamAttributes attributes;
 
 	private int getVersion() {
@@ -42,10 +42,10 @@ public final class BasicHeader {
 	private void setVersion(int version) {
 		this.version = version;
 	}
-	private ClipInfoBlock getSubHeader() {
+	private StreamEntry getSubHeader() {
 		return subHeader;
 	}
-	private void setSubHeader(ClipInfoBlock subHeader) {
+	private void setSubHeader(StreamEntry subHeader) {
 		this.subHeader = subHeader;
 	}
 	private StreamAttributes getAttributes() {

@@ -32,7 +32,7 @@ public final class MediaSection {
    */
   public final void readFrom(DataInputStream stream)
       throws IOException {
-    ClipInfoBlock header = new ClipInfoBlock();
+    StreamEntry header = new StreamEntry();
     StreamAttributes body = new StreamAttributes();
     header.readFrom(stream);
     body.readFrom(stream);
@@ -64,12 +64,12 @@ public final class MediaSection {
     this.version = version;
   }
 
-  private ClipInfoBlock getHeader() {
+  private StreamEntry getHeader() {
     return this.header;
   }
 
   private void setHeader(
-      ClipInfoBlock header) {
+      StreamEntry header) {
     this.header = header;
   }
 
@@ -82,7 +82,7 @@ public final class MediaSection {
   }
 
   private int version;
-  private ClipInfoBlock header;
+  private StreamEntry header;
   private StreamAttributes body;
 
 }

@@ -15,7 +15,7 @@ public final class PacketHeader {
 	public PacketHeader() {
 	}
 	public final void readFrom(DataInputStream in) throws IOException {
-		final ClipInfoBlock subHeader = new ClipInfoBlock();
+		final StreamEntry subHeader = new StreamEntry();
 		final StreamAttributes attributes = new StreamAttributes();
 		subHeader.readFrom(in);
 		attributes.readFrom(in);
@@ -60,7 +60,7 @@ public final class PacketHeader {
 
 	// private fields
 
-	private ClipInfoBlock subHeader;
+	private StreamEntry subHeader;
 	private StreamAttributes attributes;
 	private int[] extra; // can be null
 
@@ -71,10 +71,10 @@ public final class PacketHeader {
 		this.version = version;
 	}
 
-	private ClipInfoBlock getSubHeader() {
+	private StreamEntry getSubHeader() {
 		return subHeader;
 	}
-	private void setSubHeader(ClipInfoBlock subHeader) {
+	private void setSubHeader(StreamEntry subHeader) {
 		this.subHeader = subHeader;
 	}
 

@@ -16,7 +16,7 @@ public final class PlayItemRecord{
 	/**
 	 * Clip Info Block
 	 */
-	private ClipInfoBlock streamInfo;
+	private StreamEntry streamInfo;
 	/**
 	 * Clip Attributes
 	 */
@@ -45,7 +45,7 @@ public final class PlayItemRecord{
 	 * @throws IOException
 	 */
 	public final void read(DataInputStream dis) throws IOException{
-		ClipInfoBlock streamInfo	= new ClipInfoBlock();
+		StreamEntry streamInfo	= new StreamEntry();
 		StreamAttributes clipInfo	= new StreamAttributes();
 		
 		streamInfo.readFrom(dis);
@@ -137,11 +137,11 @@ public final class PlayItemRecord{
 		this.flags	= flags;
 	}
 	
-	private ClipInfoBlock getStreamInfo(){
+	private StreamEntry getStreamInfo(){
 		return streamInfo;
 	}
 	
-	private void setStreamInfo(ClipInfoBlock streamInfo){
+	private void setStreamInfo(StreamEntry streamInfo){
 		this.streamInfo	= streamInfo;
 	}
 	

@@ -13,7 +13,7 @@ public final class PlayListItem {
 	}
 	
 	public final void read(DataInputStream data) throws IOException {
-		ClipInfoBlock clipRef = new ClipInfoBlock();
+		StreamEntry clipRef = new StreamEntry();
 		StreamAttributes timeline = new StreamAttributes();
 		clipRef.readFrom(data);
 		timeline.readFrom(data);
@@ -34,11 +34,11 @@ public final class PlayListItem {
 		this.index = index;
 	}
 	
-	public final ClipInfoBlock getClipReference() {
+	public final StreamEntry getClipReference() {
 		return clipReference;
 	}
 	
-	public final void setClipReference(ClipInfoBlock clipReference) {
+	public final void setClipReference(StreamEntry clipReference) {
 		this.clipReference = clipReference;
 	}
 	
@@ -54,6 +54,6 @@ public final class PlayListItem {
   						  VARIABLES*/
 
 	private int index;
-	private ClipInfoBlock clipReference;
+	private StreamEntry clipReference;
 	private StreamAttributes timeline;
 }

@@ -49,7 +49,7 @@ public final class StnTable {
 			clipRefs = new PlayListItem[clipRefCount];
 			for (int i = 0; i < clipRefCount; i++) {
 				clipRefs[i] = new PlayListItem(i); 
-				ClipInfoBlock clipRef = new ClipInfoBlock();
+				StreamEntry clipRef = new StreamEntry();
 				StreamAttributes timeline = new StreamAttributes();
 				clipRef.readFrom(data);
 				timeline.readFrom(data);

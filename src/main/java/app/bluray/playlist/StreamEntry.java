@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class ClipInfoBlock {
+public final class StreamEntry {
 	public final void readFrom(DataInputStream in) throws IOException {
 		// length of the entry (ignored)
 		in.skipBytes(1);
