@@ -9,101 +9,101 @@ public final class StreamEntry {
 		// length of the entry (ignored)
 		in.skipBytes(1);
 		// entry type
-		final byte stcId = in.readByte();
+		final byte typeCode = in.readByte();
 		final StreamType[] all = StreamType.values();
 		for (int i = 0; i < all.length; i++) {
-			if (all[i].getCode() == stcId) {
-				setKind(all[i]);
+			if (all[i].getCode() == typeCode) {
+				setType(all[i]);
 				break;
 			}
 		}
-		if (getKind() == null) {
-			throw new IOException("Unknown stream entry type " + stcId);
+		if (getType() == null) {
+			throw new IOException("Unknown stream entry type " + typeCode);
 		}
-		if (getKind() == StreamType.STREAM_FOR_PLAYITEM) {
-			setCount(in.readUnsignedShort());
+		if (getType() == StreamType.STREAM_FOR_PLAYITEM) {
+			setMainClipPid(in.readUnsignedShort());
 			// rest is padding
 			in.skipBytes(6);
-		} else if (getKind() == StreamType.STREAM_FOR_SUBPATH) {
-			this.setIndex(in.readByte());
-			this.setLevel(in.readByte());
-			this.setOffset(in.readUnsignedShort());
+		} else if (getType() == StreamType.STREAM_FOR_SUBPATH) {
+			this.setSubPathId(in.readByte());
+			this.setSubClipId(in.readByte());
+			this.setSubClipPid(in.readUnsignedShort());
 			// rest is padding
 			in.skipBytes(4);
-		} else if (getKind() == StreamType.STREAM_FOR_IN_MUX_SUBPATH) {
-			this.setIndex(in.readByte());
-			this.setCount(in.readUnsignedShort());
+		} else if (getType() == StreamType.STREAM_FOR_IN_MUX_SUBPATH) {
+			this.setSubPathId(in.readByte());
+			this.setMainClipPid(in.readUnsignedShort());
 			// rest is padding
 			in.skipBytes(5);
 		}
 	}
 
 	public final void writeTo(DataOutputStream out) throws IOException {
-		if (getKind() == StreamType.STREAM_FOR_PLAYITEM) {
+		if (getType() == StreamType.STREAM_FOR_PLAYITEM) {
 			out.writeByte(9);
-			out.writeByte(this.getKind().getCode());
-			out.writeShort(this.getCount());
+			out.writeByte(this.getType().getCode());
+			out.writeShort(this.getMainClipPid());
 			out.write(new byte[6]);
-		} else if (getKind() == StreamType.STREAM_FOR_SUBPATH) {
+		} else if (getType() == StreamType.STREAM_FOR_SUBPATH) {
 			out.writeByte(9);
-			out.writeByte(this.getKind().getCode());
-			out.writeByte(this.getIndex());
-			out.writeByte(this.getLevel());
-			out.writeShort(this.getOffset());
+			out.writeByte(this.getType().getCode());
+			out.writeByte(this.getSubPathId());
+			out.writeByte(this.getSubClipId());
+			out.writeShort(this.getSubClipPid());
 			out.write(new byte[4]);
-		} else if (getKind() == StreamType.STREAM_FOR_IN_MUX_SUBPATH) {
+		} else if (getType() == StreamType.STREAM_FOR_IN_MUX_SUBPATH) {
 			out.writeByte(9);
-			out.writeByte(this.getKind().getCode());
-			out.writeByte(this.getIndex());
-			out.writeShort(this.getCount());
+			out.writeByte(this.getType().getCode());
+			out.writeByte(this.getSubPathId());
+			out.writeShort(this.getMainClipPid());
 			out.write(new byte[5]);
 		} else {
 			out.writeByte(1);
-			out.writeByte(this.getKind().getCode());
+			out.writeByte(this.getType().getCode());
 		}
 	}
 
 	// private members
 
-	private StreamType kind;
-	private int count;
+	private StreamType type;
+	private int mainClipPid;
 
-	private int index;
-	private int level;
-	private int offset;
+	private int subPathId;
+	private int subClipId;
+	private int subClipPid;
 
-	private StreamType getKind() {
-		return kind;
+	private StreamType getType() {
+		return type;
 	}
-	private void setKind(StreamType kind) {
-		this.kind = kind;
-	}
-
-	private int getCount() {
-		return count;
-	}
-	private void setCount(int count) {
-		this.count = count;
+	private void setType(StreamType type) {
+		this.type = type;
 	}
 
-	private int getIndex() {
-		return index;
+	private int getMainClipPid() {
+		return mainClipPid;
 	}
-	private void setIndex(int index) {
-		this.index = index;
-	}
-
-	private int getLevel() {
-		return level;
-	}
-	private void setLevel(int level) {
-		this.level = level;
+	private void setMainClipPid(int mainClipPid) {
+		this.mainClipPid = mainClipPid;
 	}
 
-	private int getOffset() {
-		return offset;
+	private int getSubPathId() {
+		return subPathId;
 	}
-	private void setOffset(int offset) {
-		this.offset = offset;
+	private void setSubPathId(int subPathId) {
+		this.subPathId = subPathId;
+	}
+
+	private int getSubClipId() {
+		return subClipId;
+	}
+	private void setSubClipId(int subClipId) {
+		this.subClipId = subClipId;
+	}
+
+	private int getSubClipPid() {
+		return subClipPid;
+	}
+	private void setSubClipPid(int subClipPid) {
+		this.subClipPid = subClipPid;
 	}
 }
