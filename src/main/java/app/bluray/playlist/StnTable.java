@@ -24,31 +24,31 @@ public final class StnTable {
 		int reservedCount = data.readUnsignedByte();
 		data.skipBytes(5); //padding
 		if (playItemCount > 0) {
-			playItems = new MediaSection[playItemCount];
+			playItems = new PrimaryVideoStream[playItemCount];
 			for (int i = 0; i < playItemCount; i++) {
-				playItems[i] = new MediaSection(i); 
+				playItems[i] = new PrimaryVideoStream(i); 
 				playItems[i].readFrom(data);
 			}
 		}
 		if (subPathCount > 0) {
-			subPaths = new BasicHeader[subPathCount];
+			subPaths = new StnStream[subPathCount];
 			for (int i = 0; i < subPathCount; i++) {
-				subPaths[i] = new BasicHeader(i); 
+				subPaths[i] = new StnStream(i); 
 				subPaths[i].readFrom(data);
 			}
 		}
 		if (chapterCount > 0 || reservedCount > 0) {
 			setReservedCount(reservedCount);
-			chapterEntries = new BasicHeader[chapterCount + reservedCount];
+			chapterEntries = new StnStream[chapterCount + reservedCount];
 			for (int i = 0; i < chapterEntries.length; i++) {
-				chapterEntries[i] = new BasicHeader(i); 
+				chapterEntries[i] = new StnStream(i); 
 				chapterEntries[i].readFrom(data);
 			}
 		}
 		if (clipRefCount > 0) {
-			clipRefs = new PlayListItem[clipRefCount];
+			clipRefs = new IgStream[clipRefCount];
 			for (int i = 0; i < clipRefCount; i++) {
-				clipRefs[i] = new PlayListItem(i); 
+				clipRefs[i] = new IgStream(i); 
 				StreamEntry clipRef = new StreamEntry();
 				StreamAttributes timeline = new StreamAttributes();
 				clipRef.readFrom(data);
@@ -58,16 +58,16 @@ public final class StnTable {
 			}
 		}
 		if (appInfoCount > 0) {
-			appInfos = new PacketHeader[appInfoCount];
+			appInfos = new SecondaryAudioStream[appInfoCount];
 			for (int i = 0; i < appInfoCount; i++) {
-				appInfos[i] = new PacketHeader(i); 
+				appInfos[i] = new SecondaryAudioStream(i); 
 				appInfos[i].readFrom(data);
 			}
 		}
 		if (extensionCount > 0) {
-			extensions = new PlayItemRecord[extensionCount];
+			extensions = new SecondaryVideoStream[extensionCount];
 			for (int i = 0; i < extensionCount; i++) {
-				extensions[i] = new PlayItemRecord(i); 
+				extensions[i] = new SecondaryVideoStream(i); 
 				extensions[i].read(data);
 			}
 		}
@@ -111,7 +111,7 @@ public final class StnTable {
 		}
 		if (clipRefCount > 0) {
 			for (int i = 0; i < clipRefCount; i++) {
-				PlayListItem clipRef = clipRefs[i];
+				IgStream clipRef = clipRefs[i];
 				clipRef.getClipReference().writeTo(temp);
 				clipRef.getTimeline().writeTo(temp);
 			}
@@ -133,51 +133,51 @@ public final class StnTable {
 		data.write(section);
 	}
 	
-	private MediaSection[] getPlayItems() {
+	private PrimaryVideoStream[] getPlayItems() {
 		return playItems;
 	}
 
-	private void setPlayItems(MediaSection[] playItems) {
+	private void setPlayItems(PrimaryVideoStream[] playItems) {
 		this.playItems = playItems;
 	}
 
-	private BasicHeader[] getSubPaths() {
+	private StnStream[] getSubPaths() {
 		return subPaths;
 	}
 
-	private void setSubPaths(BasicHeader[] subPaths) {
+	private void setSubPaths(StnStream[] subPaths) {
 		this.subPaths = subPaths;
 	}
 
-	private BasicHeader[] getChapterEntries() {
+	private StnStream[] getChapterEntries() {
 		return chapterEntries;
 	}
 
-	private void setChapterEntries(BasicHeader[] chapterEntries) {
+	private void setChapterEntries(StnStream[] chapterEntries) {
 		this.chapterEntries = chapterEntries;
 	}
 
-	private PlayListItem[] getClipRefs() {
+	private IgStream[] getClipRefs() {
 		return clipRefs;
 	}
 
-	private void setClipRefs(PlayListItem[] clipRefs) {
+	private void setClipRefs(IgStream[] clipRefs) {
 		this.clipRefs = clipRefs;
 	}
 
-	private PlayItemRecord[] getExtensions() {
+	private SecondaryVideoStream[] getExtensions() {
 		return extensions;
 	}
 
-	private void setExtensions(PlayItemRecord[] extensions) {
+	private void setExtensions(SecondaryVideoStream[] extensions) {
 		this.extensions = extensions;
 	}
 
-	private PacketHeader[] getAppInfos() {
+	private SecondaryAudioStream[] getAppInfos() {
 		return appInfos;
 	}
 
-	private void setAppInfos(PacketHeader[] appInfos) {
+	private void setAppInfos(SecondaryAudioStream[] appInfos) {
 		this.appInfos = appInfos;
 	}
 
@@ -196,15 +196,15 @@ public final class StnTable {
 /*  -*------------------------------*-
   						  VARIABLES*/
 	
-	private MediaSection[] playItems;
-	private BasicHeader[] subPaths;
+	private PrimaryVideoStream[] playItems;
+	private StnStream[] subPaths;
 	/** 
 	 * Holds the chapter entries followed by the reserved entries;
 	 * the number of reserved entries is kept in {@link #reserved}.
 	 */
-	private BasicHeader[] chapterEntries;
-	private PlayListItem[] clipRefs;
-	private PlayItemRecord[] extensions;
-	private PacketHeader[] appInfos;
+	private StnStream[] chapterEntries;
+	private IgStream[] clipRefs;
+	private SecondaryVideoStream[] extensions;
+	private SecondaryAudioStream[] appInfos;
 	private Integer reserved;
 }

@@ -9,7 +9,7 @@ import java.io.IOException;
  * 
  *
  */
-public final class PlayItemRecord{
+public final class SecondaryVideoStream{
 	
 	private int flags;
 	
@@ -33,9 +33,9 @@ public final class PlayItemRecord{
 	/**
 	 * PLAY item data
 	 */
-	public PlayItemRecord(){}
+	public SecondaryVideoStream(){}
 	
-	public PlayItemRecord(int flags){
+	public SecondaryVideoStream(int flags){
 		this.flags	= flags;
 	}
 	

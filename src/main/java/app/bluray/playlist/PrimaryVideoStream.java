@@ -7,20 +7,20 @@ import java.io.IOException;
 /**
  * Section made of a header followed by a body.
  */
-public final class MediaSection {
+public final class PrimaryVideoStream {
 
   /**
-   * Constructs a new MediaSection with <em>version</em> = 0
+   * Constructs a new PrimaryVideoStream with <em>version</em> = 0
    */
-  public MediaSection() {
+  public PrimaryVideoStream() {
   }
 
   /**
-   * Constructs a new MediaSection
+   * Constructs a new PrimaryVideoStream
    * 
    * @param protocol
    */
-  public MediaSection(int protocol) {
+  public PrimaryVideoStream(int protocol) {
     this.version = protocol;
   }
 

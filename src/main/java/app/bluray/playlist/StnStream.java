@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class BasicHeader {
+public final class StnStream {
 
 	public final void readFrom(DataInputStream in) throws IOException {
 		final StreamEntry subHeader = new StreamEntry();
@@ -23,10 +23,10 @@ public final class BasicHeader {
 	/**
 	 * No arg constructor
 	 */
-	public BasicHeader() {
+	public StnStream() {
 	}
 
-	public BasicHeader(int version) {
+	public StnStream(int version) {
 		this.version = version;
 	}
 

@@ -4,11 +4,11 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class PlayListItem {
+public final class IgStream {
 	
-	public PlayListItem() {}
+	public IgStream() {}
 	
-	public PlayListItem(int playListItemId) {
+	public IgStream(int playListItemId) {
 		index = playListItemId;
 	}
 	

@@ -4,15 +4,15 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class PacketHeader {
+public final class SecondaryAudioStream {
 	private int version;
-	public PacketHeader(int version) {
+	public SecondaryAudioStream(int version) {
 		this.version = version;
 	}
 	/**
 	 * No arg constructor
 	 */
-	public PacketHeader() {
+	public SecondaryAudioStream() {
 	}
 	public final void readFrom(DataInputStream in) throws IOException {
 		final StreamEntry subHeader = new StreamEntry();
