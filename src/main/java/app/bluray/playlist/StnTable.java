@@ -15,115 +15,115 @@ public final class StnTable {
 	public final void read(DataInputStream data) throws IOException {
 		data.readUnsignedShort(); // length of entire table is redundant
 		data.skipBytes(2); //padding
-		int playItemCount = data.readUnsignedByte();
-		int subPathCount =  data.readUnsignedByte();
-		int chapterCount = data.readUnsignedByte();
-		int clipRefCount = data.readUnsignedByte();
-		int appInfoCount = data.readUnsignedByte();
-		int extensionCount = data.readUnsignedByte();
+		int primaryVideoCount = data.readUnsignedByte();
+		int primaryAudioCount =  data.readUnsignedByte();
+		int pgTextStCount = data.readUnsignedByte();
+		int igCount = data.readUnsignedByte();
+		int secondaryAudioCount = data.readUnsignedByte();
+		int secondaryVideoCount = data.readUnsignedByte();
 		int reservedCount = data.readUnsignedByte();
 		data.skipBytes(5); //padding
-		if (playItemCount > 0) {
-			playItems = new PrimaryVideoStream[playItemCount];
-			for (int i = 0; i < playItemCount; i++) {
-				playItems[i] = new PrimaryVideoStream(i); 
-				playItems[i].readFrom(data);
+		if (primaryVideoCount > 0) {
+			primaryVideo = new PrimaryVideoStream[primaryVideoCount];
+			for (int i = 0; i < primaryVideoCount; i++) {
+				primaryVideo[i] = new PrimaryVideoStream(i); 
+				primaryVideo[i].readFrom(data);
 			}
 		}
-		if (subPathCount > 0) {
-			subPaths = new StnStream[subPathCount];
-			for (int i = 0; i < subPathCount; i++) {
-				subPaths[i] = new StnStream(i); 
-				subPaths[i].readFrom(data);
+		if (primaryAudioCount > 0) {
+			primaryAudio = new StnStream[primaryAudioCount];
+			for (int i = 0; i < primaryAudioCount; i++) {
+				primaryAudio[i] = new StnStream(i); 
+				primaryAudio[i].readFrom(data);
 			}
 		}
-		if (chapterCount > 0 || reservedCount > 0) {
+		if (pgTextStCount > 0 || reservedCount > 0) {
 			setReservedCount(reservedCount);
-			chapterEntries = new StnStream[chapterCount + reservedCount];
-			for (int i = 0; i < chapterEntries.length; i++) {
-				chapterEntries[i] = new StnStream(i); 
-				chapterEntries[i].readFrom(data);
+			pgTextSt = new StnStream[pgTextStCount + reservedCount];
+			for (int i = 0; i < pgTextSt.length; i++) {
+				pgTextSt[i] = new StnStream(i); 
+				pgTextSt[i].readFrom(data);
 			}
 		}
-		if (clipRefCount > 0) {
-			clipRefs = new IgStream[clipRefCount];
-			for (int i = 0; i < clipRefCount; i++) {
-				clipRefs[i] = new IgStream(i); 
+		if (igCount > 0) {
+			ig = new IgStream[igCount];
+			for (int i = 0; i < igCount; i++) {
+				ig[i] = new IgStream(i); 
 				StreamEntry clipRef = new StreamEntry();
 				StreamAttributes timeline = new StreamAttributes();
 				clipRef.readFrom(data);
 				timeline.readFrom(data);
-				clipRefs[i].setClipReference(clipRef);
-				clipRefs[i].setTimeline(timeline);
+				ig[i].setClipReference(clipRef);
+				ig[i].setTimeline(timeline);
 			}
 		}
-		if (appInfoCount > 0) {
-			appInfos = new SecondaryAudioStream[appInfoCount];
-			for (int i = 0; i < appInfoCount; i++) {
-				appInfos[i] = new SecondaryAudioStream(i); 
-				appInfos[i].readFrom(data);
+		if (secondaryAudioCount > 0) {
+			secondaryAudio = new SecondaryAudioStream[secondaryAudioCount];
+			for (int i = 0; i < secondaryAudioCount; i++) {
+				secondaryAudio[i] = new SecondaryAudioStream(i); 
+				secondaryAudio[i].readFrom(data);
 			}
 		}
-		if (extensionCount > 0) {
-			extensions = new SecondaryVideoStream[extensionCount];
-			for (int i = 0; i < extensionCount; i++) {
-				extensions[i] = new SecondaryVideoStream(i); 
-				extensions[i].read(data);
+		if (secondaryVideoCount > 0) {
+			secondaryVideo = new SecondaryVideoStream[secondaryVideoCount];
+			for (int i = 0; i < secondaryVideoCount; i++) {
+				secondaryVideo[i] = new SecondaryVideoStream(i); 
+				secondaryVideo[i].read(data);
 			}
 		}
 	}
 	
 	public final void write(DataOutputStream data) throws IOException {
-		int playItemCount = (playItems == null) ? 0 : playItems.length;
-		int subPathCount = (subPaths == null) ? 0 : subPaths.length;
-		int chapterCount = (chapterEntries == null) ? 0 : chapterEntries.length;
-		int clipRefCount = (clipRefs == null) ? 0 : clipRefs.length;
-		int appInfoCount = (appInfos == null) ? 0 : appInfos.length;
-		int extensionCount = (extensions == null) ? 0 : extensions.length;
+		int primaryVideoCount = (primaryVideo == null) ? 0 : primaryVideo.length;
+		int primaryAudioCount = (primaryAudio == null) ? 0 : primaryAudio.length;
+		int pgTextStCount = (pgTextSt == null) ? 0 : pgTextSt.length;
+		int igCount = (ig == null) ? 0 : ig.length;
+		int secondaryAudioCount = (secondaryAudio == null) ? 0 : secondaryAudio.length;
+		int secondaryVideoCount = (secondaryVideo == null) ? 0 : secondaryVideo.length;
 		int reservedCount = (reserved == null) ? 0 : reserved;
 		
 		ByteArrayOutputStream byteout = new ByteArrayOutputStream();
 		DataOutputStream temp = new DataOutputStream(byteout);
 		temp.write(new byte[] {0,0});//padding
-		temp.writeByte(playItemCount);
-		temp.writeByte(subPathCount);
-		// the chapter array also holds the reserved entries
-		temp.writeByte(chapterCount - reservedCount);
-		temp.writeByte(clipRefCount);
-		temp.writeByte(appInfoCount);
-		temp.writeByte(extensionCount);
+		temp.writeByte(primaryVideoCount);
+		temp.writeByte(primaryAudioCount);
+		// the PG/textST array also holds the reserved entries
+		temp.writeByte(pgTextStCount - reservedCount);
+		temp.writeByte(igCount);
+		temp.writeByte(secondaryAudioCount);
+		temp.writeByte(secondaryVideoCount);
 		temp.writeByte(reservedCount);
 		temp.write(new byte[5]);//padding
-		if (playItemCount > 0) {
-			for (int i = 0; i < playItemCount; i++) {
-				playItems[i].writeTo(temp);
+		if (primaryVideoCount > 0) {
+			for (int i = 0; i < primaryVideoCount; i++) {
+				primaryVideo[i].writeTo(temp);
 			}
 		}
-		if (subPathCount > 0) {
-			for (int i = 0; i < subPathCount; i++) {
-				subPaths[i].writeTo(temp);
+		if (primaryAudioCount > 0) {
+			for (int i = 0; i < primaryAudioCount; i++) {
+				primaryAudio[i].writeTo(temp);
 			}
 		}
-		if (chapterCount > 0 || reservedCount > 0) {
-			for (int i = 0; i < chapterCount; i++) {
-				chapterEntries[i].writeTo(temp);
+		if (pgTextStCount > 0 || reservedCount > 0) {
+			for (int i = 0; i < pgTextStCount; i++) {
+				pgTextSt[i].writeTo(temp);
 			}
 		}
-		if (clipRefCount > 0) {
-			for (int i = 0; i < clipRefCount; i++) {
-				IgStream clipRef = clipRefs[i];
+		if (igCount > 0) {
+			for (int i = 0; i < igCount; i++) {
+				IgStream clipRef = ig[i];
 				clipRef.getClipReference().writeTo(temp);
 				clipRef.getTimeline().writeTo(temp);
 			}
 		}
-		if (appInfoCount > 0) {
-			for (int i = 0; i < appInfoCount; i++) {
-				appInfos[i].writeTo(temp);
+		if (secondaryAudioCount > 0) {
+			for (int i = 0; i < secondaryAudioCount; i++) {
+				secondaryAudio[i].writeTo(temp);
 			}
 		}
-		if (extensionCount > 0) {
-			for (int i = 0; i < extensionCount; i++) {
-				extensions[i].write(temp);
+		if (secondaryVideoCount > 0) {
+			for (int i = 0; i < secondaryVideoCount; i++) {
+				secondaryVideo[i].write(temp);
 			}
 		}
 		temp.flush();
@@ -133,52 +133,52 @@ public final class StnTable {
 		data.write(section);
 	}
 	
-	private PrimaryVideoStream[] getPlayItems() {
-		return playItems;
+	private PrimaryVideoStream[] getPrimaryVideo() {
+		return primaryVideo;
 	}
 
-	private void setPlayItems(PrimaryVideoStream[] playItems) {
-		this.playItems = playItems;
+	private void setPrimaryVideo(PrimaryVideoStream[] primaryVideo) {
+		this.primaryVideo = primaryVideo;
 	}
 
-	private StnStream[] getSubPaths() {
-		return subPaths;
+	private StnStream[] getPrimaryAudio() {
+		return primaryAudio;
 	}
 
-	private void setSubPaths(StnStream[] subPaths) {
-		this.subPaths = subPaths;
+	private void setPrimaryAudio(StnStream[] primaryAudio) {
+		this.primaryAudio = primaryAudio;
 	}
 
-	private StnStream[] getChapterEntries() {
-		return chapterEntries;
+	private StnStream[] getPgTextSt() {
+		return pgTextSt;
 	}
 
-	private void setChapterEntries(StnStream[] chapterEntries) {
-		this.chapterEntries = chapterEntries;
+	private void setPgTextSt(StnStream[] pgTextSt) {
+		this.pgTextSt = pgTextSt;
 	}
 
-	private IgStream[] getClipRefs() {
-		return clipRefs;
+	private IgStream[] getIg() {
+		return ig;
 	}
 
-	private void setClipRefs(IgStream[] clipRefs) {
-		this.clipRefs = clipRefs;
+	private void setIg(IgStream[] ig) {
+		this.ig = ig;
 	}
 
-	private SecondaryVideoStream[] getExtensions() {
-		return extensions;
+	private SecondaryVideoStream[] getSecondaryVideo() {
+		return secondaryVideo;
 	}
 
-	private void setExtensions(SecondaryVideoStream[] extensions) {
-		this.extensions = extensions;
+	private void setSecondaryVideo(SecondaryVideoStream[] secondaryVideo) {
+		this.secondaryVideo = secondaryVideo;
 	}
 
-	private SecondaryAudioStream[] getAppInfos() {
-		return appInfos;
+	private SecondaryAudioStream[] getSecondaryAudio() {
+		return secondaryAudio;
 	}
 
-	private void setAppInfos(SecondaryAudioStream[] appInfos) {
-		this.appInfos = appInfos;
+	private void setSecondaryAudio(SecondaryAudioStream[] secondaryAudio) {
+		this.secondaryAudio = secondaryAudio;
 	}
 
 	private Integer getReserved() {
@@ -196,15 +196,15 @@ public final class StnTable {
 /*  -*------------------------------*-
   						  VARIABLES*/
 	
-	private PrimaryVideoStream[] playItems;
-	private StnStream[] subPaths;
+	private PrimaryVideoStream[] primaryVideo;
+	private StnStream[] primaryAudio;
 	/** 
-	 * Holds the chapter entries followed by the reserved entries;
+	 * Holds the PG and text subtitle entries followed by the reserved entries;
 	 * the number of reserved entries is kept in {@link #reserved}.
 	 */
-	private StnStream[] chapterEntries;
-	private IgStream[] clipRefs;
-	private SecondaryVideoStream[] extensions;
-	private SecondaryAudioStream[] appInfos;
+	private StnStream[] pgTextSt;
+	private IgStream[] ig;
+	private SecondaryVideoStream[] secondaryVideo;
+	private SecondaryAudioStream[] secondaryAudio;
 	private Integer reserved;
 }

@@ -67,7 +67,7 @@ public class PlaylistTest {
         assertEquals(2, f(items[1], "angleCount"));
         assertEquals(0x0EE6B280, f(items[0], "outTime"));
         // the audio channel mode 0xC (high bit set) is read
-        Object audio = f(f(items[0], "stn"), "subPaths");
+        Object audio = f(f(items[0], "stn"), "primaryAudio");
         assertNotNull(f(f(((Object[]) audio)[0], "attributes"), "highAttr"));
         assertEquals(1, ((Object[]) f(f(pl, "playItemTable"), "subPaths")).length);
         PlayListMark[] marks = (PlayListMark[]) f(f(pl, "playListMarks"), "marks");
