@@ -8,22 +8,22 @@ public final class IgStream {
 	
 	public IgStream() {}
 	
-	public IgStream(int playListItemId) {
-		index = playListItemId;
+	public IgStream(int index) {
+		this.index = index;
 	}
 	
 	public final void read(DataInputStream data) throws IOException {
-		StreamEntry clipRef = new StreamEntry();
-		StreamAttributes timeline = new StreamAttributes();
-		clipRef.readFrom(data);
-		timeline.readFrom(data);
-		setClipReference(clipRef);
-		setTimeline(timeline);
+		StreamEntry streamEntry = new StreamEntry();
+		StreamAttributes attributes = new StreamAttributes();
+		streamEntry.readFrom(data);
+		attributes.readFrom(data);
+		setStreamEntry(streamEntry);
+		setAttributes(attributes);
 	}
 	
 	public final void write(DataOutputStream data) throws IOException {
-		getClipReference().writeTo(data);
-		getTimeline().writeTo(data);
+		getStreamEntry().writeTo(data);
+		getAttributes().writeTo(data);
 	}
 	
 	private int getIndex() {
@@ -34,26 +34,26 @@ public final class IgStream {
 		this.index = index;
 	}
 	
-	public final StreamEntry getClipReference() {
-		return clipReference;
+	public final StreamEntry getStreamEntry() {
+		return streamEntry;
 	}
 	
-	public final void setClipReference(StreamEntry clipReference) {
-		this.clipReference = clipReference;
+	public final void setStreamEntry(StreamEntry streamEntry) {
+		this.streamEntry = streamEntry;
 	}
 	
-	public final StreamAttributes getTimeline() {
-		return timeline;
+	public final StreamAttributes getAttributes() {
+		return attributes;
 	}
 	
-	public final void setTimeline(StreamAttributes timeline) {
-		this.timeline = timeline;
+	public final void setAttributes(StreamAttributes attributes) {
+		this.attributes = attributes;
 	}
 
 /*  -*------------------------------*-
   						  VARIABLES*/
 
 	private int index;
-	private StreamEntry clipReference;
-	private StreamAttributes timeline;
+	private StreamEntry streamEntry;
+	private StreamAttributes attributes;
 }

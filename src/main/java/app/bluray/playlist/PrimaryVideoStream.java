@@ -5,12 +5,12 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * Section made of a header followed by a body.
+ * A primary video stream of the STN table: its stream entry followed by its attributes.
  */
 public final class PrimaryVideoStream {
 
   /**
-   * Constructs a new PrimaryVideoStream with <em>version</em> = 0
+   * Constructs a new PrimaryVideoStream with <em>index</em> = 0
    */
   public PrimaryVideoStream() {
   }
@@ -18,71 +18,71 @@ public final class PrimaryVideoStream {
   /**
    * Constructs a new PrimaryVideoStream
    * 
-   * @param protocol
+   * @param index
    */
-  public PrimaryVideoStream(int protocol) {
-    this.version = protocol;
+  public PrimaryVideoStream(int index) {
+    this.index = index;
   }
 
   /**
-   * Reads the header and the body from the specified DataInputStream into this section
+   * Reads the stream entry and the attributes from the specified DataInputStream into this stream
    * 
    * @param stream
    *          The DataInputStream from which to get data.
    */
   public final void readFrom(DataInputStream stream)
       throws IOException {
-    StreamEntry header = new StreamEntry();
-    StreamAttributes body = new StreamAttributes();
-    header.readFrom(stream);
-    body.readFrom(stream);
-    setHeader(header);
-    setBody(body);
+    StreamEntry streamEntry = new StreamEntry();
+    StreamAttributes attributes = new StreamAttributes();
+    streamEntry.readFrom(stream);
+    attributes.readFrom(stream);
+    setStreamEntry(streamEntry);
+    setAttributes(attributes);
   }
 
   /**
-   * Writes this section into the specified data output stream.
+   * Writes this stream into the specified data output stream.
    * 
    * @param stream
    *          The data output stream to write into.
    */
   public final void writeTo(DataOutputStream stream)
       throws IOException {
-    getHeader().writeTo(stream);
-    getBody().writeTo(stream);
+    getStreamEntry().writeTo(stream);
+    getAttributes().writeTo(stream);
   }
 
   /**
-   * Gets the version of this section
-   * @return version as int value
+   * Gets the index of this stream
+   * @return index as int value
    */ 
-  private int getVersion() {
-    return version;
+  private int getIndex() {
+    return index;
   }
 
-  private void setVersion(int version) {
-    this.version = version;
+  private void setIndex(int index) {
+    this.index = index;
   }
 
-  private StreamEntry getHeader() {
-    return this.header;
+  private StreamEntry getStreamEntry() {
+    return this.streamEntry;
   }
 
-  private void setHeader(
-      StreamEntry header) {
-    this.header = header;
+  private void setStreamEntry(
+      StreamEntry streamEntry) {
+    this.streamEntry = streamEntry;
   }
 
-  private StreamAttributes getBody() {
-    return body;
+  private StreamAttributes getAttributes() {
+    return attributes;
   }
 
-  private void setBody(StreamAttributes data) {
-    this.body = data;
+  private void setAttributes(StreamAttributes data) {
+    this.attributes = data;
   }
 
-  private int version;
-  private StreamEntry header;
-  private StreamAttributes body;
+  private int index;
+  private StreamEntry streamEntry;
+  private StreamAttributes attributes;
 
 }

@@ -5,9 +5,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 public final class SecondaryAudioStream {
-	private int version;
-	public SecondaryAudioStream(int version) {
-		this.version = version;
+	private int index;
+	public SecondaryAudioStream(int index) {
+		this.index = index;
 	}
 	/**
 	 * No arg constructor
@@ -15,43 +15,43 @@ public final class SecondaryAudioStream {
 	public SecondaryAudioStream() {
 	}
 	public final void readFrom(DataInputStream in) throws IOException {
-		final StreamEntry subHeader = new StreamEntry();
+		final StreamEntry streamEntry = new StreamEntry();
 		final StreamAttributes attributes = new StreamAttributes();
-		subHeader.readFrom(in);
+		streamEntry.readFrom(in);
 		attributes.readFrom(in);
-		setSubHeader(subHeader);
+		setStreamEntry(streamEntry);
 		setAttributes(attributes);
-		// read extra info if any
-		int extraInfoSize = in.readUnsignedByte();
-		// lets skip the extra byte
+		// read the ids of the primary audio streams, if any
+		int refCount = in.readUnsignedByte();
+		// lets skip the reserved byte
 		in.skipBytes(1);
-		if (extraInfoSize > 0) {
-			int[] extraInfo = new int[extraInfoSize];
-			for (int i = 0; i < extraInfoSize; i++) {
-				extraInfo[i] = in.readByte();
+		if (refCount > 0) {
+			int[] refs = new int[refCount];
+			for (int i = 0; i < refCount; i++) {
+				refs[i] = in.readByte();
 			}
-			if ((extraInfoSize % 2) != 0) {
+			if ((refCount % 2) != 0) {
 				// 1 byte padding when the count is odd
 				in.skipBytes(1);
 			}
-			setExtra(extraInfo);
+			setPrimaryAudioRefs(refs);
 		}
 	}
 	public final void writeTo(DataOutputStream out) throws IOException {
-		subHeader.writeTo(out);
+		streamEntry.writeTo(out);
 		attributes.writeTo(out);
-		final int[] extra = getExtra();
-		if (extra == null || extra.length == 0) {
-			// writing 0 byte to indicate no extra data
+		final int[] primaryAudioRefs = getPrimaryAudioRefs();
+		if (primaryAudioRefs == null || primaryAudioRefs.length == 0) {
+			// writing 0 byte to indicate no primary audio ids
 			out.writeByte(0x00);
 			out.writeByte(0x00);
 		} else {
-			out.writeByte(extra.length);
+			out.writeByte(primaryAudioRefs.length);
 			out.writeByte(0x00);
-			for (int i = 0; i < extra.length; i++) {
-				out.writeByte(extra[i]);
+			for (int i = 0; i < primaryAudioRefs.length; i++) {
+				out.writeByte(primaryAudioRefs[i]);
 			}
-			if ((extra.length % 2) != 0) {
+			if ((primaryAudioRefs.length % 2) != 0) {
 				// 1 empty byte padding when the count is odd
 				out.writeByte(0x00);
 			}
@@ -60,22 +60,22 @@ public final class SecondaryAudioStream {
 
 	// private fields
 
-	private StreamEntry subHeader;
+	private StreamEntry streamEntry;
 	private StreamAttributes attributes;
-	private int[] extra; // can be null
+	private int[] primaryAudioRefs; // can be null
 
-	private int getVersion() {
-		return version;
+	private int getIndex() {
+		return index;
 	}
-	private void setVersion(int version) {
-		this.version = version;
+	private void setIndex(int index) {
+		this.index = index;
 	}
 
-	private StreamEntry getSubHeader() {
-		return subHeader;
+	private StreamEntry getStreamEntry() {
+		return streamEntry;
 	}
-	private void setSubHeader(StreamEntry subHeader) {
-		this.subHeader = subHeader;
+	private void setStreamEntry(StreamEntry streamEntry) {
+		this.streamEntry = streamEntry;
 	}
 
 	private StreamAttributes getAttributes() {
@@ -85,11 +85,11 @@ public final class SecondaryAudioStream {
 		this.attributes = attributes;
 	}
 
-	private int[] getExtra() {
-		return extra;
+	private int[] getPrimaryAudioRefs() {
+		return primaryAudioRefs;
 	}
-	private void setExtra(int[] extra) {
-		this.extra = extra;
+	private void setPrimaryAudioRefs(int[] primaryAudioRefs) {
+		this.primaryAudioRefs = primaryAudioRefs;
 	}
 
 }

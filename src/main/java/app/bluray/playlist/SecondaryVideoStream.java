@@ -5,22 +5,22 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * Play Item Record data
+ * Secondary video stream of the STN table
  * 
  *
  */
 public final class SecondaryVideoStream{
 	
-	private int flags;
+	private int index;
 	
 	/**
-	 * Clip Info Block
+	 * Stream entry
 	 */
-	private StreamEntry streamInfo;
+	private StreamEntry streamEntry;
 	/**
-	 * Clip Attributes
+	 * Stream attributes
 	 */
-	private StreamAttributes clipInfo;
+	private StreamAttributes attributes;
 	/**
 	 * Audio IDs
 	 */
@@ -31,12 +31,12 @@ public final class SecondaryVideoStream{
 	private int[] subtitleIds;
 	
 	/**
-	 * PLAY item data
+	 * Secondary video stream
 	 */
 	public SecondaryVideoStream(){}
 	
-	public SecondaryVideoStream(int flags){
-		this.flags	= flags;
+	public SecondaryVideoStream(int index){
+		this.index	= index;
 	}
 	
 	/**
@@ -45,14 +45,14 @@ public final class SecondaryVideoStream{
 	 * @throws IOException
 	 */
 	public final void read(DataInputStream dis) throws IOException{
-		StreamEntry streamInfo	= new StreamEntry();
-		StreamAttributes clipInfo	= new StreamAttributes();
+		StreamEntry streamEntry	= new StreamEntry();
+		StreamAttributes attributes	= new StreamAttributes();
 		
-		streamInfo.readFrom(dis);
-		clipInfo.readFrom(dis);
+		streamEntry.readFrom(dis);
+		attributes.readFrom(dis);
 		
-		setStreamInfo(streamInfo);
-		setClipInfo(clipInfo);
+		setStreamEntry(streamEntry);
+		setAttributes(attributes);
 		
 		// ignore next byte for padding (alignment)
 		int audioCount		= dis.readUnsignedByte();
@@ -88,8 +88,8 @@ public final class SecondaryVideoStream{
 	 * @throws IOException
 	 */
 	public final void write(DataOutputStream dos) throws IOException{
-		getStreamInfo().writeTo(dos);
-		getClipInfo().writeTo(dos);
+		getStreamEntry().writeTo(dos);
+		getAttributes().writeTo(dos);
 		
 		int[] audioIds	= getAudioIds();
 		if(audioIds != null && audioIds.length != 0){
@@ -122,35 +122,35 @@ public final class SecondaryVideoStream{
 	}
 	
 	/**
-	 * Play Item Record Flags
+	 * Index of the stream in the STN table
 	 * @return
 	 */
-	private int getFlags(){
-		return flags;
+	private int getIndex(){
+		return index;
 	}
 	
 	/**
-	 * Play Item Record Flags
-	 * @param flags
+	 * Index of the stream in the STN table
+	 * @param index
 	 */
-	private void setFlags(int flags){
-		this.flags	= flags;
+	private void setIndex(int index){
+		this.index	= index;
 	}
 	
-	private StreamEntry getStreamInfo(){
-		return streamInfo;
+	private StreamEntry getStreamEntry(){
+		return streamEntry;
 	}
 	
-	private void setStreamInfo(StreamEntry streamInfo){
-		this.streamInfo	= streamInfo;
+	private void setStreamEntry(StreamEntry streamEntry){
+		this.streamEntry	= streamEntry;
 	}
 	
-	private StreamAttributes getClipInfo(){
-		return clipInfo;
+	private StreamAttributes getAttributes(){
+		return attributes;
 	}
 	
-	private void setClipInfo(StreamAttributes clipInfo){
-		this.clipInfo	= clipInfo;
+	private void setAttributes(StreamAttributes attributes){
+		this.attributes	= attributes;
 	}
 	
 	private int[] getAudioIds(){

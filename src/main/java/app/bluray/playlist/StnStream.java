@@ -7,16 +7,16 @@ import java.io.IOException;
 public final class StnStream {
 
 	public final void readFrom(DataInputStream in) throws IOException {
-		final StreamEntry subHeader = new StreamEntry();
+		final StreamEntry streamEntry = new StreamEntry();
 		final StreamAttributes attributes = new StreamAttributes();
-		subHeader.readFrom(in);
+		streamEntry.readFrom(in);
 		attributes.readFrom(in);
-		setSubHeader(subHeader);
+		setStreamEntry(streamEntry);
 		setAttributes(attributes);
 	}
 
 	public final void writeTo(DataOutputStream out) throws IOException {
-		subHeader.writeTo(out);
+		streamEntry.writeTo(out);
 		attributes.writeTo(out);
 	}
 
@@ -26,27 +26,27 @@ public final class StnStream {
 	public StnStream() {
 	}
 
-	public StnStream(int version) {
-		this.version = version;
+	public StnStream(int index) {
+		this.index = index;
 	}
 
 	// fields and their accessors
 
-	private int version;
-	private StreamEntry subHeader;
+	private int index;
+	private StreamEntry streamEntry;
 	private StreamAttributes attributes;
 
-	private int getVersion() {
-		return version;
+	private int getIndex() {
+		return index;
 	}
-	private void setVersion(int version) {
-		this.version = version;
+	private void setIndex(int index) {
+		this.index = index;
 	}
-	private StreamEntry getSubHeader() {
-		return subHeader;
+	private StreamEntry getStreamEntry() {
+		return streamEntry;
 	}
-	private void setSubHeader(StreamEntry subHeader) {
-		this.subHeader = subHeader;
+	private void setStreamEntry(StreamEntry streamEntry) {
+		this.streamEntry = streamEntry;
 	}
 	private StreamAttributes getAttributes() {
 		return attributes;

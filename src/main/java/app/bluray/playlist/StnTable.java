@@ -49,12 +49,12 @@ public final class StnTable {
 			ig = new IgStream[igCount];
 			for (int i = 0; i < igCount; i++) {
 				ig[i] = new IgStream(i); 
-				StreamEntry clipRef = new StreamEntry();
-				StreamAttributes timeline = new StreamAttributes();
-				clipRef.readFrom(data);
-				timeline.readFrom(data);
-				ig[i].setClipReference(clipRef);
-				ig[i].setTimeline(timeline);
+				StreamEntry streamEntry = new StreamEntry();
+				StreamAttributes attributes = new StreamAttributes();
+				streamEntry.readFrom(data);
+				attributes.readFrom(data);
+				ig[i].setStreamEntry(streamEntry);
+				ig[i].setAttributes(attributes);
 			}
 		}
 		if (secondaryAudioCount > 0) {
@@ -111,9 +111,9 @@ public final class StnTable {
 		}
 		if (igCount > 0) {
 			for (int i = 0; i < igCount; i++) {
-				IgStream clipRef = ig[i];
-				clipRef.getClipReference().writeTo(temp);
-				clipRef.getTimeline().writeTo(temp);
+				IgStream igStream = ig[i];
+				igStream.getStreamEntry().writeTo(temp);
+				igStream.getAttributes().writeTo(temp);
 			}
 		}
 		if (secondaryAudioCount > 0) {
