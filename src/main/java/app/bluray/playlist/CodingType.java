@@ -35,17 +35,17 @@ public final class CodingType {
 	}
 
 	/** Presentation graphics: language code and a reserved byte. */
-	public final boolean hasName() {
+	public final boolean isPresentationGraphics() {
 		return kind == PG;
 	}
 
 	/** Interactive graphics: language code and a reserved byte. */
-	public final boolean hasTitle() {
+	public final boolean isInteractiveGraphics() {
 		return kind == IG;
 	}
 
 	/** Text subtitle: character code, then language code. */
-	public final boolean hasFlag() {
+	public final boolean isTextSubtitle() {
 		return kind == TEXT;
 	}
 

@@ -22,7 +22,7 @@ public final class StreamAttributes {
 			VideoFormat[] all = VideoFormat.allFormats(); 
 			for (int i = 0; i < all.length; i++) {
 				if (all[i].getCode() == codecI) {
-					setHighCodec(all[i]);
+					setVideoFormat(all[i]);
 					break;
 				}
 			}
@@ -31,7 +31,7 @@ public final class StreamAttributes {
 			FrameRate[] rates = FrameRate.allRates();
 			for (int i = 0; i < rates.length; i++) {
 				if (rates[i].getCode() == codecII) {
-					setLowCodec(rates[i]);
+					setFrameRate(rates[i]);
 					break;
 				}
 			}
@@ -44,7 +44,7 @@ public final class StreamAttributes {
 			final AudioChannelMode[] modes = AudioChannelMode.allModes();
 			for (int i = 0; i < modes.length; i++) {
 				if (modes[i].getCode() == attrI) {
-					setHighAttr(modes[i]);
+					setChannelMode(modes[i]);
 					break;
 				}
 			}
@@ -53,25 +53,25 @@ public final class StreamAttributes {
 			final AudioSampleRate[] rates = AudioSampleRate.values();
 			for (int i = 0; i < rates.length; i++) {
 				if (rates[i].getCode() == attrII) {
-					setLowAttr(rates[i]);
+					setSampleRate(rates[i]);
 					break;
 				}
 			}
 			// reading 3 ascii characters
 			final String language = AsciiText.readAscii(in, 3);
-			setPayload(language);
-		} else if (type.hasName()) {
+			setAudioLanguage(language);
+		} else if (type.isPresentationGraphics()) {
 			final String language = AsciiText.readAscii(in, 3);
-			setName(language);
+			setPgLanguage(language);
 			in.skipBytes(1);
-		} else if (type.hasTitle()) {
+		} else if (type.isInteractiveGraphics()) {
 			final String language = AsciiText.readAscii(in, 3);
-			setTitle(language);
+			setIgLanguage(language);
 			in.skipBytes(1);
-		} else if (type.hasFlag()) {
-			setFlag(new Integer(in.readByte()));
+		} else if (type.isTextSubtitle()) {
+			setCharacterCode(new Integer(in.readByte()));
 			final String language = AsciiText.readAscii(in, 3);
-			setInfo(language);
+			setTextStLanguage(language);
 		} else {
 			throw new IOException("Error in reading StreamAttribute, type = " +
 					type);
@@ -90,7 +90,7 @@ public final class StreamAttributes {
 			out.write(5);
 			out.writeByte(getCodingType().byteValue());
 			// shift top 4 bit to high order
-			final int h = (getHighCodec().getCode() << 4) | getLowCodec().getCode();
+			final int h = (getVideoFormat().getCode() << 4) | getFrameRate().getCode();
 			out.writeByte(h);
 			// 3 binary 0 bytes
 			out.write(new byte[3]);
@@ -98,26 +98,26 @@ public final class StreamAttributes {
 			out.write(5);
 			out.writeByte(getCodingType().byteValue());
 			// shift top 4 bit to high order
-			final int h = (getHighAttr().getCode() << 4) | 
-			getLowAttr().getCode();
+			final int h = (getChannelMode().getCode() << 4) | 
+			getSampleRate().getCode();
 			out.writeByte(h);
 			// write 3 ascii characters
-			out.write(AsciiText.encodeAscii(this.getPayload()));
-		} else if (type.hasName()) {
+			out.write(AsciiText.encodeAscii(this.getAudioLanguage()));
+		} else if (type.isPresentationGraphics()) {
 			out.write(5);
 			out.writeByte(getCodingType().byteValue());
-			out.write(AsciiText.encodeAscii(getName()));
+			out.write(AsciiText.encodeAscii(getPgLanguage()));
 			out.writeByte(0x00);
-		} else if (type.hasTitle()) {
+		} else if (type.isInteractiveGraphics()) {
 			out.write(5);
 			out.writeByte(getCodingType().byteValue());
-			out.write(AsciiText.encodeAscii(getTitle()));
+			out.write(AsciiText.encodeAscii(getIgLanguage()));
 			out.writeByte(0x00);
-		} else if (type.hasFlag()) {
+		} else if (type.isTextSubtitle()) {
 			out.write(5);
 			out.writeByte(getCodingType().byteValue());
-			out.writeByte(getFlag().byteValue());
-			out.write(AsciiText.encodeAscii(this.getInfo()));
+			out.writeByte(getCharacterCode().byteValue());
+			out.write(AsciiText.encodeAscii(this.getTextStLanguage()));
 		} else {
 			out.write(1);
 			out.writeByte(getCodingType().byteValue());
@@ -128,17 +128,17 @@ public final class StreamAttributes {
 
 	private Integer codingType;
 
-	private VideoFormat highCodec;
-	private FrameRate lowCodec;
+	private VideoFormat videoFormat;
+	private FrameRate frameRate;
 
-	private AudioChannelMode highAttr;
-	private AudioSampleRate lowAttr;
+	private AudioChannelMode channelMode;
+	private AudioSampleRate sampleRate;
 
-	private String payload;
-	private String name;
-	private String title;
-	private Integer flag;
-	private String info;
+	private String audioLanguage;
+	private String pgLanguage;
+	private String igLanguage;
+	private Integer characterCode;
+	private String textStLanguage;
 
 	private Integer getCodingType() {
 		return codingType;
@@ -147,64 +147,64 @@ public final class StreamAttributes {
 		this.codingType = codingType;
 	}
 
-	private VideoFormat getHighCodec() {
-		return highCodec;
+	private VideoFormat getVideoFormat() {
+		return videoFormat;
 	}
-	private void setHighCodec(VideoFormat highCodec) {
-		this.highCodec = highCodec;
+	private void setVideoFormat(VideoFormat videoFormat) {
+		this.videoFormat = videoFormat;
 	}
-	private FrameRate getLowCodec() {
-		return lowCodec;
+	private FrameRate getFrameRate() {
+		return frameRate;
 	}
-	private void setLowCodec(FrameRate lowCodec) {
-		this.lowCodec = lowCodec;
-	}
-
-	private AudioChannelMode getHighAttr() {
-		return highAttr;
-	}
-	private void setHighAttr(AudioChannelMode highAttr) {
-		this.highAttr = highAttr;
-	}
-	private AudioSampleRate getLowAttr() {
-		return lowAttr;
-	}
-	private void setLowAttr(AudioSampleRate lowAttr) {
-		this.lowAttr = lowAttr;
+	private void setFrameRate(FrameRate frameRate) {
+		this.frameRate = frameRate;
 	}
 
-	private String getPayload() {
-		return payload;
+	private AudioChannelMode getChannelMode() {
+		return channelMode;
 	}
-	private void setPayload(String payload) {
-		this.payload = payload;
+	private void setChannelMode(AudioChannelMode channelMode) {
+		this.channelMode = channelMode;
 	}
-
-	private String getName() {
-		return name;
+	private AudioSampleRate getSampleRate() {
+		return sampleRate;
 	}
-	private void setName(String name) {
-		this.name = name;
-	}
-
-	private String getTitle() {
-		return title;
-	}
-	private void setTitle(String string) {
-		this.title = string;
+	private void setSampleRate(AudioSampleRate sampleRate) {
+		this.sampleRate = sampleRate;
 	}
 
-	private Integer getFlag() {
-		return flag;
+	private String getAudioLanguage() {
+		return audioLanguage;
 	}
-	private void setFlag(Integer flag) {
-		this.flag = flag;
+	private void setAudioLanguage(String audioLanguage) {
+		this.audioLanguage = audioLanguage;
 	}
 
-	private String getInfo() {
-		return info;
+	private String getPgLanguage() {
+		return pgLanguage;
 	}
-	private void setInfo(String info) {
-		this.info = info;
+	private void setPgLanguage(String pgLanguage) {
+		this.pgLanguage = pgLanguage;
+	}
+
+	private String getIgLanguage() {
+		return igLanguage;
+	}
+	private void setIgLanguage(String string) {
+		this.igLanguage = string;
+	}
+
+	private Integer getCharacterCode() {
+		return characterCode;
+	}
+	private void setCharacterCode(Integer characterCode) {
+		this.characterCode = characterCode;
+	}
+
+	private String getTextStLanguage() {
+		return textStLanguage;
+	}
+	private void setTextStLanguage(String textStLanguage) {
+		this.textStLanguage = textStLanguage;
 	}
 }

@@ -68,7 +68,7 @@ public class PlaylistTest {
         assertEquals(0x0EE6B280, f(items[0], "outTime"));
         // the audio channel mode 0xC (high bit set) is read
         Object audio = f(f(items[0], "stn"), "primaryAudio");
-        assertNotNull(f(f(((Object[]) audio)[0], "attributes"), "highAttr"));
+        assertNotNull(f(f(((Object[]) audio)[0], "attributes"), "channelMode"));
         assertEquals(1, ((Object[]) f(f(pl, "playItemTable"), "subPaths")).length);
         PlayListMark[] marks = (PlayListMark[]) f(f(pl, "playListMarks"), "marks");
         assertEquals(2, marks.length);
