@@ -3,7 +3,7 @@ package app.bluray.playlist;
 /** One clip of a SubPlayItem: its place in the clip list, clip name and STC id. */
 public final class SubClipEntry {
 
-	public SubClipEntry(int index, String clipName, String fileExt, byte stcId) {
+	public SubClipEntry(int index, String clipName, String codecId, byte stcId) {
 		this.index = index;
 		this.clipName = clipName;
 		this.stcId = stcId;
@@ -17,7 +17,7 @@ public final class SubClipEntry {
 		return clipName;
 	}
 
-	public final int getStreamFlags() {
+	public final int getStcId() {
 		return stcId;
 	}
 

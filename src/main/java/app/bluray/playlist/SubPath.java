@@ -18,8 +18,8 @@ public final class SubPath{
 	/** Type */
 	private SubPathType type;
 	
-	/** <code>true</code> if SubPath should be selected for playback */
-	private boolean enabled;
+	/** <code>true</code> if the SubPath is repeated (is_repeat_SubPath) */
+	private boolean repeat;
 	
 	/** Sub path items */
 	private SubPlayItem[] items;
@@ -54,7 +54,7 @@ public final class SubPath{
 		// ignore next byte
 		dis.skipBytes(1);	
 		
-		setEnabled((dis.readByte() & 0x0001) != 0);
+		setRepeat((dis.readByte() & 0x0001) != 0);
 		
 		// ignore next byte
 		dis.skipBytes(1);
@@ -81,7 +81,7 @@ public final class SubPath{
 		pdos.writeByte(0x00);
 		// Sub path type end
 		
-		pdos.writeByte(isEnabled() ? 0x01 : 0x00);
+		pdos.writeByte(isRepeat() ? 0x01 : 0x00);
 		pdos.writeByte(0x00);
 		
 		// write sub path items
@@ -131,19 +131,19 @@ public final class SubPath{
 	}
 	
 	/**
-	 * Sub Path enabled or not
+	 * Sub Path repeated or not
 	 * @return
 	 */
-	private boolean isEnabled(){
-		return enabled;
+	private boolean isRepeat(){
+		return repeat;
 	}
 	
 	/**
-	 * Sub Path enabled or not
-	 * @param enabled
+	 * Sub Path repeated or not
+	 * @param repeat
 	 */
-	private void setEnabled(boolean enabled){
-		this.enabled	= enabled;
+	private void setRepeat(boolean repeat){
+		this.repeat	= repeat;
 	}
 	
 	/**

@@ -10,59 +10,59 @@ public final class SubPlayItem {
 
 	public SubPlayItem() {}
 	
-	public SubPlayItem(int subPathId) {
-		this.streamIndex = subPathId;
+	public SubPlayItem(int index) {
+		this.index = index;
 	}
 	
 	public final void read(DataInputStream data) throws IOException {
-		ArrayList<SubClipEntry> idms = new ArrayList<SubClipEntry>();
+		ArrayList<SubClipEntry> entries = new ArrayList<SubClipEntry>();
 		data.skipBytes(2); // length field
-		String clipId = AsciiText.readAscii(data, 5);
-		String fileExt = AsciiText.readAscii(data, 4);
+		String clipName = AsciiText.readAscii(data, 5);
+		String codecId = AsciiText.readAscii(data, 4);
 		data.skipBytes(3);
 		byte flagByte = data.readByte();
-		// bits 1-4 hold the flags, bit 0 the multi stream marker
-		flags = (flagByte & 0x1E) >> 1;
-		multiStream = ((flagByte & 0x01) != 0);
-		byte playback = data.readByte();
+		// bits 1-4 hold the connection condition, bit 0 the multi-clip marker
+		connectionCondition = (flagByte & 0x1E) >> 1;
+		multiClipEntries = ((flagByte & 0x01) != 0);
+		byte stcId = data.readByte();
 		inTime = data.readInt();
 		outTime = data.readInt();
-		bitrate = data.readUnsignedShort();
-		duration = data.readInt();
-		idms.add(new SubClipEntry(0, clipId, fileExt, playback));
-		if (multiStream) {
-			int streamCount = data.readUnsignedByte();
+		syncPlayItemId = data.readUnsignedShort();
+		syncStartPts = data.readInt();
+		entries.add(new SubClipEntry(0, clipName, codecId, stcId));
+		if (multiClipEntries) {
+			int clipCount = data.readUnsignedByte();
 			data.skipBytes(1);
-			for (int i = 1; i < streamCount; i++) {
-				clipId   = AsciiText.readAscii(data, 5);
-				fileExt  = AsciiText.readAscii(data, 4);
-				playback = data.readByte();
-				idms.add(new SubClipEntry(i, clipId, fileExt, playback));
+			for (int i = 1; i < clipCount; i++) {
+				clipName   = AsciiText.readAscii(data, 5);
+				codecId  = AsciiText.readAscii(data, 4);
+				stcId = data.readByte();
+				entries.add(new SubClipEntry(i, clipName, codecId, stcId));
 			}
 		}
-		SubClipEntry[] array = idms.toArray(new SubClipEntry[idms.size()]);
-		setStreams(array);
+		SubClipEntry[] array = entries.toArray(new SubClipEntry[entries.size()]);
+		setClips(array);
 	}
 
 	public final void write(DataOutputStream data) throws IOException {
 		ByteArrayOutputStream byteout = new ByteArrayOutputStream();
 		DataOutputStream temp = new DataOutputStream(byteout);
-		temp.write(AsciiText.encodeAscii(streams[0].getClipName()));
+		temp.write(AsciiText.encodeAscii(clips[0].getClipName()));
 		temp.write(AsciiText.encodeAscii("M2TS"));
 		temp.write(new byte[3]);
-		temp.writeByte((flags << 1) | (multiStream ? 1 : 0));
-		temp.writeByte(streams[0].getStreamFlags());
+		temp.writeByte((connectionCondition << 1) | (multiClipEntries ? 1 : 0));
+		temp.writeByte(clips[0].getStcId());
 		temp.writeInt(inTime);
 		temp.writeInt(outTime);
-		temp.writeShort(bitrate);
-		temp.writeInt(duration);
-		if (multiStream) {
-			temp.writeByte(streams.length);
+		temp.writeShort(syncPlayItemId);
+		temp.writeInt(syncStartPts);
+		if (multiClipEntries) {
+			temp.writeByte(clips.length);
 			temp.writeByte(0); // reserved
-			for (int i = 1; i < streams.length; i++) {
-				temp.write(AsciiText.encodeAscii(streams[i].getClipName()));
+			for (int i = 1; i < clips.length; i++) {
+				temp.write(AsciiText.encodeAscii(clips[i].getClipName()));
 				temp.write(AsciiText.encodeAscii("M2TS"));
-				temp.writeByte(streams[i].getStreamFlags());
+				temp.writeByte(clips[i].getStcId());
 			}
 		}
 		temp.flush();
@@ -72,41 +72,41 @@ public final class SubPlayItem {
 		data.write(array);
 	}
 	
-	private int getStreamIndex() {
-		return streamIndex;
+	private int getIndex() {
+		return index;
 	}
 
-	private void setStreamIndex(int subPathId) {
-		this.streamIndex = subPathId;
+	private void setIndex(int index) {
+		this.index = index;
 	}
 
-	private SubClipEntry[] getStreams() {
-		return streams;
+	private SubClipEntry[] getClips() {
+		return clips;
 	}
 
-	private void setStreams(SubClipEntry[] streams) {
-		for (int i = 0; i < streams.length; i++) {
-			if (i != streams[i].getIndex()) {
+	private void setClips(SubClipEntry[] clips) {
+		for (int i = 0; i < clips.length; i++) {
+			if (i != clips[i].getIndex()) {
 				throw new IllegalArgumentException("id does not match the array order");
 			}
 		}
-		this.streams = streams;
+		this.clips = clips;
 	}
 	
-	private int getFlags() {
-		return flags;
+	private int getConnectionCondition() {
+		return connectionCondition;
 	}
 
-	private void setFlags(int flags) {
-		this.flags = flags;
+	private void setConnectionCondition(int connectionCondition) {
+		this.connectionCondition = connectionCondition;
 	}
 
-	private boolean isMultiStream() {
-		return multiStream;
+	private boolean isMultiClipEntries() {
+		return multiClipEntries;
 	}
 
-	private void setMultiStream(boolean multiStream) {
-		this.multiStream = multiStream;
+	private void setMultiClipEntries(boolean multiClipEntries) {
+		this.multiClipEntries = multiClipEntries;
 	}
 
 	private int getInTime() {
@@ -125,31 +125,31 @@ public final class SubPlayItem {
 		this.outTime = outTime;
 	}
 
-	private int getBitrate() {
-		return bitrate;
+	private int getSyncPlayItemId() {
+		return syncPlayItemId;
 	}
 
-	private void setBitrate(int bitrate) {
-		this.bitrate = bitrate;
+	private void setSyncPlayItemId(int syncPlayItemId) {
+		this.syncPlayItemId = syncPlayItemId;
 	}
 
-	private int getDuration() {
-		return duration;
+	private int getSyncStartPts() {
+		return syncStartPts;
 	}
 
-	private void setDuration(int duration) {
-		this.duration = duration;
+	private void setSyncStartPts(int syncStartPts) {
+		this.syncStartPts = syncStartPts;
 	}
 
 /*  -*------------------------------*-
   						  VARIABLES*/
 
-	private int streamIndex;
-	private SubClipEntry[] streams;
-	private int flags;
-	private boolean multiStream;
+	private int index;
+	private SubClipEntry[] clips;
+	private int connectionCondition;
+	private boolean multiClipEntries;
 	private int inTime;
 	private int outTime;
-	private int bitrate;
-	private int duration;
+	private int syncPlayItemId;
+	private int syncStartPts;
 }
