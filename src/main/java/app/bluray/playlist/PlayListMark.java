@@ -5,8 +5,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 public final class PlayListMark {
-	public PlayListMark(int version) {
-		this.version = version;
+	public PlayListMark(int markId) {
+		this.markId = markId;
 	}
 	/**
 	 * Default constructor
@@ -17,27 +17,27 @@ public final class PlayListMark {
 		// lets skip reserved 1 byte
 		in.skipBytes(1);
 		setType(in.readByte());
-		setSizeA(in.readUnsignedShort());
+		setPlayItemId(in.readUnsignedShort());
 		setTimestamp(in.readInt());
-		setSizeB(in.readUnsignedShort());
+		setEntryEsPid(in.readUnsignedShort());
 		setDuration(in.readInt());
 	}
 	public final void writeTo(DataOutputStream out) throws IOException {
 		// reserved
 		out.writeByte(0x00);
 		out.writeByte(getType().byteValue());
-		out.writeShort(getSizeA());
+		out.writeShort(getPlayItemId());
 		out.writeInt(getTimestamp());
-		out.writeShort(getSizeB().shortValue());
+		out.writeShort(getEntryEsPid().shortValue());
 		out.writeInt(getDuration());
 	}
-	private int version;
+	private int markId;
 
-	public final int getVersion() {
-		return version;
+	public final int getMarkId() {
+		return markId;
 	}
-	private void setVersion(int version) {
-		this.version = version;
+	private void setMarkId(int markId) {
+		this.markId = markId;
 	}
 
 	private int type;
@@ -56,12 +56,12 @@ public final class PlayListMark {
 		}
 	}
 
-	private int sizeA;
-	public final int getSizeA() {
-		return sizeA;
+	private int playItemId;
+	public final int getPlayItemId() {
+		return playItemId;
 	}
-	public final void setSizeA(int sizeA) {
-		this.sizeA = sizeA;
+	public final void setPlayItemId(int playItemId) {
+		this.playItemId = playItemId;
 	}
 
 	/*
@@ -75,15 +75,15 @@ public final class PlayListMark {
 		this.timestamp = timestamp;
 	}
 
-	private int sizeB;
-	public final Integer getSizeB() {
-		return new Integer(sizeB);
+	private int entryEsPid;
+	public final Integer getEntryEsPid() {
+		return new Integer(entryEsPid);
 	}
-	private void setSizeB(Integer sizeB) {
-		setSizeB(sizeB.intValue());
+	private void setEntryEsPid(Integer entryEsPid) {
+		setEntryEsPid(entryEsPid.intValue());
 	}
-	public final void setSizeB(int sizeB) {
-		this.sizeB = sizeB;
+	public final void setEntryEsPid(int entryEsPid) {
+		this.entryEsPid = entryEsPid;
 	}
 
 	private int duration;

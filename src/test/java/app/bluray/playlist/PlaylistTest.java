@@ -73,7 +73,7 @@ public class PlaylistTest {
         PlayListMark[] marks = (PlayListMark[]) f(f(pl, "playListMarks"), "marks");
         assertEquals(2, marks.length);
         assertEquals(0x0EE6B280, marks[1].getTimestamp());
-        assertEquals(1, marks[1].getSizeA());
+        assertEquals(1, marks[1].getPlayItemId());
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Method write = MplsFile.class.getDeclaredMethod("write", DataOutputStream.class);
