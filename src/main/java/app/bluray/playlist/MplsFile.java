@@ -13,13 +13,13 @@ public final class MplsFile {
 	private static String MAGIC = "MPLS";
 	protected String fileName = null;
 	private String version = null;
-	private AppInfoPlayList playListInfo = null;
-	private PlayList playItemTable = null;
+	private AppInfoPlayList appInfoPlayList = null;
+	private PlayList playList = null;
 	private PlayListMarkTable playListMarks = new PlayListMarkTable();
 	private ExtensionData extensionData = null;
 	protected MplsFile() {
-		playItemTable = new PlayList(this);
-		playListInfo = new AppInfoPlayList(playItemTable);
+		playList = new PlayList(this);
+		appInfoPlayList = new AppInfoPlayList(playList);
 	}
 	private void setVersion(String versionCode) {
 		this.version = versionCode;
@@ -27,17 +27,17 @@ public final class MplsFile {
 	private String getVersion() {
 		return version;
 	}
-	private void setPlayListInfo(AppInfoPlayList playListInfo) {
-		this.playListInfo = playListInfo;
+	private void setAppInfoPlayList(AppInfoPlayList appInfoPlayList) {
+		this.appInfoPlayList = appInfoPlayList;
 	}
-	private AppInfoPlayList getPlayListInfo() {
-		return playListInfo;
+	private AppInfoPlayList getAppInfoPlayList() {
+		return appInfoPlayList;
 	}
-	private PlayList getPlayItemTable() {
-		return playItemTable;
+	private PlayList getPlayList() {
+		return playList;
 	}
-	private void setPlayItemTable(PlayList playItemTable) {
-		this.playItemTable = playItemTable;
+	private void setPlayList(PlayList playList) {
+		this.playList = playList;
 	}
 	private PlayListMarkTable getPlayListMarks() {
 		return playListMarks;
@@ -51,29 +51,29 @@ public final class MplsFile {
 	private ExtensionData getExtensionData() {
 		return extensionData;
 	}
-	private void setPlayListPadding(int aExtensionPadding) {
-		this.playListPadding = aExtensionPadding;
+	private void setAppInfoPlayListPadding(int padding) {
+		this.appInfoPlayListPadding = padding;
+	}
+	private int getAppInfoPlayListPadding() {
+		return appInfoPlayListPadding;
+	}
+	private void setPlayListPadding(int padding) {
+		this.playListPadding = padding;
 	}
 	private int getPlayListPadding() {
 		return playListPadding;
 	}
-	private void setPlayItemPadding(int aExtensionPadding) {
-		this.playItemPadding = aExtensionPadding;
+	private void setPlayListMarkPadding(int padding) {
+		this.playListMarkPadding = padding;
 	}
-	private int getPlayItemPadding() {
-		return playItemPadding;
+	private int getPlayListMarkPadding() {
+		return playListMarkPadding;
 	}
-	private void setSubPathPadding(int aExtensionPadding) {
-		this.subPathPadding = aExtensionPadding;
+	private void setExtensionDataPadding(int padding) {
+		this.extensionDataPadding = padding;
 	}
-	private int getSubPathPadding() {
-		return subPathPadding;
-	}
-	private void setExtensionPadding(int aExtensionPadding) {
-		this.extensionPadding = aExtensionPadding;
-	}
-	private int getExtensionPadding() {
-		return extensionPadding;
+	private int getExtensionDataPadding() {
+		return extensionDataPadding;
 	}
 	protected final void read(DataInputStream data, String name) throws IOException {
 		fileName = name;
@@ -83,12 +83,12 @@ public final class MplsFile {
 		version = AsciiText.readAscii(data, 4);
 		
 		final int playListStart = data.readInt();
-		final int playItemStart = data.readInt();
-		final int extensionStart = data.readInt();
+		final int playListMarkStart = data.readInt();
+		final int extensionDataStart = data.readInt();
 		
 		if (!MAGIC.equals(magic)) throw new IOException("not an MPLS file: " + name);
-		if (playListStart < 0x28 || playItemStart < playListStart
-				|| (extensionStart != 0 && extensionStart < playItemStart)) {
+		if (playListStart < 0x28 || playListMarkStart < playListStart
+				|| (extensionDataStart != 0 && extensionDataStart < playListMarkStart)) {
 			throw new IOException("invalid section offsets in " + name);
 		}
 		setVersion(version);
@@ -98,33 +98,33 @@ public final class MplsFile {
 		offset = 0x28;
 		buffer = readSection(data, playListStart - offset);
 		DataInputStream temp = new DataInputStream(new ByteArrayInputStream(buffer));
-		playListInfo.readFrom(temp);
-		this.playListPadding = countUnsignedShorts(temp);
+		appInfoPlayList.readFrom(temp);
+		this.appInfoPlayListPadding = countUnsignedShorts(temp);
 		temp.close();
 		offset = playListStart;
 		
-		buffer = readSection(data, playItemStart - offset);
+		buffer = readSection(data, playListMarkStart - offset);
 		temp = new DataInputStream(new ByteArrayInputStream(buffer));
-		playItemTable.readFrom(temp);
-		this.playItemPadding = countUnsignedShorts(temp);
+		playList.readFrom(temp);
+		this.playListPadding = countUnsignedShorts(temp);
 		temp.close();
-		offset = playItemStart;
+		offset = playListMarkStart;
 		
-		if (extensionStart == 0) {
+		if (extensionDataStart == 0) {
 			this.playListMarks.readFrom(data);
-			this.subPathPadding = countUnsignedShorts(data);
-			this.extensionPadding = 0;
+			this.playListMarkPadding = countUnsignedShorts(data);
+			this.extensionDataPadding = 0;
 			return;
 		}
 		
-		buffer = readSection(data, extensionStart - offset);
+		buffer = readSection(data, extensionDataStart - offset);
 		temp = new DataInputStream(new ByteArrayInputStream(buffer));
 		playListMarks.readFrom(temp);
-		this.subPathPadding = countUnsignedShorts(temp);
+		this.playListMarkPadding = countUnsignedShorts(temp);
 		temp.close();
 		this.extensionData = new ExtensionData();
 		this.extensionData.readFrom(data);
-		this.extensionPadding = countUnsignedShorts(data);
+		this.extensionDataPadding = countUnsignedShorts(data);
 	}
 	
 	private void write(DataOutputStream data) throws IOException {
@@ -133,51 +133,51 @@ public final class MplsFile {
 				0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00,0x00
 		};
 		
-		ByteArrayOutputStream playListInfoBytes = new ByteArrayOutputStream();
-		DataOutputStream playListInfoStream = new DataOutputStream(playListInfoBytes);
+		ByteArrayOutputStream appInfoPlayListBytes = new ByteArrayOutputStream();
+		DataOutputStream appInfoPlayListStream = new DataOutputStream(appInfoPlayListBytes);
 		
-		ByteArrayOutputStream playItemTableBytes = new ByteArrayOutputStream();
-		DataOutputStream playItemTableStream = new DataOutputStream(playItemTableBytes);
+		ByteArrayOutputStream playListBytes = new ByteArrayOutputStream();
+		DataOutputStream playListStream = new DataOutputStream(playListBytes);
 		
 		ByteArrayOutputStream playListMarkTableBytes = new ByteArrayOutputStream();
 		DataOutputStream playListMarkTableStream = new DataOutputStream(playListMarkTableBytes);
 		
-		playListInfo.writeTo(playListInfoStream);
-		for (int j = 0; j < playListPadding; j++) playListInfoStream.writeShort(0);
+		appInfoPlayList.writeTo(appInfoPlayListStream);
+		for (int j = 0; j < appInfoPlayListPadding; j++) appInfoPlayListStream.writeShort(0);
 		
-		playItemTable.writeTo(playItemTableStream);
-		for (int j = 0; j < playItemPadding; j++) playItemTableStream.writeShort(0);
+		playList.writeTo(playListStream);
+		for (int j = 0; j < playListPadding; j++) playListStream.writeShort(0);
 		
 		playListMarks.writeTo(playListMarkTableStream);
-		for (int j = 0; j < subPathPadding; j++) playListMarkTableStream.writeShort(0);
+		for (int j = 0; j < playListMarkPadding; j++) playListMarkTableStream.writeShort(0);
 		
-		playListInfoStream.flush();
-		playItemTableStream.flush();
+		appInfoPlayListStream.flush();
+		playListStream.flush();
 		playListMarkTableStream.flush();
 		
-		playListInfoStream.close();
-		playItemTableStream.close();
+		appInfoPlayListStream.close();
+		playListStream.close();
 		playListMarkTableStream.close();
 		
 		int offset = 40;
-		int playListStart = offset + playListInfoStream.size();
-		int playItemStart = offset + playListInfoStream.size() + playItemTableStream.size();
-		int extensionStart = (extensionData == null) ? 0 :
-				offset + playListInfoStream.size() + playItemTableStream.size() + playListMarkTableStream.size();
+		int playListStart = offset + appInfoPlayListStream.size();
+		int playListMarkStart = offset + appInfoPlayListStream.size() + playListStream.size();
+		int extensionDataStart = (extensionData == null) ? 0 :
+				offset + appInfoPlayListStream.size() + playListStream.size() + playListMarkTableStream.size();
 		
 		data.write(AsciiText.encodeAscii(MAGIC)); //writes magic
 		data.write(AsciiText.encodeAscii(version));
 		data.writeInt(playListStart);
-		data.writeInt(playItemStart);
-		data.writeInt(extensionStart);
+		data.writeInt(playListMarkStart);
+		data.writeInt(extensionDataStart);
 		
 		data.write(padding16); //padding
-		data.write(playListInfoBytes.toByteArray());
-		data.write(playItemTableBytes.toByteArray());
+		data.write(appInfoPlayListBytes.toByteArray());
+		data.write(playListBytes.toByteArray());
 		data.write(playListMarkTableBytes.toByteArray());
 		if (extensionData != null) {
 			extensionData.writeTo(data);
-			for (int j = 0; j < extensionPadding; j++) data.writeShort(0);
+			for (int j = 0; j < extensionDataPadding; j++) data.writeShort(0);
 		}
 	}
 
@@ -212,8 +212,8 @@ public final class MplsFile {
 /*  -*------------------------------*-
   						  VARIABLES*/
 	
+	private int appInfoPlayListPadding;
 	private int playListPadding;
-	private int playItemPadding;
-	private int subPathPadding;
-	private int extensionPadding;
+	private int playListMarkPadding;
+	private int extensionDataPadding;
 }

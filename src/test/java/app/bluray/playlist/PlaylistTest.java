@@ -57,11 +57,11 @@ public class PlaylistTest {
         assertEquals("0200", f(pl, "version"));
         assertEquals("00001", pl.fileName);
         // the padding words after each section are counted
-        assertEquals(2, f(pl, "playListPadding"));
-        assertEquals(1, f(pl, "playItemPadding"));
-        assertEquals(1, f(pl, "subPathPadding"));
-        assertEquals(1, f(pl, "extensionPadding"));
-        Object[] items = (Object[]) f(f(pl, "playItemTable"), "items");
+        assertEquals(2, f(pl, "appInfoPlayListPadding"));
+        assertEquals(1, f(pl, "playListPadding"));
+        assertEquals(1, f(pl, "playListMarkPadding"));
+        assertEquals(1, f(pl, "extensionDataPadding"));
+        Object[] items = (Object[]) f(f(pl, "playList"), "items");
         assertEquals(2, items.length);
         assertEquals("00002", f(items[1], "clipName"));
         assertEquals(2, f(items[1], "angleCount"));
@@ -69,7 +69,7 @@ public class PlaylistTest {
         // the audio channel mode 0xC (high bit set) is read
         Object audio = f(f(items[0], "stn"), "primaryAudio");
         assertNotNull(f(f(((Object[]) audio)[0], "attributes"), "channelMode"));
-        assertEquals(1, ((Object[]) f(f(pl, "playItemTable"), "subPaths")).length);
+        assertEquals(1, ((Object[]) f(f(pl, "playList"), "subPaths")).length);
         PlayListMark[] marks = (PlayListMark[]) f(f(pl, "playListMarks"), "marks");
         assertEquals(2, marks.length);
         assertEquals(0x0EE6B280, marks[1].getTimestamp());
