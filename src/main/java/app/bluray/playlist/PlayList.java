@@ -14,7 +14,7 @@ public final class PlayList {
 	protected final void readFrom(DataInputStream in) throws IOException {
 		// length of the section (4 bytes) and 2 reserved bytes
 		in.skipBytes(6);
-		items = new Item[in.readUnsignedShort()];
+		items = new PlayItem[in.readUnsignedShort()];
 		subPaths = new SubPath[in.readUnsignedShort()];
 		for (int i = 0; i < items.length; i++) {
 			items[i] = readItem(in);
@@ -42,8 +42,8 @@ public final class PlayList {
 		out.write(bytes.toByteArray());
 	}
 
-	private Item readItem(DataInputStream in) throws IOException {
-		Item item = new Item();
+	private PlayItem readItem(DataInputStream in) throws IOException {
+		PlayItem item = new PlayItem();
 		in.skipBytes(2); // length of the item
 		item.clipName = AsciiText.readAscii(in, 5);
 		item.codecId = AsciiText.readAscii(in, 4);
@@ -66,7 +66,7 @@ public final class PlayList {
 		return item;
 	}
 
-	private void writeItem(Item item, DataOutputStream out) throws IOException {
+	private void writeItem(PlayItem item, DataOutputStream out) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream temp = new DataOutputStream(bytes);
 		temp.write(AsciiText.encodeAscii(item.clipName));
@@ -90,7 +90,7 @@ public final class PlayList {
 	}
 
 	/** One PlayItem: a clip, its IN/OUT times, UO mask, angles and STN table. */
-	private static final class Item {
+	private static final class PlayItem {
 		String clipName;
 		String codecId;
 		/** connection condition in the low 4 bits, the multi-angle flag above */
@@ -109,6 +109,6 @@ public final class PlayList {
 
 	private static final int MULTI_ANGLE = 0x10;
 
-	private Item[] items = new Item[0];
+	private PlayItem[] items = new PlayItem[0];
 	private SubPath[] subPaths = new SubPath[0];
 }
