@@ -12,103 +12,103 @@ public final class AppInfoPlayList {
 	 */
 	protected AppInfoPlayList(PlayList context) {
 		this.context = context;
-		setSubInfo(new UoMaskTable(this.context));
+		setUoMask(new UoMaskTable(this.context));
 	}
 
-	private PlaybackType mode;
+	private PlaybackType playbackType;
 
-	private int playback;
+	private int playbackCount;
 
-	/* subInfo fields */
-	private UoMaskTable subInfo = null;
+	/* UO mask fields */
+	private UoMaskTable uoMask = null;
 
 	/* flag fields */
-	private boolean flagA;
-	private boolean flagB;
-	private boolean flagC;
+	private boolean randomAccess;
+	private boolean audioMixApp;
+	private boolean losslessMayBypassMixer;
 	private PlayList context;
 
-	private void setMode(PlaybackType mode) {
-		this.mode = mode;
+	private void setPlaybackType(PlaybackType playbackType) {
+		this.playbackType = playbackType;
 	}
 
-	private PlaybackType getMode() {
-		return this.mode;
+	private PlaybackType getPlaybackType() {
+		return this.playbackType;
 	}
 
-	private void setPlayback(int playback) {
-		if (getMode() == PlaybackType.RANDOM || 
-				getMode() == PlaybackType.SHUFFLE) {
-			if (playback >= 1) {
-				this.playback = playback;
+	private void setPlaybackCount(int playbackCount) {
+		if (getPlaybackType() == PlaybackType.RANDOM || 
+				getPlaybackType() == PlaybackType.SHUFFLE) {
+			if (playbackCount >= 1) {
+				this.playbackCount = playbackCount;
 			} else {
 				throw new IllegalArgumentException(
 				"Playback should be >= 1");
 			}
 		} else {
-			this.playback = playback;
+			this.playbackCount = playbackCount;
 		}
 	}
 
-	private int getPlayback() {
-		return playback;
+	private int getPlaybackCount() {
+		return playbackCount;
 	}
 
-	private void setSubInfo(UoMaskTable subInfo) {
-		this.subInfo = subInfo;
+	private void setUoMask(UoMaskTable uoMask) {
+		this.uoMask = uoMask;
 	}
 
-	private UoMaskTable getSubInfo() {
-		return this.subInfo;
+	private UoMaskTable getUoMask() {
+		return this.uoMask;
 	}
 
-	private void setFlagA(boolean flagA) {
-		this.flagA = flagA;
+	private void setRandomAccess(boolean randomAccess) {
+		this.randomAccess = randomAccess;
 	}
 
-	private boolean isFlagA() {
-		return flagA;
+	private boolean isRandomAccess() {
+		return randomAccess;
 	}
 
-	private void setFlagB(boolean flagB) {
-		this.flagB = flagB;
+	private void setAudioMixApp(boolean audioMixApp) {
+		this.audioMixApp = audioMixApp;
 	}
 
-	private boolean isFlagB() {
-		return flagB;
+	private boolean isAudioMixApp() {
+		return audioMixApp;
 	}
 
-	private void setFlagC(boolean flagC) {
-		this.flagC = flagC;
+	private void setLosslessMayBypassMixer(boolean losslessMayBypassMixer) {
+		this.losslessMayBypassMixer = losslessMayBypassMixer;
 	}
 
-	private boolean isFlagC() {
-		return flagC;
+	private boolean isLosslessMayBypassMixer() {
+		return losslessMayBypassMixer;
 	}
 
 	protected final void readFrom(DataInputStream in) throws IOException {
 		// length of playback info (4 bytes) and 1 reserved byte (ignored)
 		in.skipBytes(5);
-		int accessCode = in.readByte();
-		int playback = in.readUnsignedShort();
+		int typeCode = in.readByte();
+		int playbackCount = in.readUnsignedShort();
 		final PlaybackType[] modes = PlaybackType.values();
 		for (int i = 0; i < modes.length; i++) {
-			if (modes[i].getCode() == accessCode) {
-				setMode(modes[i]);
+			if (modes[i].getCode() == typeCode) {
+				setPlaybackType(modes[i]);
 				break;
 			}
 		}
-		if (getMode() == null) {
-			throw new IOException("Unknown access mode " + accessCode);
+		if (getPlaybackType() == null) {
+			throw new IOException("Unknown access mode " + typeCode);
 		}
-		setPlayback(playback);
-		subInfo.readFrom(in);
+		setPlaybackCount(playbackCount);
+		uoMask.readFrom(in);
 		byte flags = in.readByte();
 		// marking 1 byte reserved for future
 		in.skipBytes(1);		
-		setFlagA((flags & 0x80) != 0);
-		setFlagB((flags & 0x40) != 0);
-		setFlagC((flags & 0x20) != 0);
+		setRandomAccess((flags & 0x80) != 0);
+		setAudioMixApp((flags & 0x40) != 0);
+		setLosslessMayBypassMixer((flags & 0x20) != 0);
 	}
 
 	protected final void writeTo(DataOutputStream out) throws IOException {
@@ -116,15 +116,15 @@ public final class AppInfoPlayList {
 		final DataOutputStream dos = new DataOutputStream(baos);
 		// reserved for future use
 		dos.writeByte(0);
-		dos.writeByte(getMode().getCode());
-		dos.writeShort(getPlayback());
-		subInfo.writeTo(dos);
+		dos.writeByte(getPlaybackType().getCode());
+		dos.writeShort(getPlaybackCount());
+		uoMask.writeTo(dos);
 		byte flags = 0;
-		if (isFlagA())
+		if (isRandomAccess())
 			flags |= 0x80;
-		if (isFlagB())
+		if (isAudioMixApp())
 			flags |= 0x40;
-		if (isFlagC())
+		if (isLosslessMayBypassMixer())
 			flags |= 0x20;
 		dos.writeByte(flags);
 		// reserved for future use
