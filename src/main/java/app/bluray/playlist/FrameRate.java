@@ -27,7 +27,7 @@ public final class FrameRate {
     ALL_RATES[4] = HZ_30000_1001;
     ALL_RATES[5] = RESERVED_5;
     ALL_RATES[6] = HZ_50;
-    ALL_RATES[7] = MZ_60000_1001;
+    ALL_RATES[7] = HZ_60000_1001;
     return ALL_RATES;
   }
 
@@ -41,7 +41,7 @@ public final class FrameRate {
   private static FrameRate HZ_30000_1001 = new FrameRate(0x4, "Hz_30000_1001");
   private static FrameRate RESERVED_5 = new FrameRate(0x5, "RESERVED_5");
   private static FrameRate HZ_50 = new FrameRate(0x6, "Hz_50");
-  private static FrameRate MZ_60000_1001 = new FrameRate(0x7, "Mz_60000_1001");
+  private static FrameRate HZ_60000_1001 = new FrameRate(0x7, "Mz_60000_1001");
 
   private static FrameRate[] ALL_RATES = new FrameRate[8];
 }
