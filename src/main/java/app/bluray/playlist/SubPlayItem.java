@@ -40,8 +40,7 @@ public final class SubPlayItem {
 				entries.add(new SubClipEntry(i, clipName, codecId, stcId));
 			}
 		}
-		SubClipEntry[] array = entries.toArray(new SubClipEntry[entries.size()]);
-		setClips(array);
+		setClips(entries.toArray(new SubClipEntry[entries.size()]));
 	}
 
 	public final void write(DataOutputStream data) throws IOException {
