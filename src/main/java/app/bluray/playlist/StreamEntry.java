@@ -1,27 +1,109 @@
 package app.bluray.playlist;
 
-/** One clip of a SubPlayItem: its place in the clip list, clip name and STC id. */
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 public final class StreamEntry {
-
-	public StreamEntry(int index, String clipName, String fileExt, byte stcId) {
-		this.index = index;
-		this.clipName = clipName;
-		this.stcId = stcId;
+	public final void readFrom(DataInputStream in) throws IOException {
+		// length of the entry (ignored)
+		in.skipBytes(1);
+		// entry type
+		final byte typeCode = in.readByte();
+		final StreamType[] all = StreamType.values();
+		for (int i = 0; i < all.length; i++) {
+			if (all[i].getCode() == typeCode) {
+				setType(all[i]);
+				break;
+			}
+		}
+		if (getType() == null) {
+			throw new IOException("Unknown stream entry type " + typeCode);
+		}
+		if (getType() == StreamType.STREAM_FOR_PLAYITEM) {
+			setMainClipPid(in.readUnsignedShort());
+			// rest is padding
+			in.skipBytes(6);
+		} else if (getType() == StreamType.STREAM_FOR_SUBPATH) {
+			this.setSubPathId(in.readByte());
+			this.setSubClipId(in.readByte());
+			this.setSubClipPid(in.readUnsignedShort());
+			// rest is padding
+			in.skipBytes(4);
+		} else if (getType() == StreamType.STREAM_FOR_IN_MUX_SUBPATH) {
+			this.setSubPathId(in.readByte());
+			this.setMainClipPid(in.readUnsignedShort());
+			// rest is padding
+			in.skipBytes(5);
+		}
 	}
 
-	public final int getIndex() {
-		return index;
+	public final void writeTo(DataOutputStream out) throws IOException {
+		if (getType() == StreamType.STREAM_FOR_PLAYITEM) {
+			out.writeByte(9);
+			out.writeByte(this.getType().getCode());
+			out.writeShort(this.getMainClipPid());
+			out.write(new byte[6]);
+		} else if (getType() == StreamType.STREAM_FOR_SUBPATH) {
+			out.writeByte(9);
+			out.writeByte(this.getType().getCode());
+			out.writeByte(this.getSubPathId());
+			out.writeByte(this.getSubClipId());
+			out.writeShort(this.getSubClipPid());
+			out.write(new byte[4]);
+		} else if (getType() == StreamType.STREAM_FOR_IN_MUX_SUBPATH) {
+			out.writeByte(9);
+			out.writeByte(this.getType().getCode());
+			out.writeByte(this.getSubPathId());
+			out.writeShort(this.getMainClipPid());
+			out.write(new byte[5]);
+		} else {
+			out.writeByte(1);
+			out.writeByte(this.getType().getCode());
+		}
 	}
 
-	public final String getClipName() {
-		return clipName;
+	// private members
+
+	private StreamType type;
+	private int mainClipPid;
+
+	private int subPathId;
+	private int subClipId;
+	private int subClipPid;
+
+	private StreamType getType() {
+		return type;
+	}
+	private void setType(StreamType type) {
+		this.type = type;
 	}
 
-	public final int getStreamFlags() {
-		return stcId;
+	private int getMainClipPid() {
+		return mainClipPid;
+	}
+	private void setMainClipPid(int mainClipPid) {
+		this.mainClipPid = mainClipPid;
 	}
 
-	private int index;
-	private String clipName;
-	private byte stcId;
+	private int getSubPathId() {
+		return subPathId;
+	}
+	private void setSubPathId(int subPathId) {
+		this.subPathId = subPathId;
+	}
+
+	private int getSubClipId() {
+		return subClipId;
+	}
+	private void setSubClipId(int subClipId) {
+		this.subClipId = subClipId;
+	}
+
+	private int getSubClipPid() {
+		return subClipPid;
+	}
+	private void setSubClipPid(int subClipPid) {
+		this.subClipPid = subClipPid;
+	}
 }

@@ -16,13 +16,13 @@ public final class SubPath{
 	private int number;
 	
 	/** Type */
-	private PlaylistKind type;
+	private SubPathType type;
 	
-	/** <code>true</code> if SubPath should be selected for playback */
-	private boolean enabled;
+	/** <code>true</code> if the SubPath is repeated (is_repeat_SubPath) */
+	private boolean repeat;
 	
 	/** Sub path items */
-	private SubPathItem[] items;
+	private SubPlayItem[] items;
 	
 	public SubPath(){}
 	
@@ -34,7 +34,7 @@ public final class SubPath{
 	 * Read the sub path
 	 * @param dis
 	 * @throws IOException
-	 * @see SubPathItem#read(DataInputStream)
+	 * @see SubPlayItem#read(DataInputStream)
 	 */
 	public final void read(DataInputStream dis) throws IOException{
 		// ignore next 5 bytes after total length (UI32)
@@ -42,7 +42,7 @@ public final class SubPath{
 		
 		// Sub path type
 		byte subtypecode	= dis.readByte();
-		PlaylistKind[] sptypes	= PlaylistKind.values();
+		SubPathType[] sptypes	= SubPathType.values();
 		for(int i = 0; i < sptypes.length; i++){
 			if(sptypes[i].getCode() == subtypecode){
 				setType(sptypes[i]);
@@ -54,15 +54,15 @@ public final class SubPath{
 		// ignore next byte
 		dis.skipBytes(1);	
 		
-		setEnabled((dis.readByte() & 0x0001) != 0);
+		setRepeat((dis.readByte() & 0x0001) != 0);
 		
 		// ignore next byte
 		dis.skipBytes(1);
 		
 		// set the number of spi to read
-		SubPathItem[] spis	= new SubPathItem[dis.readUnsignedByte()];
+		SubPlayItem[] spis	= new SubPlayItem[dis.readUnsignedByte()];
 		for(int i = 0; i < spis.length; i++){
-			spis[i]	= new SubPathItem(i);
+			spis[i]	= new SubPlayItem(i);
 			spis[i].read(dis);
 		}
 		// set sub path items
@@ -81,11 +81,11 @@ public final class SubPath{
 		pdos.writeByte(0x00);
 		// Sub path type end
 		
-		pdos.writeByte(isEnabled() ? 0x01 : 0x00);
+		pdos.writeByte(isRepeat() ? 0x01 : 0x00);
 		pdos.writeByte(0x00);
 		
 		// write sub path items
-		SubPathItem[] spi	= getItems();
+		SubPlayItem[] spi	= getItems();
 		pdos.writeByte(spi.length);
 		for(int i = 0; i < spi.length; i++)
 			spi[i].write(pdos);
@@ -118,7 +118,7 @@ public final class SubPath{
 	 * Type of the Sub Path
 	 * @return
 	 */
-	private PlaylistKind getType(){
+	private SubPathType getType(){
 		return type;
 	}
 	
@@ -126,31 +126,31 @@ public final class SubPath{
 	 * Type of the Sub Path
 	 * @param type
 	 */
-	private void setType(PlaylistKind type){
+	private void setType(SubPathType type){
 		this.type	= type;
 	}
 	
 	/**
-	 * Sub Path enabled or not
+	 * Sub Path repeated or not
 	 * @return
 	 */
-	private boolean isEnabled(){
-		return enabled;
+	private boolean isRepeat(){
+		return repeat;
 	}
 	
 	/**
-	 * Sub Path enabled or not
-	 * @param enabled
+	 * Sub Path repeated or not
+	 * @param repeat
 	 */
-	private void setEnabled(boolean enabled){
-		this.enabled	= enabled;
+	private void setRepeat(boolean repeat){
+		this.repeat	= repeat;
 	}
 	
 	/**
 	 * Sub Path Items
 	 * @return
 	 */
-	private SubPathItem[] getItems(){
+	private SubPlayItem[] getItems(){
 		return items;
 	}
 	
@@ -158,7 +158,7 @@ public final class SubPath{
 	 * Sub Path Items
 	 * @param items
 	 */
-	private void setItems(SubPathItem[] items){
+	private void setItems(SubPlayItem[] items){
 		this.items	= items;
 	}
 }

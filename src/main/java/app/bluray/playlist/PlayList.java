@@ -6,15 +6,15 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /** The PlayList section: its PlayItems, each with its STN table, then its SubPaths. */
-public final class PlayItemTable {
+public final class PlayList {
 
-	protected PlayItemTable(PlaylistId playlist) {
+	protected PlayList(MplsFile playlist) {
 	}
 
 	protected final void readFrom(DataInputStream in) throws IOException {
 		// length of the section (4 bytes) and 2 reserved bytes
 		in.skipBytes(6);
-		items = new Item[in.readUnsignedShort()];
+		items = new PlayItem[in.readUnsignedShort()];
 		subPaths = new SubPath[in.readUnsignedShort()];
 		for (int i = 0; i < items.length; i++) {
 			items[i] = readItem(in);
@@ -42,8 +42,8 @@ public final class PlayItemTable {
 		out.write(bytes.toByteArray());
 	}
 
-	private Item readItem(DataInputStream in) throws IOException {
-		Item item = new Item();
+	private PlayItem readItem(DataInputStream in) throws IOException {
+		PlayItem item = new PlayItem();
 		in.skipBytes(2); // length of the item
 		item.clipName = AsciiText.readAscii(in, 5);
 		item.codecId = AsciiText.readAscii(in, 4);
@@ -51,7 +51,7 @@ public final class PlayItemTable {
 		item.stcId = in.readUnsignedByte();
 		item.inTime = in.readInt();
 		item.outTime = in.readInt();
-		item.uoMask = new SubInfo(this);
+		item.uoMask = new UoMaskTable(this);
 		item.uoMask.readFrom(in);
 		item.randomAccess = in.readUnsignedByte();
 		item.stillMode = in.readUnsignedByte();
@@ -66,7 +66,7 @@ public final class PlayItemTable {
 		return item;
 	}
 
-	private void writeItem(Item item, DataOutputStream out) throws IOException {
+	private void writeItem(PlayItem item, DataOutputStream out) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream temp = new DataOutputStream(bytes);
 		temp.write(AsciiText.encodeAscii(item.clipName));
@@ -83,14 +83,14 @@ public final class PlayItemTable {
 			temp.writeByte(item.angleCount);
 			temp.write(item.angles);
 		}
-		item.stn.write2(temp);
+		item.stn.write(temp);
 		temp.close();
 		out.writeShort(bytes.size());
 		out.write(bytes.toByteArray());
 	}
 
 	/** One PlayItem: a clip, its IN/OUT times, UO mask, angles and STN table. */
-	private static final class Item {
+	private static final class PlayItem {
 		String clipName;
 		String codecId;
 		/** connection condition in the low 4 bits, the multi-angle flag above */
@@ -98,17 +98,17 @@ public final class PlayItemTable {
 		int stcId;
 		int inTime;
 		int outTime;
-		SubInfo uoMask;
+		UoMaskTable uoMask;
 		int randomAccess;
 		int stillMode;
 		int stillTime;
 		int angleCount;
 		byte[] angles;
-		PlayListTable stn = new PlayListTable();
+		StnTable stn = new StnTable();
 	}
 
 	private static final int MULTI_ANGLE = 0x10;
 
-	private Item[] items = new Item[0];
+	private PlayItem[] items = new PlayItem[0];
 	private SubPath[] subPaths = new SubPath[0];
 }
