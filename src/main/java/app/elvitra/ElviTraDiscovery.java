@@ -34,7 +34,7 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 	private volatile boolean resolved = false;
 	private boolean running = true;
 	private BdServiceRegistrar connection = null;
-	private Player2 listener = null;
+	private TouchService listener = null;
 	private Properties config = null;
 
 	private String getResolvedIp()
@@ -56,7 +56,7 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 		bdplnbInfo = ServiceInfo.create("_bdplnb._tcp.local.", "bdplnb", 1269, (int)0, (int)0, "");
 	}
 
-	protected ElviTraDiscovery(String serviceType, String serviceName, Player2 listener, Properties config) throws IOException
+	protected ElviTraDiscovery(String serviceType, String serviceName, TouchService listener, Properties config) throws IOException
 	{
 		this.serviceType = serviceType;
 		this.serviceName = serviceName;

@@ -15,27 +15,27 @@ import java.util.Properties;
  */
 public final class ElviTraServer extends HttpServer
 {
-    private Player2 player = null;
+    private TouchService service = null;
     private java.util.HashMap commands = new java.util.HashMap();
     private boolean resultMode = false;
     static private String sessionToken = null;
     private static final String elviTraListName = "list_bdtouchmetadata";
     private String discId = "";
 
-    public ElviTraServer(Player2 aPlayer, int port) throws IOException
+    public ElviTraServer(TouchService aService, int port) throws IOException
     {
         super(port);
         sessionToken = new SessionIdGenerator(false).toString();
-        player = aPlayer;
-        discId = aPlayer.getDiscName();
+        service = aService;
+        discId = aService.getDiscName();
     }
 
-    private ElviTraServer(Player2 aPlayer) throws IOException
+    private ElviTraServer(TouchService aService) throws IOException
     {
         super(2420);
         sessionToken = new SessionIdGenerator(false).toString();
-        player = aPlayer;
-        discId = aPlayer.getDiscName();
+        service = aService;
+        discId = aService.getDiscName();
     }
 
     private static int parseBooleanProperty(final String s, final int defaultValue)
@@ -75,25 +75,25 @@ public final class ElviTraServer extends HttpServer
 
     private HttpResponse handlePlay(final String command)
     {
-        player.play();
+        service.play();
         return allowedResponse(command);
     }
 
     private HttpResponse handlePause(final String command)
     {
-        player.pause();
+        service.pause();
         return allowedResponse(command);
     }
 
     private HttpResponse handleSignOut(final String command, final MediaEvent t)
     {
-        player.signOut(t);
+        service.signOut(t);
         return allowedResponse(command);
     }
 
     private HttpResponse discIdResponse()
     {
-        String appID = player.getApplicationId();
+        String appID = service.getApplicationId();
         return new HttpResponse(this, "200 OK", "text/xml",
                 "<ELVITRA><RESPONSE TYPE=\"OK\"><DiscId>" + discId + "</DiscId><ApplicationId>" + appID
                         + "</ApplicationId></RESPONSE></ELVITRA>");
@@ -101,7 +101,7 @@ public final class ElviTraServer extends HttpServer
 
     private HttpResponse organizationIdResponse()
     {
-        String orgID = player.getOrganizationId();
+        String orgID = service.getOrganizationId();
         return new HttpResponse(this, "200 OK", "text/xml",
                 "<ELVITRA><RESPONSE TYPE=\"OK\"><OrganizationnId>" + orgID
                         + "</OrganizationnId></RESPONSE></ELVITRA>");
@@ -109,25 +109,25 @@ public final class ElviTraServer extends HttpServer
 
     private HttpResponse handleFastForward(final String command)
     {
-        player.fastForward();
+        service.fastForward();
         return allowedResponse(command);
     }
 
     private HttpResponse handleRewind(final String command)
     {
-        player.rewind();
+        service.rewind();
         return allowedResponse(command);
     }
 
     private HttpResponse handleNextChapter(final String command)
     {
-        player.nextChapter();
+        service.nextChapter();
         return allowedResponse(command);
     }
 
     private HttpResponse handlePreviousChapter(final String command)
     {
-        player.previousChapter();
+        service.previousChapter();
         return allowedResponse(command);
     }
 
@@ -251,7 +251,7 @@ public final class ElviTraServer extends HttpServer
         String filename = props.getProperty("file_path");
         if (filename == null)
             return notAllowedResponse(command);
-        filename = player.resolveFilePath(filename);
+        filename = service.resolveFilePath(filename);
         if (filename == null)
             return notAllowedResponse(command);
         File toServe = new DirectoryFile(filename);
@@ -275,7 +275,7 @@ public final class ElviTraServer extends HttpServer
         String filename = properties.getProperty("file_path");
         if (filename == null)
             return notAllowedResponse(s);
-        filename = player.resolveFilePath(filename);
+        filename = service.resolveFilePath(filename);
         if (filename == null)
             return notAllowedResponse(s);
         final File toServe = new DirectoryFile(filename);
@@ -347,7 +347,7 @@ public final class ElviTraServer extends HttpServer
     {
         if (resultMode)
         {
-            final ResourceResult result = player.signedInResult(sessionId, keysXML);
+            final ResourceResult result = service.signedInResult(sessionId, keysXML);
             return new HttpResponse(this, "200 OK", "text/xml", result.getMessage());
         }
 
@@ -385,7 +385,7 @@ public final class ElviTraServer extends HttpServer
 
     private HttpResponse handleCommand(final String command, final Properties props)
     {
-        final ResourceResult result = player.executeCommand(command, props);
+        final ResourceResult result = service.executeCommand(command, props);
         if (result== null) return notAllowedResponse(command);
         boolean success = result.isSuccess();
         String sCode = "200 OK";
@@ -447,7 +447,7 @@ public final class ElviTraServer extends HttpServer
             t.setCallbackUrl("http://" + xHostName + ":" + application_port);
         }
 
-        if (player.requestSignIn(t))
+        if (service.requestSignIn(t))
         {
             StringBuffer keysXML = new StringBuffer();
             keysXML.append("");
@@ -612,7 +612,7 @@ public final class ElviTraServer extends HttpServer
                 return new HttpResponse(this, "200 OK", "text/plain", sessionToken);
 
             final String sessionId = headers.getProperty("SESSION_ID");
-            final MediaEvent t = player.findSession(xHostName + "." + sessionId);
+            final MediaEvent t = service.findSession(xHostName + "." + sessionId);
             if (t == null || !t.isSignedIn())
             {
                 if ("is_signed_in".equals(command))

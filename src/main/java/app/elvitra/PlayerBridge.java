@@ -13,13 +13,13 @@ import javax.media.Player;
 import javax.tv.xlet.XletContext;
 
 /**
- * The disc application's way into BD Touch: opens and closes the touch session (a Player2 and its command
+ * The disc application's way into BD Touch: opens and closes the touch session (a TouchService and its command
  * server) and keeps what the application hands it: key listeners, playback controls, service listeners
  * (told onStart, onStop, onError) and media players (closed by closeAll).
  */
 public final class PlayerBridge
 {
-    private static Player2 service = null;
+    private static TouchService service = null;
     private static final Vector keyListeners = new Vector();
     private static final Vector listeners = new Vector();
     private static final Vector players = new Vector();
@@ -40,7 +40,7 @@ public final class PlayerBridge
             Properties config = new Properties();
             if (System.getProperty("elvitra.url") != null)
                 config.setProperty("url", System.getProperty("elvitra.url"));
-            service = new Player2(new TouchSession(listener, label, title), discName, config);
+            service = new TouchService(new TouchSession(listener, label, title), discName, config);
             service.start();
         }
         catch (Exception e)

@@ -4,9 +4,9 @@ import java.util.Properties;
 
 public final class ServiceFactory
 {
-	private static Player2 instance = null;
+	private static TouchService instance = null;
 
-	private static Player2 getOrCreate(TouchSession application, String discName, Properties config) throws Exception
+	private static TouchService getOrCreate(TouchSession application, String discName, Properties config) throws Exception
 	{
 		if (application == null || discName == null)
 		{
@@ -14,12 +14,12 @@ public final class ServiceFactory
 		}
 		if (instance == null)
 		{
-			instance = new Player2(application, discName, config);
+			instance = new TouchService(application, discName, config);
 		}
 		return instance;
 	}
 
-	private static Player2 getOrCreateWithArgs(TouchSession application, String discName, int id, String title, String url) throws Exception
+	private static TouchService getOrCreateWithArgs(TouchSession application, String discName, int id, String title, String url) throws Exception
 	{
 		if (application == null || discName == null)
 		{
@@ -27,7 +27,7 @@ public final class ServiceFactory
 		}
 		if (instance == null)
 		{
-			instance = new Player2(application, discName, id, title, url);
+			instance = new TouchService(application, discName, id, title, url);
 		}
 		return instance;
 	}

@@ -1,7 +1,7 @@
 package app.service;
 
 import app.elvitra.MediaEvent;
-import app.elvitra.Player2;
+import app.elvitra.TouchService;
 
 public interface ServiceProvider {
     boolean isReady();
@@ -14,7 +14,7 @@ public interface ServiceProvider {
 
     boolean isConnected();
 
-    Player2 getPlayer();
+    TouchService getService();
 
     void setDiscName(String name);
 

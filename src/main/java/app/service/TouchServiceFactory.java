@@ -1,32 +1,32 @@
 package app.service;
 
-import app.elvitra.Player2;
+import app.elvitra.TouchService;
 import app.elvitra.TouchSession;
 
 import java.util.Properties;
 
 public final class TouchServiceFactory implements Marker {
-    private static Player2 instance = null;
+    private static TouchService instance = null;
 
-    private static Player2 createInstance(TouchSession session, String discName) throws Exception {
+    private static TouchService createInstance(TouchSession session, String discName) throws Exception {
         if (session == null || discName == null) {
             throw new Exception("The application and the discName must not be null when creating an IBDTouchService");
         }
 
         if (instance == null) {
-            instance = new Player2(session, discName, new Properties());
+            instance = new TouchService(session, discName, new Properties());
         }
 
         return instance;
     }
 
-    private static Player2 createInstance(TouchSession session, String discName, int option, String firstText, String secondText) throws Exception {
+    private static TouchService createInstance(TouchSession session, String discName, int option, String firstText, String secondText) throws Exception {
         if (session == null || discName == null) {
             throw new Exception("The application and the discName must not be null when creating an IBDTouchService");
         }
 
         if (instance == null) {
-            instance = new Player2(session, discName, option, firstText, secondText);
+            instance = new TouchService(session, discName, option, firstText, secondText);
         }
 
         return instance;

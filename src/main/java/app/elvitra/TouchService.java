@@ -17,7 +17,7 @@ import java.util.Properties;
  * keeps the signed-in client applications and carries their commands to the disc, through the playback
  * controls where PlayerBridge has them, else as the remote's key presses to the session's key listeners.
  */
-public final class Player2
+public final class TouchService
 {
     private static final Container KEY_SOURCE = new Container();
 
@@ -28,7 +28,7 @@ public final class Player2
     private ElviTraServer server = null;
     private ElviTraDiscovery discovery = null;
 
-    public Player2(final TouchSession application, final String discName, final Properties config)
+    public TouchService(final TouchSession application, final String discName, final Properties config)
     {
         this.application = application;
         this.discName = discName;
@@ -36,7 +36,7 @@ public final class Player2
     }
 
     /** A service whose discovery config (posted to its url) holds the disc's id and title. */
-    public Player2(final TouchSession application, final String discName, final int id, final String title, final String url)
+    public TouchService(final TouchSession application, final String discName, final int id, final String title, final String url)
     {
         this(application, discName, new Properties());
         config.setProperty("id", Integer.toString(id));
