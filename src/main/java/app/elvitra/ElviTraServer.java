@@ -85,9 +85,9 @@ public final class ElviTraServer extends HttpServer
         return allowedResponse(command);
     }
 
-    private HttpResponse handleSignOut(final String command, final MediaEvent t)
+    private HttpResponse handleSignOut(final String command, final ClientApplication client)
     {
-        service.signOut(t);
+        service.signOut(client);
         return allowedResponse(command);
     }
 
@@ -417,7 +417,7 @@ public final class ElviTraServer extends HttpServer
         {
         }
 
-        MediaEvent t = new MediaEvent(xHostName);
+        ClientApplication client = new ClientApplication(xHostName);
         String application_company = headers.getProperty("application_company");
         String application_name = headers.getProperty("application_name");
         String application_guid = headers.getProperty("application_guid");
@@ -435,25 +435,25 @@ public final class ElviTraServer extends HttpServer
             return errorResponse("Only verision 1.0 fo the Connect SDK is valid.");
         }
 
-        t.setCompany(application_company);
-        t.setName(application_name);
-        t.setGuid(application_guid);
-        t.setApplicationVersion(application_version);
-        t.setConnectVersion(bdconnect_version);
+        client.setCompany(application_company);
+        client.setName(application_name);
+        client.setGuid(application_guid);
+        client.setApplicationVersion(application_version);
+        client.setConnectVersion(bdconnect_version);
         if (application_port != null)
         {
-            t.setUsesApplicationPort(true);
-            t.setCallbackEnabled(true);
-            t.setCallbackUrl("http://" + xHostName + ":" + application_port);
+            client.setUsesApplicationPort(true);
+            client.setCallbackEnabled(true);
+            client.setCallbackUrl("http://" + xHostName + ":" + application_port);
         }
 
-        if (service.requestSignIn(t))
+        if (service.requestSignIn(client))
         {
             StringBuffer keysXML = new StringBuffer();
             keysXML.append("");
             keysXML.append("");
 
-            return signedInResponse(t.getSessionId(), keysXML);
+            return signedInResponse(client.getSessionId(), keysXML);
         }
         else
             return deniedResponse();
@@ -462,7 +462,7 @@ public final class ElviTraServer extends HttpServer
     /**
      * Dispatches a command of an application that is signed in.
      */
-    private HttpResponse handleSessionCommand(final MediaEvent t, String xHostName, String httpMethod, String uri,
+    private HttpResponse handleSessionCommand(final ClientApplication client, String xHostName, String httpMethod, String uri,
             Properties parms, Properties headers)
     {
         String commandString = headers.getProperty("COMMAND");
@@ -581,7 +581,7 @@ public final class ElviTraServer extends HttpServer
             }
             else if (commandString.equals("sign_out"))
             {
-                return handleSignOut(commandString, t);
+                return handleSignOut(commandString, client);
             }
             else if (commandString.equals("disc_id"))
             {
@@ -612,8 +612,8 @@ public final class ElviTraServer extends HttpServer
                 return new HttpResponse(this, "200 OK", "text/plain", sessionToken);
 
             final String sessionId = headers.getProperty("SESSION_ID");
-            final MediaEvent t = service.findSession(xHostName + "." + sessionId);
-            if (t == null || !t.isSignedIn())
+            final ClientApplication client = service.findSession(xHostName + "." + sessionId);
+            if (client == null || !client.isSignedIn())
             {
                 if ("is_signed_in".equals(command))
                     return deniedResponse();
@@ -631,7 +631,7 @@ public final class ElviTraServer extends HttpServer
             if ("htmlfile".equals(command))
                 return handleHtmlFile(command, headers);
 
-            return handleSessionCommand(t, xHostName, httpMethod, uri, parms, headers);
+            return handleSessionCommand(client, xHostName, httpMethod, uri, parms, headers);
         }
         catch (Exception x)
         {

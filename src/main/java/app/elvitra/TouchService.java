@@ -141,27 +141,27 @@ public final class TouchService
     }
 
     /** Signs the client in if the disc application's PlaybackManager lets it: one remote at a time. */
-    public boolean requestSignIn(final MediaEvent t)
+    public boolean requestSignIn(final ClientApplication client)
     {
-        if (!EditorController.getInstance().host.eventHandler.handleEvent(t))
+        if (!EditorController.getInstance().host.eventHandler.handleEvent(client))
             return false;
-        t.setSignedIn(true);
-        sessions.put(t.getKey(), t);
-        PlayerState.log("signed in: " + t);
+        client.setSignedIn(true);
+        sessions.put(client.getKey(), client);
+        PlayerState.log("signed in: " + client);
         return true;
     }
 
-    public void signOut(final MediaEvent t)
+    public void signOut(final ClientApplication client)
     {
-        EditorController.getInstance().host.eventHandler.removeKey(t);
-        t.setSignedIn(false);
-        sessions.remove(t.getKey());
-        PlayerState.log("signed out: " + t);
+        EditorController.getInstance().host.eventHandler.removeKey(client);
+        client.setSignedIn(false);
+        sessions.remove(client.getKey());
+        PlayerState.log("signed out: " + client);
     }
 
-    public MediaEvent findSession(final String key)
+    public ClientApplication findSession(final String key)
     {
-        return (MediaEvent) sessions.get(key);
+        return (ClientApplication) sessions.get(key);
     }
 
     public String getDiscName()

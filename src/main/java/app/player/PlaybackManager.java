@@ -1,7 +1,7 @@
 package app.player;
 
 import app.action2.MenuBuilder;
-import app.elvitra.MediaEvent;
+import app.elvitra.ClientApplication;
 import app.elvitra.PlayerBridge;
 import app.elvitra.PlayerState;
 import app.overlay.BlurayProfile;
@@ -78,7 +78,7 @@ public final class PlaybackManager {
         return this.playing;
     }
 
-    public synchronized boolean handleEvent(MediaEvent event) {
+    public synchronized boolean handleEvent(ClientApplication event) {
         if (this.handler == null) {
             this.handler = new PlayerControls(this.bridge.renderer);
             PlayerBridge.attachControls(this.handler);
@@ -96,7 +96,7 @@ public final class PlaybackManager {
         return true;
     }
 
-    public synchronized void removeKey(MediaEvent event) {
+    public synchronized void removeKey(ClientApplication event) {
         this.activeKeys.remove(event.getKey());
     }
 }

@@ -1,6 +1,6 @@
 package app.service;
 
-import app.elvitra.MediaEvent;
+import app.elvitra.ClientApplication;
 import app.elvitra.TouchService;
 
 public interface ServiceProvider {
@@ -8,9 +8,9 @@ public interface ServiceProvider {
 
     boolean isActive();
 
-    MediaEvent findEvent(String name);
+    ClientApplication findClient(String name);
 
-    MediaEvent[] getEvents();
+    ClientApplication[] getClients();
 
     boolean isConnected();
 
@@ -18,5 +18,5 @@ public interface ServiceProvider {
 
     void setDiscName(String name);
 
-    String resolveProperty(MediaEvent event, String key);
+    String resolveProperty(ClientApplication client, String key);
 }

@@ -1,12 +1,12 @@
 package app.service;
 
 import app.elvitra.ClientSession;
-import app.elvitra.MediaEvent;
+import app.elvitra.ClientApplication;
 
 import java.util.Properties;
 
 public interface TouchServiceApi {
-    boolean registerHandler(MediaEvent event);
+    boolean registerHandler(ClientApplication client);
 
     void onStart();
 
@@ -32,7 +32,7 @@ public interface TouchServiceApi {
 
     boolean discFileExists(String path);
 
-    void unregisterHandler(MediaEvent event);
+    void unregisterHandler(ClientApplication client);
 
     String getDiscId();
 

@@ -4,7 +4,7 @@ package app.elvitra;
  * A client application (phone, tablet) signed into the player over BD Touch: its host, who it is, how it
  * is called back, and its session.
  */
-public final class MediaEvent
+public final class ClientApplication
 {
     private final String host;
     private final String sessionId = new SessionIdGenerator(true).toString();
@@ -18,7 +18,7 @@ public final class MediaEvent
     private String callbackUrl;
     private boolean signedIn = false;
 
-    public MediaEvent(final String host)
+    public ClientApplication(final String host)
     {
         this.host = host;
     }
