@@ -34,7 +34,7 @@ public final class PlayerBridge
     {
         if (service != null)
             return true;
-        PlayerState.setDebug(debug);
+        TouchLog.setDebug(debug);
         try
         {
             Properties config = new Properties();
@@ -45,7 +45,7 @@ public final class PlayerBridge
         }
         catch (Exception e)
         {
-            PlayerState.log("the session did not open: " + e);
+            TouchLog.log("the session did not open: " + e);
             if (service != null)
                 service.stop();
             service = null;

@@ -49,7 +49,7 @@ public final class TouchService
     {
         int port = Integer.getInteger("elvitra.port", 2420).intValue();
         server = new ElviTraServer(this, port);
-        PlayerState.log(discName + ": command server on port " + port);
+        TouchLog.log(discName + ": command server on port " + port);
         discovery = new ElviTraDiscovery("_bdconnect._tcp.local.", "BD Touch", this, config);
         discovery.handleAddress(null);
     }
@@ -63,7 +63,7 @@ public final class TouchService
             discovery.stop();
         discovery = null;
         sessions.clear();
-        PlayerState.log(discName + ": command server stopped");
+        TouchLog.log(discName + ": command server stopped");
     }
 
     // PlayerControls' method names do not say what they do; by their ModeSwitchCommand codes:
@@ -147,7 +147,7 @@ public final class TouchService
             return false;
         client.setSignedIn(true);
         sessions.put(client.getKey(), client);
-        PlayerState.log("signed in: " + client);
+        TouchLog.log("signed in: " + client);
         return true;
     }
 
@@ -156,7 +156,7 @@ public final class TouchService
         EditorController.getInstance().host.eventHandler.removeKey(client);
         client.setSignedIn(false);
         sessions.remove(client.getKey());
-        PlayerState.log("signed out: " + client);
+        TouchLog.log("signed out: " + client);
     }
 
     public ClientApplication findSession(final String key)
@@ -221,6 +221,6 @@ public final class TouchService
     /** Called by ElviTraDiscovery once the service is advertised on the network. */
     public void onConnected()
     {
-        PlayerState.log(discName + ": advertised on the network");
+        TouchLog.log(discName + ": advertised on the network");
     }
 }

@@ -3,7 +3,7 @@ package app.player;
 import app.action2.MenuBuilder;
 import app.elvitra.ClientApplication;
 import app.elvitra.PlayerBridge;
-import app.elvitra.PlayerState;
+import app.elvitra.TouchLog;
 import app.overlay.BlurayProfile;
 import app.overlay.InputOverlay;
 import app.service.BridgeFacade;
@@ -40,7 +40,7 @@ public final class PlaybackManager {
                 if (!this.started) {
                     this.activeKeys.clear();
                     this.started = BridgeFacade.openSession(this.discName, this.keyListener, this.bridge.label, this.bridge.title, this.context, true, MenuBuilder.profileName, MenuBuilder.versionName);
-                    PlayerState.setDebug(true);
+                    TouchLog.setDebug(true);
                     this.playing = this.started;
                     return;
                 }

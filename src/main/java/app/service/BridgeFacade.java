@@ -1,7 +1,7 @@
 package app.service;
 
 import app.elvitra.PlayerBridge;
-import app.elvitra.PlayerState;
+import app.elvitra.TouchLog;
 import app.player.NullPlaybackListener;
 import app.player.PlayerControls;
 
@@ -88,6 +88,6 @@ public final class BridgeFacade {
     }
 
     public static final void setDebug(boolean debug) {
-        PlayerState.setDebug(debug);
+        TouchLog.setDebug(debug);
     }
 }

@@ -3,11 +3,11 @@ package app.elvitra;
 /**
  * State shared by the parts of BD Touch: whether they report what they do (debug).
  */
-public final class PlayerState
+public final class TouchLog
 {
     private static boolean debug = false;
 
-    private PlayerState()
+    private TouchLog()
     {
     }
 
