@@ -18,13 +18,13 @@ public final class BdServiceRegistrar {
     private int port;
     private InetAddress address;
 
-    protected BdServiceRegistrar(String typ,
+    protected BdServiceRegistrar(String type,
             String name,
-            String personalIdentifier) {
-        serviceType = typ;
+            String id) {
+        serviceType = type;
         serviceName = name;
         uri = "bdconnect.bdt";
-        deviceId = personalIdentifier;
+        deviceId = id;
     }
 
     protected final void unregister() {
@@ -37,7 +37,7 @@ public final class BdServiceRegistrar {
     }
 
     protected final boolean connect(InetAddress address) {
-        boolean flag = false;
+        boolean registered = false;
         Hashtable properties = new Hashtable();
 
         properties.put(
@@ -69,11 +69,11 @@ public final class BdServiceRegistrar {
             jmdns = dnsService;
             jmdns
                     .registerService(serviceInfo);
-            flag = true;
+            registered = true;
         }
         catch (Exception e) {
         }
 
-        return flag;
+        return registered;
     }
 }

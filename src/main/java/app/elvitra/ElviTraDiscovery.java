@@ -123,67 +123,67 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 			while (it.hasNext())
 			{
 				Object domainObject = it.next();
-				InetAddress address2;
-				DNSEntry record2;
-				String name2;
+				InetAddress address;
+				DNSEntry record;
+				String name;
 				String ip;
 				if (domainObject instanceof DNSEntry)
 				{
 					DNSEntry dbe = (DNSEntry)domainObject;
-					record2 = dbe;
-					if (record2 instanceof DNSRecord.Address)
+					record = dbe;
+					if (record instanceof DNSRecord.Address)
 					{
 						ip = null;
-						DNSRecord.Address dbr = (DNSRecord.Address)record2;
-						address2 = dbr.getServiceInfo(false).getInetAddresses()[0];
+						DNSRecord.Address dbr = (DNSRecord.Address)record;
+						address = dbr.getServiceInfo(false).getInetAddresses()[0];
 						// only A (1) and SRV (33) records
-						if (record2.getRecordType().indexValue() == 1 || record2.getRecordType().indexValue() == 33)
+						if (record.getRecordType().indexValue() == 1 || record.getRecordType().indexValue() == 33)
 						{
-							name2 = record2.getName();
-							if (name2 == null)
+							name = record.getName();
+							if (name == null)
 							{
-								name2 = "";
+								name = "";
 							}
-							if ("localhost.local.".equals(name2))
+							if ("localhost.local.".equals(name))
 							{
 								if (resolved)
 								{
 									continue;
 								}
 								ip = null;
-								ip = address2.getHostAddress();
+								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
 									ip = ip.substring(0, ip.indexOf("/"));
 								}
-								connectTo(ip, address2);
+								connectTo(ip, address);
 								break;
 							}
-							if (name2.toLowerCase().startsWith("blurayplayer.local."))
+							if (name.toLowerCase().startsWith("blurayplayer.local."))
 							{
 								if (resolved)
 								{
 									continue;
 								}
 								ip = null;
-								ip = address2.getHostAddress();
+								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
 									ip = ip.substring(0, ip.indexOf("/"));
 								}
-								connectTo(ip, address2);
+								connectTo(ip, address);
 								break;
 							}
-							if (address2 != null && other == null)
+							if (address != null && other == null)
 							{
 								ip = null;
-								ip = address2.getHostAddress();
+								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
 									ip = ip.substring(0, ip.indexOf("/"));
 								}
 								otherIp = ip;
-								other = address2;
+								other = address;
 							}
 						}
 					}

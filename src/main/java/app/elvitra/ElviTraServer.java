@@ -270,17 +270,17 @@ public final class ElviTraServer extends HttpServer
         }
     }
 
-    private HttpResponse handleHtmlFile(String s, Properties properties)
+    private HttpResponse handleHtmlFile(String command, Properties props)
     {
-        String filename = properties.getProperty("file_path");
+        String filename = props.getProperty("file_path");
         if (filename == null)
-            return notAllowedResponse(s);
+            return notAllowedResponse(command);
         filename = service.resolveFilePath(filename);
         if (filename == null)
-            return notAllowedResponse(s);
+            return notAllowedResponse(command);
         final File toServe = new DirectoryFile(filename);
         if (!toServe.exists())
-            return notAllowedResponse(s);
+            return notAllowedResponse(command);
 
         // Stream the file back, as HTML when the extension says so.
         FileInputStream fis;
@@ -297,16 +297,16 @@ public final class ElviTraServer extends HttpServer
         }
         catch (Exception x)
         {
-            return notAllowedResponse(s);
+            return notAllowedResponse(command);
         }
     }
 
-    public final void registerCommand(final String s)
+    public final void registerCommand(final String command)
     {
-        if (s == null)
+        if (command == null)
             return;
 
-        commands.put(s, s);
+        commands.put(command, command);
     }
 
     /**
@@ -330,10 +330,10 @@ public final class ElviTraServer extends HttpServer
                 "<ELVITRA><RESPONSE TYPE=\"INVALID\"><MESSAGE>The viewer does not want you to access the player.</MESSAGE></RESPONSE></ELVITRA>");
     }
 
-    private HttpResponse errorResponse(String s)
+    private HttpResponse errorResponse(String message)
     {
         return new HttpResponse(this, "403 Forbidden", "text/xml",
-                "<ELVITRA><RESPONSE TYPE=\"INVALID\"><MESSAGE>" + s + "</MESSAGE></RESPONSE></ELVITRA>");
+                "<ELVITRA><RESPONSE TYPE=\"INVALID\"><MESSAGE>" + message + "</MESSAGE></RESPONSE></ELVITRA>");
     }
 
     private HttpResponse allowedResponse(final String command)
@@ -357,16 +357,16 @@ public final class ElviTraServer extends HttpServer
                         + "</RESPONSE></ELVITRA>");
     }
 
-    private HttpResponse okResponse(String s)
+    private HttpResponse okResponse(String body)
     {
         return new HttpResponse(this, "200 OK", "text/xml",
-                "<ELVITRA><RESPONSE TYPE=\"OK\">" + s + "</RESPONSE></ELVITRA>");
+                "<ELVITRA><RESPONSE TYPE=\"OK\">" + body + "</RESPONSE></ELVITRA>");
     }
 
-    private HttpResponse plainResponse(String s)
+    private HttpResponse plainResponse(String body)
     {
         return new HttpResponse(this, "200 OK", "text/xml",
-                "<ELVITRA><RESPONSE TYPE=\"OK\">" + s + "</RESPONSE></ELVITRA>");
+                "<ELVITRA><RESPONSE TYPE=\"OK\">" + body + "</RESPONSE></ELVITRA>");
     }
 
     private HttpResponse discIdResponseWithId(String discId, String appID)

@@ -57,10 +57,10 @@ public final class OverlayTicker extends TimerTask {
 	}
 	
 
-	private static void constructOverlay(int x, int y, int overlayWidth, int overlayHeight, boolean problemState) {
+	private static void constructOverlay(int x, int y, int overlayWidth, int overlayHeight, boolean visible) {
 		killOverlay();
 		overlay = new TextOverlay(x,y,overlayWidth,overlayHeight);
-		overlayVisible = problemState;
+		overlayVisible = visible;
 		startTimer();
 	}
 	
@@ -70,8 +70,8 @@ public final class OverlayTicker extends TimerTask {
 			overlay.draw(SceneHolder.getGraphics());
 		}
 	}
-	private static void setVisibility(boolean overlayContent) {
-		overlayVisible = overlayContent;
+	private static void setVisibility(boolean visible) {
+		overlayVisible = visible;
 		if (overlayVisible == false) {
 			if (timer != null) {
 				timer.cancel();

@@ -29,7 +29,7 @@ public final class PlayerBridge
     {
     }
 
-    public static synchronized boolean openSession(String discName, KeyListener listener, String label, String title,
+    public static synchronized boolean openSession(String discName, KeyListener listener, String organizationId, String applicationId,
             XletContext context, boolean debug, String profileName, String versionName)
     {
         if (service != null)
@@ -40,7 +40,7 @@ public final class PlayerBridge
             Properties config = new Properties();
             if (System.getProperty("elvitra.url") != null)
                 config.setProperty("url", System.getProperty("elvitra.url"));
-            service = new TouchService(new TouchSession(listener, label, title), discName, config);
+            service = new TouchService(new TouchSession(listener, organizationId, applicationId), discName, config);
             service.start();
         }
         catch (Exception e)

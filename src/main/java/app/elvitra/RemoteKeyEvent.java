@@ -24,14 +24,14 @@ public final class RemoteKeyEvent extends UserEvent {
         when = eventTime;
     }
 
-    public RemoteKeyEvent(Object source, int key, char keyFigure,
+    public RemoteKeyEvent(Object source, int key, char keyChar,
             long timeStamp) {
-        super(source, 1, keyFigure, timeStamp);
+        super(source, 1, keyChar, timeStamp);
 
         // 400: key typed
         type = 400;
         code = 0;
-        keyChar = keyFigure;
+        this.keyChar = keyChar;
         modifiers = 0;
         when = timeStamp;
     }

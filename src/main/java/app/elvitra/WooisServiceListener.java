@@ -23,7 +23,7 @@ public final class WooisServiceListener implements ServiceListener, ServiceTypeL
     public WooisServiceListener(JmDNSImpl responder,
             HostAddressListener addressListener,
             int port,
-            Hashtable theTxtAttribtues) throws IOException {
+            Hashtable txtAttributes) throws IOException {
         try {
             this.addressListener = addressListener;
             dnsService = responder;
@@ -34,7 +34,7 @@ public final class WooisServiceListener implements ServiceListener, ServiceTypeL
                     port,
                     0,
                     0,
-                    theTxtAttribtues);
+                    txtAttributes);
 
             dnsService.addServiceTypeListener(this);
             dnsService.addServiceListener("_woois._tcp.local.", this);

@@ -20,8 +20,8 @@ public final class BridgeFacade {
     private BridgeFacade() {
     }
 
-    public static final synchronized boolean openSession(String discName, KeyListener listener, String label, String title, XletContext context, boolean debug, String profileName, String versionName) {
-        return PlayerBridge.openSession(discName, listener, label, title, context, debug, profileName, versionName);
+    public static final synchronized boolean openSession(String discName, KeyListener listener, String organizationId, String applicationId, XletContext context, boolean debug, String profileName, String versionName) {
+        return PlayerBridge.openSession(discName, listener, organizationId, applicationId, context, debug, profileName, versionName);
     }
 
     public static final synchronized boolean closeSession() {

@@ -20,13 +20,13 @@ public final class TouchServiceFactory implements Marker {
         return instance;
     }
 
-    private static TouchService createInstance(TouchSession session, String discName, int option, String firstText, String secondText) throws Exception {
+    private static TouchService createInstance(TouchSession session, String discName, int id, String title, String url) throws Exception {
         if (session == null || discName == null) {
             throw new Exception("The application and the discName must not be null when creating an IBDTouchService");
         }
 
         if (instance == null) {
-            instance = new TouchService(session, discName, option, firstText, secondText);
+            instance = new TouchService(session, discName, id, title, url);
         }
 
         return instance;
