@@ -62,11 +62,10 @@ public final class BdServiceRegistrar {
                 properties);
 
         try {
-            JmDNSImpl dnsService = (JmDNSImpl) MdnsManager.createForName(
+            jmdns = (JmDNSImpl) MdnsManager.createForName(
                     address,
                     "localhost");
 
-            jmdns = dnsService;
             jmdns
                     .registerService(serviceInfo);
             registered = true;

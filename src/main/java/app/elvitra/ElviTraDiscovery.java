@@ -45,15 +45,15 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 	private void registerListeners() throws IOException
 	{
 		settings.put("DNS Reslove", "Resolve IP By DNS Router with localhost");
-		settings.put("Port", "" + "2420");
+		settings.put("Port", "2420");
 		settings.put("Uri", uriPath);
 		mdns = (JmDNSImpl)MdnsManager.create();
 		mdns.addServiceTypeListener(this);
 		mdns.addServiceListener("_bdplnb._tcp.local.", this);
 		mdns.addServiceListener("_woois._tcp.local.", this);
 		mdns.addServiceListener(serviceType, this);
-		whooisInfo = ServiceInfo.create("_woois._tcp.local.", "whoois", 1270, (int)0, (int)0, "");
-		bdplnbInfo = ServiceInfo.create("_bdplnb._tcp.local.", "bdplnb", 1269, (int)0, (int)0, "");
+		whooisInfo = ServiceInfo.create("_woois._tcp.local.", "whoois", 1270, 0, 0, "");
+		bdplnbInfo = ServiceInfo.create("_bdplnb._tcp.local.", "bdplnb", 1269, 0, 0, "");
 	}
 
 	protected ElviTraDiscovery(String serviceType, String serviceName, TouchService listener, Properties config) throws IOException
@@ -129,8 +129,7 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 				String ip;
 				if (domainObject instanceof DNSEntry)
 				{
-					DNSEntry dbe = (DNSEntry)domainObject;
-					record = dbe;
+					record = (DNSEntry)domainObject;
 					if (record instanceof DNSRecord.Address)
 					{
 						ip = null;
@@ -150,7 +149,6 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 								{
 									continue;
 								}
-								ip = null;
 								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
@@ -165,7 +163,6 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 								{
 									continue;
 								}
-								ip = null;
 								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
@@ -176,7 +173,6 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 							}
 							if (address != null && other == null)
 							{
-								ip = null;
 								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
@@ -280,8 +276,7 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 				String ip;
 				if (domainObject instanceof DNSEntry)
 				{
-					DNSEntry dbe = (DNSEntry)domainObject;
-					record = dbe;
+					record = (DNSEntry)domainObject;
 					if (record instanceof DNSRecord.Address)
 					{
 						ip = null;
@@ -301,7 +296,6 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 								{
 									continue;
 								}
-								ip = null;
 								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
@@ -316,7 +310,6 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 								{
 									continue;
 								}
-								ip = null;
 								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
@@ -327,7 +320,6 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 							}
 							if (address != null && other == null)
 							{
-								ip = null;
 								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{

@@ -169,7 +169,7 @@ public final class ElviTraServer extends HttpServer
     {
         // no layout body is supplied, so the response carries "null"
         return new HttpResponse(this, "200 OK", "text/xml",
-                "<ELVITRA><RESPONSE TYPE=\"OK\">" + (String) null
+                "<ELVITRA><RESPONSE TYPE=\"OK\">" + null
                         + "</RESPONSE></ELVITRA>");
     }
 
@@ -177,7 +177,7 @@ public final class ElviTraServer extends HttpServer
     {
         // no playlist body is supplied, so the response carries "null"
         return new HttpResponse(this, "200 OK", "text/xml",
-                "<ELVITRA><RESPONSE TYPE=\"OK\">" + (String) null
+                "<ELVITRA><RESPONSE TYPE=\"OK\">" + null
                         + "</RESPONSE></ELVITRA>");
     }
 
@@ -387,18 +387,17 @@ public final class ElviTraServer extends HttpServer
     {
         final ResourceResult result = service.executeCommand(command, props);
         if (result== null) return notAllowedResponse(command);
-        boolean success = result.isSuccess();
-        String sCode = "200 OK";
-        if (!success)
+        String status = "200 OK";
+        if (!result.isSuccess())
         {
-            sCode = "400 Bad Request";
+            status = "400 Bad Request";
         }
         // type 2 is a text result, anything else is a stream
         if (result.getType() == 2)
         {
-            return new HttpResponse(this, sCode, "text/plain", result.getMessage());
+            return new HttpResponse(this, status, "text/plain", result.getMessage());
         }
-        return new HttpResponse(this, sCode, "application/octet-stream", result.getStream());
+        return new HttpResponse(this, status, "application/octet-stream", result.getStream());
     }
 
     private HttpResponse handleSignIn(final String xHostName, final Properties headers)
@@ -604,7 +603,6 @@ public final class ElviTraServer extends HttpServer
     protected final HttpResponse serve(String xHostName, String httpMethod, String uri, Properties parms,
             Properties headers)
     {
-        HttpResponse response = null;
         try
         {
             final String command = headers.getProperty("COMMAND");
@@ -635,9 +633,8 @@ public final class ElviTraServer extends HttpServer
         }
         catch (Exception x)
         {
-            response = new HttpResponse(this, "403 Forbidden", "text/xml",
+            return new HttpResponse(this, "403 Forbidden", "text/xml",
                     "<ELVITRA><RESPONSE TYPE=\"INVALID\"><MESSAGE>The player is out of synch with your application. Please close your application and sign back in.</MESSAGE></RESPONSE></ELVITRA>");
-            return response;
         }
     }
 

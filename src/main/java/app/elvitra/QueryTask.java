@@ -44,7 +44,7 @@ public final class QueryTask extends TimerTask
 	public QueryTask(JmDNSImpl manager, Collection queries, Object lock)
 	{
 		this.manager = manager;
-		this.queries = (ServiceInfoImpl[])(ServiceInfoImpl[])queries.toArray(new ServiceInfoImpl[queries.size()]);
+		this.queries = (ServiceInfoImpl[])queries.toArray(new ServiceInfoImpl[queries.size()]);
 		this.lock = lock;
 	}
 

@@ -77,8 +77,7 @@ public final class TextOverlay {
 	public void draw(Graphics g) {
 		if (visible) {
 			redraw();
-			DVBAlphaComposite oldComposite = DVBAlphaComposite.Src;
-			applyComposite(g, oldComposite);
+			applyComposite(g, DVBAlphaComposite.Src);
 			g.drawImage(buffer, left, top, width, height, null);
 		}
 	}

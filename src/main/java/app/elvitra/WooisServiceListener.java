@@ -100,20 +100,17 @@ public final class WooisServiceListener implements ServiceListener, ServiceTypeL
                 Object obj = iter.next();
 
                 if (obj instanceof DNSEntry) {
-                    DNSEntry cache = (DNSEntry) obj;
-                    DNSEntry value = cache;
+                    DNSEntry value = (DNSEntry) obj;
 
                     if (value instanceof DNSRecord.Address) {
                         DNSRecord.Address answer = (DNSRecord.Address) value;
-
-                        DNSEntry rhn = answer;
 
                         InetAddress address = answer
                                 .getServiceInfo(false).getInetAddresses()[0];
 
                         // record type 1 is an address (A) record
-                        if (rhn.getRecordType().indexValue() == 1) {
-                            String hostName = rhn.getName();
+                        if (answer.getRecordType().indexValue() == 1) {
+                            String hostName = answer.getName();
                             hostName = hostName != null ? hostName
                                     : "";
 
