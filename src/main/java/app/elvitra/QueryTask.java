@@ -30,8 +30,7 @@ public final class QueryTask extends TimerTask
 		this.manager = manager;
 		queries = new ServiceInfoImpl[] { query };
 		this.lock = lock;
-		// type 255 (any), class 1 (internet)
-		this.manager.addListener(query, DNSQuestion.newQuestion(query.getName(), DNSRecordType.typeForIndex(255), DNSRecordClass.classForIndex(1), false));
+		this.manager.addListener(query, DNSQuestion.newQuestion(query.getName(), DNSRecordType.TYPE_ANY, DNSRecordClass.CLASS_IN, false));
 	}
 
 	private QueryTask(JmDNSImpl manager, ServiceInfoImpl[] queries, Object lock)
@@ -50,7 +49,7 @@ public final class QueryTask extends TimerTask
 
 	public final void scheduleOn(Timer timer)
 	{
-		timer.schedule(this, 0, 1000);
+		timer.schedule(this, 0, DNSConstants.ANNOUNCE_WAIT_INTERVAL);
 	}
 
 	// Sends twice, then signals completion to threads waiting on the lock.

@@ -1,5 +1,8 @@
 package app.elvitra;
 
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
 import org.dvb.event.UserEvent;
 
 public final class RemoteKeyEvent extends UserEvent {
@@ -14,10 +17,9 @@ public final class RemoteKeyEvent extends UserEvent {
 
     public RemoteKeyEvent(Object source, int eventFamily, int eventType,
             int keyCode, int modifiers, long eventTime) {
-        super(source, 1, 401, keyCode, modifiers, eventTime);
+        super(source, 1, KeyEvent.KEY_PRESSED, keyCode, modifiers, eventTime);
 
-        // 401: key pressed
-        type = 401;
+        type = KeyEvent.KEY_PRESSED;
         code = keyCode;
         this.keyChar = '\uffff';
         this.modifiers = modifiers;
@@ -28,8 +30,7 @@ public final class RemoteKeyEvent extends UserEvent {
             long timeStamp) {
         super(source, 1, keyChar, timeStamp);
 
-        // 400: key typed
-        type = 400;
+        type = KeyEvent.KEY_TYPED;
         code = 0;
         this.keyChar = keyChar;
         modifiers = 0;
@@ -57,19 +58,19 @@ public final class RemoteKeyEvent extends UserEvent {
     }
 
     public final boolean isShiftDown() {
-        return (1 & modifiers) != 0;
+        return (InputEvent.SHIFT_MASK & modifiers) != 0;
     }
 
     public final boolean isControlDown() {
-        return (2 & modifiers) != 0;
+        return (InputEvent.CTRL_MASK & modifiers) != 0;
     }
 
     public final boolean isMetaDown() {
-        return (4 & modifiers) != 0;
+        return (InputEvent.META_MASK & modifiers) != 0;
     }
 
     public final boolean isAltDown() {
-        return (8 & modifiers) != 0;
+        return (InputEvent.ALT_MASK & modifiers) != 0;
     }
 
     public final long getWhen() {

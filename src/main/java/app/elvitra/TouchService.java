@@ -84,7 +84,7 @@ public final class TouchService
         if (controls != null)
             controls.onPlayRewind();
         else
-            pressKey(19);
+            pressKey(KeyEvent.VK_PAUSE);
     }
 
     public void fastForward()
