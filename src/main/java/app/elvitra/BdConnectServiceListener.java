@@ -15,7 +15,7 @@ public final class BdConnectServiceListener implements ServiceListener, ServiceT
 
     public BdConnectServiceListener(DeviceFoundListener listener) throws IOException {
         try {
-            jmdns = MdnsManager.createFor(
+            jmdns = JmDNS.create(
                     InetAddress
                             .getLocalHost());
             jmdns

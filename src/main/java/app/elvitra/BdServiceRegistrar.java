@@ -3,6 +3,7 @@ package app.elvitra;
 import java.net.InetAddress;
 import java.util.Hashtable;
 
+import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceInfo;
 import javax.jmdns.impl.JmDNSImpl;
 
@@ -62,7 +63,7 @@ public final class BdServiceRegistrar {
                 properties);
 
         try {
-            jmdns = (JmDNSImpl) MdnsManager.createForName(
+            jmdns = (JmDNSImpl) JmDNS.create(
                     address,
                     "localhost");
 

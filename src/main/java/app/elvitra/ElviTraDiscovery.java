@@ -6,6 +6,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Properties;
 
+import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceEvent;
 import javax.jmdns.ServiceInfo;
 import javax.jmdns.ServiceListener;
@@ -47,7 +48,7 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 		settings.put("DNS Reslove", "Resolve IP By DNS Router with localhost");
 		settings.put("Port", "2420");
 		settings.put("Uri", uriPath);
-		mdns = (JmDNSImpl)MdnsManager.create();
+		mdns = (JmDNSImpl)JmDNS.create();
 		mdns.addServiceTypeListener(this);
 		mdns.addServiceListener("_bdplnb._tcp.local.", this);
 		mdns.addServiceListener("_woois._tcp.local.", this);
