@@ -35,7 +35,7 @@ public final class TextOverlay {
 		this.height = height;
 		buffer = SceneHolder.createImage(this.width, this.height);
 		bufferGraphics = (Graphics2D) buffer.getGraphics();
-		Font useFont = new Font("Tireasias", Font.PLAIN, 22);
+		Font useFont = new Font("Tiresias", Font.PLAIN, 22);
 		bufferGraphics.setFont(useFont);
 		lines = new ArrayList();
 	}
