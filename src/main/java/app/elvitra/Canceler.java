@@ -13,37 +13,37 @@ import javax.jmdns.impl.constants.DNSConstants;
 import javax.jmdns.impl.constants.DNSRecordClass;
 import javax.jmdns.impl.constants.DNSRecordType;
 
-public final class QueryTask extends TimerTask
+public final class Canceler extends TimerTask
 {
 	private final JmDNSImpl manager;
 
 	private int runCount = 0;
 
-	private ServiceInfoImpl[] queries;
+	private ServiceInfoImpl[] infos;
 	
 	private Object lock;
 
 	private int pendingCount = 0;
 
-	public QueryTask(JmDNSImpl manager, ServiceInfoImpl query, Object lock)
+	public Canceler(JmDNSImpl manager, ServiceInfoImpl info, Object lock)
 	{
 		this.manager = manager;
-		queries = new ServiceInfoImpl[] { query };
+		infos = new ServiceInfoImpl[] { info };
 		this.lock = lock;
-		this.manager.addListener(query, DNSQuestion.newQuestion(query.getName(), DNSRecordType.TYPE_ANY, DNSRecordClass.CLASS_IN, false));
+		this.manager.addListener(info, DNSQuestion.newQuestion(info.getName(), DNSRecordType.TYPE_ANY, DNSRecordClass.CLASS_IN, false));
 	}
 
-	private QueryTask(JmDNSImpl manager, ServiceInfoImpl[] queries, Object lock)
+	private Canceler(JmDNSImpl manager, ServiceInfoImpl[] infos, Object lock)
 	{
 		this.manager = manager;
-		this.queries = queries;
+		this.infos = infos;
 		this.lock = lock;
 	}
 
-	public QueryTask(JmDNSImpl manager, Collection queries, Object lock)
+	public Canceler(JmDNSImpl manager, Collection infos, Object lock)
 	{
 		this.manager = manager;
-		this.queries = (ServiceInfoImpl[])queries.toArray(new ServiceInfoImpl[queries.size()]);
+		this.infos = (ServiceInfoImpl[])infos.toArray(new ServiceInfoImpl[infos.size()]);
 		this.lock = lock;
 	}
 
@@ -59,21 +59,21 @@ public final class QueryTask extends TimerTask
 		{
 			if (++runCount < 3)
 			{
-				DNSOutgoing dnsWriter = new DNSOutgoing(33792);
-				for (int i = 0; i < queries.length; i++)
+				DNSOutgoing out = new DNSOutgoing(33792);
+				for (int i = 0; i < infos.length; i++)
 				{
-					ServiceInfoImpl cacheEntry = queries[i];
+					ServiceInfoImpl info = infos[i];
 					// the service's records with TTL 0, then the host's addresses
-					for (DNSRecord answer : cacheEntry.answers(DNSRecordClass.CLASS_IN, true, 0, manager.getLocalHost()))
+					for (DNSRecord answer : info.answers(DNSRecordClass.CLASS_IN, true, 0, manager.getLocalHost()))
 					{
-						dnsWriter.addAnswer(answer, 0);
+						out.addAnswer(answer, 0);
 					}
 					for (DNSRecord address : manager.getLocalHost().answers(DNSRecordClass.CLASS_IN, true, DNSConstants.DNS_TTL))
 					{
-						dnsWriter.addAnswer(address, 0);
+						out.addAnswer(address, 0);
 					}
 				}
-				manager.send(dnsWriter);
+				manager.send(out);
 			}
 			else
 			{
