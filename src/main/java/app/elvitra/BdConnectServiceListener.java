@@ -75,8 +75,8 @@ public final class BdConnectServiceListener implements ServiceListener, ServiceT
      * Starts listening for services of a newly found type.
      */
     public void serviceTypeAdded(ServiceEvent event) {
-        String name = event.getType();
-        jmdns.addServiceListener(name, this);
+        String type = event.getType();
+        jmdns.addServiceListener(type, this);
     }
 
     public void subTypeForServiceTypeAdded(ServiceEvent event) {

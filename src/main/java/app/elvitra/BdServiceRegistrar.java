@@ -37,7 +37,7 @@ public final class BdServiceRegistrar {
         }
     }
 
-    protected final boolean connect(InetAddress address) {
+    protected final boolean register(InetAddress address) {
         boolean registered = false;
         Hashtable properties = new Hashtable();
 

@@ -34,7 +34,7 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 	private InetAddress resolvedAddress = null;
 	private volatile boolean resolved = false;
 	private boolean running = true;
-	private BdServiceRegistrar connection = null;
+	private BdServiceRegistrar registrar = null;
 	private TouchService listener = null;
 	private Properties config = null;
 
@@ -76,8 +76,8 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 			{
 				mdns.close();
 				mdns = null;
-				connection = new BdServiceRegistrar(serviceType, serviceName, address.getHostAddress());
-				if (connection.connect(address))
+				registrar = new BdServiceRegistrar(serviceType, serviceName, address.getHostAddress());
+				if (registrar.register(address))
 				{
 					listener.onConnected();
 				}
@@ -103,10 +103,10 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 			mdns.close();
 			mdns = null;
 		}
-		if (connection != null)
+		if (registrar != null)
 		{
-			connection.unregister();
-			connection = null;
+			registrar.unregister();
+			registrar = null;
 		}
 	}
 
@@ -230,8 +230,8 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 						try
 						{
 							// mDNS stays until the service is advertised: a failed attempt goes back to looking
-							connection = new BdServiceRegistrar(serviceType, serviceName, getResolvedIp());
-							if (!connection.connect(resolvedAddress))
+							registrar = new BdServiceRegistrar(serviceType, serviceName, getResolvedIp());
+							if (!registrar.register(resolvedAddress))
 								throw new IOException("not advertised on " + resolvedAddress);
 							mdns.unregisterService(bdplnbInfo);
 							mdns.unregisterService(whooisInfo);

@@ -400,7 +400,7 @@ public final class ElviTraServer extends HttpServer
         return new HttpResponse(this, status, "application/octet-stream", result.getStream());
     }
 
-    private HttpResponse handleSignIn(final String xHostName, final Properties headers)
+    private HttpResponse handleSignIn(final String host, final Properties headers)
     {
         try
         {
@@ -416,7 +416,7 @@ public final class ElviTraServer extends HttpServer
         {
         }
 
-        ClientApplication client = new ClientApplication(xHostName);
+        ClientApplication client = new ClientApplication(host);
         String application_company = headers.getProperty("application_company");
         String application_name = headers.getProperty("application_name");
         String application_guid = headers.getProperty("application_guid");
@@ -443,7 +443,7 @@ public final class ElviTraServer extends HttpServer
         {
             client.setUsesApplicationPort(true);
             client.setCallbackEnabled(true);
-            client.setCallbackUrl("http://" + xHostName + ":" + application_port);
+            client.setCallbackUrl("http://" + host + ":" + application_port);
         }
 
         if (service.requestSignIn(client))
@@ -461,7 +461,7 @@ public final class ElviTraServer extends HttpServer
     /**
      * Dispatches a command of an application that is signed in.
      */
-    private HttpResponse handleSessionCommand(final ClientApplication client, String xHostName, String httpMethod, String uri,
+    private HttpResponse handleSessionCommand(final ClientApplication client, String host, String httpMethod, String uri,
             Properties parms, Properties headers)
     {
         String commandString = headers.getProperty("COMMAND");
@@ -600,7 +600,7 @@ public final class ElviTraServer extends HttpServer
     /**
      * Handles one session, i.e. parses the HTTP request and returns the response.
      */
-    protected final HttpResponse serve(String xHostName, String httpMethod, String uri, Properties parms,
+    protected final HttpResponse serve(String host, String httpMethod, String uri, Properties parms,
             Properties headers)
     {
         try
@@ -610,13 +610,13 @@ public final class ElviTraServer extends HttpServer
                 return new HttpResponse(this, "200 OK", "text/plain", sessionToken);
 
             final String sessionId = headers.getProperty("SESSION_ID");
-            final ClientApplication client = service.findSession(xHostName + "." + sessionId);
+            final ClientApplication client = service.findSession(host + "." + sessionId);
             if (client == null || !client.isSignedIn())
             {
                 if ("is_signed_in".equals(command))
                     return deniedResponse();
                 else
-                    return handleSignIn(xHostName, headers);
+                    return handleSignIn(host, headers);
             }
 
             if ("is_signed_in".equals(command))
@@ -629,7 +629,7 @@ public final class ElviTraServer extends HttpServer
             if ("htmlfile".equals(command))
                 return handleHtmlFile(command, headers);
 
-            return handleSessionCommand(client, xHostName, httpMethod, uri, parms, headers);
+            return handleSessionCommand(client, host, httpMethod, uri, parms, headers);
         }
         catch (Exception x)
         {

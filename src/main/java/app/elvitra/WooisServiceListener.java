@@ -76,11 +76,11 @@ public final class WooisServiceListener implements ServiceListener, ServiceTypeL
 
     public void serviceResolved(ServiceEvent event) {
         ServiceInfo serviceInfo = event.getInfo();
-        String serviceName = serviceInfo.getPropertyString("DNS Reslove");
+        String resolveMode = serviceInfo.getPropertyString("DNS Reslove");
         serviceInfo.getPropertyString("Id");
         serviceInfo.getPropertyString("Uri");
 
-        if ("Resolve IP By DNS Router with localhost".equals(serviceName)) {
+        if ("Resolve IP By DNS Router with localhost".equals(resolveMode)) {
             resolveHostAddress();
         }
         else {
