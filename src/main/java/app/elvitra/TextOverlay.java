@@ -35,8 +35,7 @@ public final class TextOverlay {
 		this.height = height;
 		buffer = SceneHolder.createImage(this.width, this.height);
 		bufferGraphics = (Graphics2D) buffer.getGraphics();
-		Font useFont = new Font("Tiresias", Font.PLAIN, 22);
-		bufferGraphics.setFont(useFont);
+		bufferGraphics.setFont(new Font("Tiresias", Font.PLAIN, 22));
 		lines = new ArrayList();
 	}
 	
