@@ -1,6 +1,7 @@
 package app.elvitra;
 
 import app.actions.EditorController;
+import app.service.KeyConstants;
 import app.service.PlayerListenerApi;
 import app.service.ResourceResult;
 
@@ -75,7 +76,7 @@ public final class TouchService
         if (controls != null)
             controls.onPlayPause();
         else
-            pressKey(415);
+            pressKey(KeyConstants.VK_PLAY);
     }
 
     public void pause()
@@ -84,7 +85,7 @@ public final class TouchService
         if (controls != null)
             controls.onPlayRewind();
         else
-            pressKey(KeyEvent.VK_PAUSE);
+            pressKey(KeyConstants.VK_PAUSE);
     }
 
     public void fastForward()
@@ -111,7 +112,7 @@ public final class TouchService
         if (controls != null)
             controls.onPlayFast();
         else
-            pressKey(425);
+            pressKey(KeyConstants.VK_TRACK_NEXT);
     }
 
     public void previousChapter()
@@ -120,7 +121,7 @@ public final class TouchService
         if (controls != null)
             controls.onPlayChapter();
         else
-            pressKey(424);
+            pressKey(KeyConstants.VK_TRACK_PREV);
     }
 
     /** Presses and releases a key of the remote, for the session's key listener and those added to PlayerBridge. */

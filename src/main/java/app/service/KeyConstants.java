@@ -1,32 +1,32 @@
 package app.service;
 
 public interface KeyConstants {
-    int KEY_10 = 10;
-    int KEY_19 = 19;
-    int KEY_37 = 37;
-    int KEY_38 = 38;
-    int KEY_39 = 39;
-    int KEY_40 = 40;
-    int KEY_48 = 48;
-    int KEY_49 = 49;
-    int KEY_50 = 50;
-    int KEY_51 = 51;
-    int KEY_52 = 52;
-    int KEY_53 = 53;
-    int KEY_54 = 54;
-    int KEY_55 = 55;
-    int KEY_56 = 56;
-    int KEY_57 = 57;
-    int KEY_403 = 403;
-    int KEY_404 = 404;
-    int KEY_405 = 405;
-    int KEY_406 = 406;
-    int KEY_407 = 407;
-    int KEY_408 = 408;
-    int KEY_415 = 415;
-    int KEY_461 = 461;
-    int KEY_424 = 424;
-    int KEY_425 = 425;
+    int VK_ENTER = 10;
+    int VK_PAUSE = 19;
+    int VK_LEFT = 37;
+    int VK_UP = 38;
+    int VK_RIGHT = 39;
+    int VK_DOWN = 40;
+    int VK_0 = 48;
+    int VK_1 = 49;
+    int VK_2 = 50;
+    int VK_3 = 51;
+    int VK_4 = 52;
+    int VK_5 = 53;
+    int VK_6 = 54;
+    int VK_7 = 55;
+    int VK_8 = 56;
+    int VK_9 = 57;
+    int VK_COLORED_KEY_0 = 403;
+    int VK_COLORED_KEY_1 = 404;
+    int VK_COLORED_KEY_2 = 405;
+    int VK_COLORED_KEY_3 = 406;
+    int VK_COLORED_KEY_4 = 407;
+    int VK_COLORED_KEY_5 = 408;
+    int VK_PLAY = 415;
+    int VK_POPUP_MENU = 461;
+    int VK_TRACK_PREV = 424;
+    int VK_TRACK_NEXT = 425;
 
     void onEvent();
 }
