@@ -134,8 +134,8 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 					if (record instanceof DNSRecord.Address)
 					{
 						ip = null;
-						DNSRecord.Address dbr = (DNSRecord.Address)record;
-						address = dbr.getServiceInfo(false).getInetAddresses()[0];
+						DNSRecord.Address addressRecord = (DNSRecord.Address)record;
+						address = addressRecord.getServiceInfo(false).getInetAddresses()[0];
 						// only A (1) and SRV (33) records
 						if (record.getRecordType().indexValue() == 1 || record.getRecordType().indexValue() == 33)
 						{
@@ -281,8 +281,8 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 					if (record instanceof DNSRecord.Address)
 					{
 						ip = null;
-						DNSRecord.Address dbr = (DNSRecord.Address)record;
-						address = dbr.getServiceInfo(false).getInetAddresses()[0];
+						DNSRecord.Address addressRecord = (DNSRecord.Address)record;
+						address = addressRecord.getServiceInfo(false).getInetAddresses()[0];
 						// only A (1) and SRV (33) records
 						if (record.getRecordType().indexValue() == 1 || record.getRecordType().indexValue() == 33)
 						{
