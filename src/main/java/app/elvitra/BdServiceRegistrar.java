@@ -3,6 +3,7 @@ package app.elvitra;
 import java.net.InetAddress;
 import java.util.Hashtable;
 
+import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceInfo;
 import javax.jmdns.impl.JmDNSImpl;
 
@@ -18,13 +19,13 @@ public final class BdServiceRegistrar {
     private int port;
     private InetAddress address;
 
-    protected BdServiceRegistrar(String typ,
+    protected BdServiceRegistrar(String type,
             String name,
-            String personalIdentifier) {
-        serviceType = typ;
+            String id) {
+        serviceType = type;
         serviceName = name;
         uri = "bdconnect.bdt";
-        deviceId = personalIdentifier;
+        deviceId = id;
     }
 
     protected final void unregister() {
@@ -36,8 +37,8 @@ public final class BdServiceRegistrar {
         }
     }
 
-    protected final boolean connect(InetAddress address) {
-        boolean flag = false;
+    protected final boolean register(InetAddress address) {
+        boolean registered = false;
         Hashtable properties = new Hashtable();
 
         properties.put(
@@ -62,18 +63,17 @@ public final class BdServiceRegistrar {
                 properties);
 
         try {
-            JmDNSImpl dnsService = (JmDNSImpl) MdnsManager.createForName(
+            jmdns = (JmDNSImpl) JmDNS.create(
                     address,
                     "localhost");
 
-            jmdns = dnsService;
             jmdns
                     .registerService(serviceInfo);
-            flag = true;
+            registered = true;
         }
         catch (Exception e) {
         }
 
-        return flag;
+        return registered;
     }
 }

@@ -6,6 +6,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Properties;
 
+import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceEvent;
 import javax.jmdns.ServiceInfo;
 import javax.jmdns.ServiceListener;
@@ -33,8 +34,8 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 	private InetAddress resolvedAddress = null;
 	private volatile boolean resolved = false;
 	private boolean running = true;
-	private BdServiceRegistrar connection = null;
-	private Player2 listener = null;
+	private BdServiceRegistrar registrar = null;
+	private TouchService listener = null;
 	private Properties config = null;
 
 	private String getResolvedIp()
@@ -45,18 +46,18 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 	private void registerListeners() throws IOException
 	{
 		settings.put("DNS Reslove", "Resolve IP By DNS Router with localhost");
-		settings.put("Port", "" + "2420");
+		settings.put("Port", "2420");
 		settings.put("Uri", uriPath);
-		mdns = (JmDNSImpl)MdnsManager.create();
+		mdns = (JmDNSImpl)JmDNS.create();
 		mdns.addServiceTypeListener(this);
 		mdns.addServiceListener("_bdplnb._tcp.local.", this);
 		mdns.addServiceListener("_woois._tcp.local.", this);
 		mdns.addServiceListener(serviceType, this);
-		whooisInfo = ServiceInfo.create("_woois._tcp.local.", "whoois", 1270, (int)0, (int)0, "");
-		bdplnbInfo = ServiceInfo.create("_bdplnb._tcp.local.", "bdplnb", 1269, (int)0, (int)0, "");
+		whooisInfo = ServiceInfo.create("_woois._tcp.local.", "whoois", 1270, 0, 0, "");
+		bdplnbInfo = ServiceInfo.create("_bdplnb._tcp.local.", "bdplnb", 1269, 0, 0, "");
 	}
 
-	protected ElviTraDiscovery(String serviceType, String serviceName, Player2 listener, Properties config) throws IOException
+	protected ElviTraDiscovery(String serviceType, String serviceName, TouchService listener, Properties config) throws IOException
 	{
 		this.serviceType = serviceType;
 		this.serviceName = serviceName;
@@ -75,8 +76,8 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 			{
 				mdns.close();
 				mdns = null;
-				connection = new BdServiceRegistrar(serviceType, serviceName, address.getHostAddress());
-				if (connection.connect(address))
+				registrar = new BdServiceRegistrar(serviceType, serviceName, address.getHostAddress());
+				if (registrar.register(address))
 				{
 					listener.onConnected();
 				}
@@ -102,10 +103,10 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 			mdns.close();
 			mdns = null;
 		}
-		if (connection != null)
+		if (registrar != null)
 		{
-			connection.unregister();
-			connection = null;
+			registrar.unregister();
+			registrar = null;
 		}
 	}
 
@@ -123,67 +124,63 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 			while (it.hasNext())
 			{
 				Object domainObject = it.next();
-				InetAddress address2;
-				DNSEntry record2;
-				String name2;
+				InetAddress address;
+				DNSEntry record;
+				String name;
 				String ip;
 				if (domainObject instanceof DNSEntry)
 				{
-					DNSEntry dbe = (DNSEntry)domainObject;
-					record2 = dbe;
-					if (record2 instanceof DNSRecord.Address)
+					record = (DNSEntry)domainObject;
+					if (record instanceof DNSRecord.Address)
 					{
 						ip = null;
-						DNSRecord.Address dbr = (DNSRecord.Address)record2;
-						address2 = dbr.getServiceInfo(false).getInetAddresses()[0];
+						DNSRecord.Address addressRecord = (DNSRecord.Address)record;
+						address = addressRecord.getServiceInfo(false).getInetAddresses()[0];
 						// only A (1) and SRV (33) records
-						if (record2.getRecordType().indexValue() == 1 || record2.getRecordType().indexValue() == 33)
+						if (record.getRecordType().indexValue() == 1 || record.getRecordType().indexValue() == 33)
 						{
-							name2 = record2.getName();
-							if (name2 == null)
+							name = record.getName();
+							if (name == null)
 							{
-								name2 = "";
+								name = "";
 							}
-							if ("localhost.local.".equals(name2))
+							if ("localhost.local.".equals(name))
 							{
 								if (resolved)
 								{
 									continue;
 								}
-								ip = null;
-								ip = address2.getHostAddress();
+								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
 									ip = ip.substring(0, ip.indexOf("/"));
 								}
-								connectTo(ip, address2);
+								connectTo(ip, address);
 								break;
 							}
-							if (name2.toLowerCase().startsWith("blurayplayer.local."))
+							if (name.toLowerCase().startsWith("blurayplayer.local."))
 							{
 								if (resolved)
 								{
 									continue;
 								}
-								ip = null;
-								ip = address2.getHostAddress();
+								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
 									ip = ip.substring(0, ip.indexOf("/"));
 								}
-								connectTo(ip, address2);
+								connectTo(ip, address);
 								break;
 							}
-							if (address2 != null && other == null)
+							if (address != null && other == null)
 							{
-								ip = null;
-								ip = address2.getHostAddress();
+								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
 									ip = ip.substring(0, ip.indexOf("/"));
 								}
 								otherIp = ip;
-								other = address2;
+								other = address;
 							}
 						}
 					}
@@ -233,8 +230,8 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 						try
 						{
 							// mDNS stays until the service is advertised: a failed attempt goes back to looking
-							connection = new BdServiceRegistrar(serviceType, serviceName, getResolvedIp());
-							if (!connection.connect(resolvedAddress))
+							registrar = new BdServiceRegistrar(serviceType, serviceName, getResolvedIp());
+							if (!registrar.register(resolvedAddress))
 								throw new IOException("not advertised on " + resolvedAddress);
 							mdns.unregisterService(bdplnbInfo);
 							mdns.unregisterService(whooisInfo);
@@ -280,13 +277,12 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 				String ip;
 				if (domainObject instanceof DNSEntry)
 				{
-					DNSEntry dbe = (DNSEntry)domainObject;
-					record = dbe;
+					record = (DNSEntry)domainObject;
 					if (record instanceof DNSRecord.Address)
 					{
 						ip = null;
-						DNSRecord.Address dbr = (DNSRecord.Address)record;
-						address = dbr.getServiceInfo(false).getInetAddresses()[0];
+						DNSRecord.Address addressRecord = (DNSRecord.Address)record;
+						address = addressRecord.getServiceInfo(false).getInetAddresses()[0];
 						// only A (1) and SRV (33) records
 						if (record.getRecordType().indexValue() == 1 || record.getRecordType().indexValue() == 33)
 						{
@@ -301,7 +297,6 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 								{
 									continue;
 								}
-								ip = null;
 								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
@@ -316,7 +311,6 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 								{
 									continue;
 								}
-								ip = null;
 								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{
@@ -327,7 +321,6 @@ public final class ElviTraDiscovery implements ServiceListener, ServiceTypeListe
 							}
 							if (address != null && other == null)
 							{
-								ip = null;
 								ip = address.getHostAddress();
 								if (ip.indexOf("/") != -1)
 								{

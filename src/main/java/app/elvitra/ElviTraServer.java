@@ -15,27 +15,27 @@ import java.util.Properties;
  */
 public final class ElviTraServer extends HttpServer
 {
-    private Player2 player = null;
+    private TouchService service = null;
     private java.util.HashMap commands = new java.util.HashMap();
     private boolean resultMode = false;
     static private String sessionToken = null;
     private static final String elviTraListName = "list_bdtouchmetadata";
     private String discId = "";
 
-    public ElviTraServer(Player2 aPlayer, int port) throws IOException
+    public ElviTraServer(TouchService aService, int port) throws IOException
     {
         super(port);
         sessionToken = new SessionIdGenerator(false).toString();
-        player = aPlayer;
-        discId = aPlayer.getDiscName();
+        service = aService;
+        discId = aService.getDiscName();
     }
 
-    private ElviTraServer(Player2 aPlayer) throws IOException
+    private ElviTraServer(TouchService aService) throws IOException
     {
         super(2420);
         sessionToken = new SessionIdGenerator(false).toString();
-        player = aPlayer;
-        discId = aPlayer.getDiscName();
+        service = aService;
+        discId = aService.getDiscName();
     }
 
     private static int parseBooleanProperty(final String s, final int defaultValue)
@@ -75,25 +75,25 @@ public final class ElviTraServer extends HttpServer
 
     private HttpResponse handlePlay(final String command)
     {
-        player.play();
+        service.play();
         return allowedResponse(command);
     }
 
     private HttpResponse handlePause(final String command)
     {
-        player.pause();
+        service.pause();
         return allowedResponse(command);
     }
 
-    private HttpResponse handleSignOut(final String command, final MediaEvent t)
+    private HttpResponse handleSignOut(final String command, final ClientApplication client)
     {
-        player.signOut(t);
+        service.signOut(client);
         return allowedResponse(command);
     }
 
     private HttpResponse discIdResponse()
     {
-        String appID = player.getApplicationId();
+        String appID = service.getApplicationId();
         return new HttpResponse(this, "200 OK", "text/xml",
                 "<ELVITRA><RESPONSE TYPE=\"OK\"><DiscId>" + discId + "</DiscId><ApplicationId>" + appID
                         + "</ApplicationId></RESPONSE></ELVITRA>");
@@ -101,7 +101,7 @@ public final class ElviTraServer extends HttpServer
 
     private HttpResponse organizationIdResponse()
     {
-        String orgID = player.getOrganizationId();
+        String orgID = service.getOrganizationId();
         return new HttpResponse(this, "200 OK", "text/xml",
                 "<ELVITRA><RESPONSE TYPE=\"OK\"><OrganizationnId>" + orgID
                         + "</OrganizationnId></RESPONSE></ELVITRA>");
@@ -109,25 +109,25 @@ public final class ElviTraServer extends HttpServer
 
     private HttpResponse handleFastForward(final String command)
     {
-        player.fastForward();
+        service.fastForward();
         return allowedResponse(command);
     }
 
     private HttpResponse handleRewind(final String command)
     {
-        player.rewind();
+        service.rewind();
         return allowedResponse(command);
     }
 
     private HttpResponse handleNextChapter(final String command)
     {
-        player.nextChapter();
+        service.nextChapter();
         return allowedResponse(command);
     }
 
     private HttpResponse handlePreviousChapter(final String command)
     {
-        player.previousChapter();
+        service.previousChapter();
         return allowedResponse(command);
     }
 
@@ -169,7 +169,7 @@ public final class ElviTraServer extends HttpServer
     {
         // no layout body is supplied, so the response carries "null"
         return new HttpResponse(this, "200 OK", "text/xml",
-                "<ELVITRA><RESPONSE TYPE=\"OK\">" + (String) null
+                "<ELVITRA><RESPONSE TYPE=\"OK\">" + null
                         + "</RESPONSE></ELVITRA>");
     }
 
@@ -177,7 +177,7 @@ public final class ElviTraServer extends HttpServer
     {
         // no playlist body is supplied, so the response carries "null"
         return new HttpResponse(this, "200 OK", "text/xml",
-                "<ELVITRA><RESPONSE TYPE=\"OK\">" + (String) null
+                "<ELVITRA><RESPONSE TYPE=\"OK\">" + null
                         + "</RESPONSE></ELVITRA>");
     }
 
@@ -251,7 +251,7 @@ public final class ElviTraServer extends HttpServer
         String filename = props.getProperty("file_path");
         if (filename == null)
             return notAllowedResponse(command);
-        filename = player.resolveFilePath(filename);
+        filename = service.resolveFilePath(filename);
         if (filename == null)
             return notAllowedResponse(command);
         File toServe = new DirectoryFile(filename);
@@ -270,17 +270,17 @@ public final class ElviTraServer extends HttpServer
         }
     }
 
-    private HttpResponse handleHtmlFile(String s, Properties properties)
+    private HttpResponse handleHtmlFile(String command, Properties props)
     {
-        String filename = properties.getProperty("file_path");
+        String filename = props.getProperty("file_path");
         if (filename == null)
-            return notAllowedResponse(s);
-        filename = player.resolveFilePath(filename);
+            return notAllowedResponse(command);
+        filename = service.resolveFilePath(filename);
         if (filename == null)
-            return notAllowedResponse(s);
+            return notAllowedResponse(command);
         final File toServe = new DirectoryFile(filename);
         if (!toServe.exists())
-            return notAllowedResponse(s);
+            return notAllowedResponse(command);
 
         // Stream the file back, as HTML when the extension says so.
         FileInputStream fis;
@@ -297,16 +297,16 @@ public final class ElviTraServer extends HttpServer
         }
         catch (Exception x)
         {
-            return notAllowedResponse(s);
+            return notAllowedResponse(command);
         }
     }
 
-    public final void registerCommand(final String s)
+    public final void registerCommand(final String command)
     {
-        if (s == null)
+        if (command == null)
             return;
 
-        commands.put(s, s);
+        commands.put(command, command);
     }
 
     /**
@@ -330,10 +330,10 @@ public final class ElviTraServer extends HttpServer
                 "<ELVITRA><RESPONSE TYPE=\"INVALID\"><MESSAGE>The viewer does not want you to access the player.</MESSAGE></RESPONSE></ELVITRA>");
     }
 
-    private HttpResponse errorResponse(String s)
+    private HttpResponse errorResponse(String message)
     {
         return new HttpResponse(this, "403 Forbidden", "text/xml",
-                "<ELVITRA><RESPONSE TYPE=\"INVALID\"><MESSAGE>" + s + "</MESSAGE></RESPONSE></ELVITRA>");
+                "<ELVITRA><RESPONSE TYPE=\"INVALID\"><MESSAGE>" + message + "</MESSAGE></RESPONSE></ELVITRA>");
     }
 
     private HttpResponse allowedResponse(final String command)
@@ -347,7 +347,7 @@ public final class ElviTraServer extends HttpServer
     {
         if (resultMode)
         {
-            final ResourceResult result = player.signedInResult(sessionId, keysXML);
+            final ResourceResult result = service.signedInResult(sessionId, keysXML);
             return new HttpResponse(this, "200 OK", "text/xml", result.getMessage());
         }
 
@@ -357,16 +357,16 @@ public final class ElviTraServer extends HttpServer
                         + "</RESPONSE></ELVITRA>");
     }
 
-    private HttpResponse okResponse(String s)
+    private HttpResponse okResponse(String body)
     {
         return new HttpResponse(this, "200 OK", "text/xml",
-                "<ELVITRA><RESPONSE TYPE=\"OK\">" + s + "</RESPONSE></ELVITRA>");
+                "<ELVITRA><RESPONSE TYPE=\"OK\">" + body + "</RESPONSE></ELVITRA>");
     }
 
-    private HttpResponse plainResponse(String s)
+    private HttpResponse plainResponse(String body)
     {
         return new HttpResponse(this, "200 OK", "text/xml",
-                "<ELVITRA><RESPONSE TYPE=\"OK\">" + s + "</RESPONSE></ELVITRA>");
+                "<ELVITRA><RESPONSE TYPE=\"OK\">" + body + "</RESPONSE></ELVITRA>");
     }
 
     private HttpResponse discIdResponseWithId(String discId, String appID)
@@ -385,23 +385,22 @@ public final class ElviTraServer extends HttpServer
 
     private HttpResponse handleCommand(final String command, final Properties props)
     {
-        final ResourceResult result = player.executeCommand(command, props);
+        final ResourceResult result = service.executeCommand(command, props);
         if (result== null) return notAllowedResponse(command);
-        boolean success = result.isSuccess();
-        String sCode = "200 OK";
-        if (!success)
+        String status = "200 OK";
+        if (!result.isSuccess())
         {
-            sCode = "400 Bad Request";
+            status = "400 Bad Request";
         }
         // type 2 is a text result, anything else is a stream
         if (result.getType() == 2)
         {
-            return new HttpResponse(this, sCode, "text/plain", result.getMessage());
+            return new HttpResponse(this, status, "text/plain", result.getMessage());
         }
-        return new HttpResponse(this, sCode, "application/octet-stream", result.getStream());
+        return new HttpResponse(this, status, "application/octet-stream", result.getStream());
     }
 
-    private HttpResponse handleSignIn(final String xHostName, final Properties headers)
+    private HttpResponse handleSignIn(final String host, final Properties headers)
     {
         try
         {
@@ -417,7 +416,7 @@ public final class ElviTraServer extends HttpServer
         {
         }
 
-        MediaEvent t = new MediaEvent(xHostName);
+        ClientApplication client = new ClientApplication(host);
         String application_company = headers.getProperty("application_company");
         String application_name = headers.getProperty("application_name");
         String application_guid = headers.getProperty("application_guid");
@@ -435,25 +434,25 @@ public final class ElviTraServer extends HttpServer
             return errorResponse("Only verision 1.0 fo the Connect SDK is valid.");
         }
 
-        t.setCompany(application_company);
-        t.setName(application_name);
-        t.setGuid(application_guid);
-        t.setApplicationVersion(application_version);
-        t.setConnectVersion(bdconnect_version);
+        client.setCompany(application_company);
+        client.setName(application_name);
+        client.setGuid(application_guid);
+        client.setApplicationVersion(application_version);
+        client.setConnectVersion(bdconnect_version);
         if (application_port != null)
         {
-            t.setUsesApplicationPort(true);
-            t.setCallbackEnabled(true);
-            t.setCallbackUrl("http://" + xHostName + ":" + application_port);
+            client.setUsesApplicationPort(true);
+            client.setCallbackEnabled(true);
+            client.setCallbackUrl("http://" + host + ":" + application_port);
         }
 
-        if (player.requestSignIn(t))
+        if (service.requestSignIn(client))
         {
             StringBuffer keysXML = new StringBuffer();
             keysXML.append("");
             keysXML.append("");
 
-            return signedInResponse(t.getSessionId(), keysXML);
+            return signedInResponse(client.getSessionId(), keysXML);
         }
         else
             return deniedResponse();
@@ -462,7 +461,7 @@ public final class ElviTraServer extends HttpServer
     /**
      * Dispatches a command of an application that is signed in.
      */
-    private HttpResponse handleSessionCommand(final MediaEvent t, String xHostName, String httpMethod, String uri,
+    private HttpResponse handleSessionCommand(final ClientApplication client, String host, String httpMethod, String uri,
             Properties parms, Properties headers)
     {
         String commandString = headers.getProperty("COMMAND");
@@ -581,7 +580,7 @@ public final class ElviTraServer extends HttpServer
             }
             else if (commandString.equals("sign_out"))
             {
-                return handleSignOut(commandString, t);
+                return handleSignOut(commandString, client);
             }
             else if (commandString.equals("disc_id"))
             {
@@ -601,10 +600,9 @@ public final class ElviTraServer extends HttpServer
     /**
      * Handles one session, i.e. parses the HTTP request and returns the response.
      */
-    protected final HttpResponse serve(String xHostName, String httpMethod, String uri, Properties parms,
+    protected final HttpResponse serve(String host, String httpMethod, String uri, Properties parms,
             Properties headers)
     {
-        HttpResponse response = null;
         try
         {
             final String command = headers.getProperty("COMMAND");
@@ -612,13 +610,13 @@ public final class ElviTraServer extends HttpServer
                 return new HttpResponse(this, "200 OK", "text/plain", sessionToken);
 
             final String sessionId = headers.getProperty("SESSION_ID");
-            final MediaEvent t = player.findSession(xHostName + "." + sessionId);
-            if (t == null || !t.isSignedIn())
+            final ClientApplication client = service.findSession(host + "." + sessionId);
+            if (client == null || !client.isSignedIn())
             {
                 if ("is_signed_in".equals(command))
                     return deniedResponse();
                 else
-                    return handleSignIn(xHostName, headers);
+                    return handleSignIn(host, headers);
             }
 
             if ("is_signed_in".equals(command))
@@ -631,13 +629,12 @@ public final class ElviTraServer extends HttpServer
             if ("htmlfile".equals(command))
                 return handleHtmlFile(command, headers);
 
-            return handleSessionCommand(t, xHostName, httpMethod, uri, parms, headers);
+            return handleSessionCommand(client, host, httpMethod, uri, parms, headers);
         }
         catch (Exception x)
         {
-            response = new HttpResponse(this, "403 Forbidden", "text/xml",
+            return new HttpResponse(this, "403 Forbidden", "text/xml",
                     "<ELVITRA><RESPONSE TYPE=\"INVALID\"><MESSAGE>The player is out of synch with your application. Please close your application and sign back in.</MESSAGE></RESPONSE></ELVITRA>");
-            return response;
         }
     }
 

@@ -13,13 +13,13 @@ import javax.media.Player;
 import javax.tv.xlet.XletContext;
 
 /**
- * The disc application's way into BD Touch: opens and closes the touch session (a Player2 and its command
+ * The disc application's way into BD Touch: opens and closes the touch session (a TouchService and its command
  * server) and keeps what the application hands it: key listeners, playback controls, service listeners
  * (told onStart, onStop, onError) and media players (closed by closeAll).
  */
 public final class PlayerBridge
 {
-    private static Player2 service = null;
+    private static TouchService service = null;
     private static final Vector keyListeners = new Vector();
     private static final Vector listeners = new Vector();
     private static final Vector players = new Vector();
@@ -29,23 +29,23 @@ public final class PlayerBridge
     {
     }
 
-    public static synchronized boolean openSession(String discName, KeyListener listener, String label, String title,
+    public static synchronized boolean openSession(String discName, KeyListener listener, String organizationId, String applicationId,
             XletContext context, boolean debug, String profileName, String versionName)
     {
         if (service != null)
             return true;
-        PlayerState.setDebug(debug);
+        TouchLog.setDebug(debug);
         try
         {
             Properties config = new Properties();
             if (System.getProperty("elvitra.url") != null)
                 config.setProperty("url", System.getProperty("elvitra.url"));
-            service = new Player2(new TouchSession(listener, label, title), discName, config);
+            service = new TouchService(new TouchSession(listener, organizationId, applicationId), discName, config);
             service.start();
         }
         catch (Exception e)
         {
-            PlayerState.log("the session did not open: " + e);
+            TouchLog.log("the session did not open: " + e);
             if (service != null)
                 service.stop();
             service = null;

@@ -35,8 +35,7 @@ public final class TextOverlay {
 		this.height = height;
 		buffer = SceneHolder.createImage(this.width, this.height);
 		bufferGraphics = (Graphics2D) buffer.getGraphics();
-		Font useFont = new Font("Tireasias", Font.PLAIN, 22);
-		bufferGraphics.setFont(useFont);
+		bufferGraphics.setFont(new Font("Tiresias", Font.PLAIN, 22));
 		lines = new ArrayList();
 	}
 	
@@ -77,8 +76,7 @@ public final class TextOverlay {
 	public void draw(Graphics g) {
 		if (visible) {
 			redraw();
-			DVBAlphaComposite oldComposite = DVBAlphaComposite.Src;
-			applyComposite(g, oldComposite);
+			applyComposite(g, DVBAlphaComposite.Src);
 			g.drawImage(buffer, left, top, width, height, null);
 		}
 	}

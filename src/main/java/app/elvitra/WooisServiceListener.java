@@ -23,7 +23,7 @@ public final class WooisServiceListener implements ServiceListener, ServiceTypeL
     public WooisServiceListener(JmDNSImpl responder,
             HostAddressListener addressListener,
             int port,
-            Hashtable theTxtAttribtues) throws IOException {
+            Hashtable txtAttributes) throws IOException {
         try {
             this.addressListener = addressListener;
             dnsService = responder;
@@ -34,7 +34,7 @@ public final class WooisServiceListener implements ServiceListener, ServiceTypeL
                     port,
                     0,
                     0,
-                    theTxtAttribtues);
+                    txtAttributes);
 
             dnsService.addServiceTypeListener(this);
             dnsService.addServiceListener("_woois._tcp.local.", this);
@@ -76,11 +76,11 @@ public final class WooisServiceListener implements ServiceListener, ServiceTypeL
 
     public void serviceResolved(ServiceEvent event) {
         ServiceInfo serviceInfo = event.getInfo();
-        String serviceName = serviceInfo.getPropertyString("DNS Reslove");
+        String resolveMode = serviceInfo.getPropertyString("DNS Reslove");
         serviceInfo.getPropertyString("Id");
         serviceInfo.getPropertyString("Uri");
 
-        if ("Resolve IP By DNS Router with localhost".equals(serviceName)) {
+        if ("Resolve IP By DNS Router with localhost".equals(resolveMode)) {
             resolveHostAddress();
         }
         else {
@@ -100,20 +100,17 @@ public final class WooisServiceListener implements ServiceListener, ServiceTypeL
                 Object obj = iter.next();
 
                 if (obj instanceof DNSEntry) {
-                    DNSEntry cache = (DNSEntry) obj;
-                    DNSEntry value = cache;
+                    DNSEntry value = (DNSEntry) obj;
 
                     if (value instanceof DNSRecord.Address) {
                         DNSRecord.Address answer = (DNSRecord.Address) value;
-
-                        DNSEntry rhn = answer;
 
                         InetAddress address = answer
                                 .getServiceInfo(false).getInetAddresses()[0];
 
                         // record type 1 is an address (A) record
-                        if (rhn.getRecordType().indexValue() == 1) {
-                            String hostName = rhn.getName();
+                        if (answer.getRecordType().indexValue() == 1) {
+                            String hostName = answer.getName();
                             hostName = hostName != null ? hostName
                                     : "";
 

@@ -1,9 +1,9 @@
 package app.player;
 
 import app.action2.MenuBuilder;
-import app.elvitra.MediaEvent;
+import app.elvitra.ClientApplication;
 import app.elvitra.PlayerBridge;
-import app.elvitra.PlayerState;
+import app.elvitra.TouchLog;
 import app.overlay.BlurayProfile;
 import app.overlay.InputOverlay;
 import app.service.BridgeFacade;
@@ -40,7 +40,7 @@ public final class PlaybackManager {
                 if (!this.started) {
                     this.activeKeys.clear();
                     this.started = BridgeFacade.openSession(this.discName, this.keyListener, this.bridge.orgId, this.bridge.appId, this.context, true, MenuBuilder.profileName, MenuBuilder.versionName);
-                    PlayerState.setDebug(true);
+                    TouchLog.setDebug(true);
                     this.playing = this.started;
                     return;
                 }
@@ -78,7 +78,7 @@ public final class PlaybackManager {
         return this.playing;
     }
 
-    public synchronized boolean handleEvent(MediaEvent event) {
+    public synchronized boolean handleEvent(ClientApplication event) {
         if (this.handler == null) {
             this.handler = new PlayerControls(this.bridge.renderer);
             PlayerBridge.attachControls(this.handler);
@@ -96,7 +96,7 @@ public final class PlaybackManager {
         return true;
     }
 
-    public synchronized void removeKey(MediaEvent event) {
+    public synchronized void removeKey(ClientApplication event) {
         this.activeKeys.remove(event.getKey());
     }
 }

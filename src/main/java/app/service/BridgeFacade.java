@@ -1,7 +1,7 @@
 package app.service;
 
 import app.elvitra.PlayerBridge;
-import app.elvitra.PlayerState;
+import app.elvitra.TouchLog;
 import app.player.NullPlaybackListener;
 import app.player.PlayerControls;
 
@@ -20,8 +20,8 @@ public final class BridgeFacade {
     private BridgeFacade() {
     }
 
-    public static final synchronized boolean openSession(String discName, KeyListener listener, String label, String title, XletContext context, boolean debug, String profileName, String versionName) {
-        return PlayerBridge.openSession(discName, listener, label, title, context, debug, profileName, versionName);
+    public static final synchronized boolean openSession(String discName, KeyListener listener, String organizationId, String applicationId, XletContext context, boolean debug, String profileName, String versionName) {
+        return PlayerBridge.openSession(discName, listener, organizationId, applicationId, context, debug, profileName, versionName);
     }
 
     public static final synchronized boolean closeSession() {
@@ -88,6 +88,6 @@ public final class BridgeFacade {
     }
 
     public static final void setDebug(boolean debug) {
-        PlayerState.setDebug(debug);
+        TouchLog.setDebug(debug);
     }
 }

@@ -1,22 +1,22 @@
 package app.service;
 
-import app.elvitra.MediaEvent;
-import app.elvitra.Player2;
+import app.elvitra.ClientApplication;
+import app.elvitra.TouchService;
 
 public interface ServiceProvider {
     boolean isReady();
 
     boolean isActive();
 
-    MediaEvent findEvent(String name);
+    ClientApplication findClient(String name);
 
-    MediaEvent[] getEvents();
+    ClientApplication[] getClients();
 
     boolean isConnected();
 
-    Player2 getPlayer();
+    TouchService getService();
 
     void setDiscName(String name);
 
-    String resolveProperty(MediaEvent event, String key);
+    String resolveProperty(ClientApplication client, String key);
 }

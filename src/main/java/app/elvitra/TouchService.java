@@ -1,6 +1,7 @@
 package app.elvitra;
 
 import app.actions.EditorController;
+import app.service.KeyConstants;
 import app.service.PlayerListenerApi;
 import app.service.ResourceResult;
 
@@ -17,7 +18,7 @@ import java.util.Properties;
  * keeps the signed-in client applications and carries their commands to the disc, through the playback
  * controls where PlayerBridge has them, else as the remote's key presses to the session's key listeners.
  */
-public final class Player2
+public final class TouchService
 {
     private static final Container KEY_SOURCE = new Container();
 
@@ -28,7 +29,7 @@ public final class Player2
     private ElviTraServer server = null;
     private ElviTraDiscovery discovery = null;
 
-    public Player2(final TouchSession application, final String discName, final Properties config)
+    public TouchService(final TouchSession application, final String discName, final Properties config)
     {
         this.application = application;
         this.discName = discName;
@@ -36,7 +37,7 @@ public final class Player2
     }
 
     /** A service whose discovery config (posted to its url) holds the disc's id and title. */
-    public Player2(final TouchSession application, final String discName, final int id, final String title, final String url)
+    public TouchService(final TouchSession application, final String discName, final int id, final String title, final String url)
     {
         this(application, discName, new Properties());
         config.setProperty("id", Integer.toString(id));
@@ -49,7 +50,7 @@ public final class Player2
     {
         int port = Integer.getInteger("elvitra.port", 2420).intValue();
         server = new ElviTraServer(this, port);
-        PlayerState.log(discName + ": command server on port " + port);
+        TouchLog.log(discName + ": command server on port " + port);
         discovery = new ElviTraDiscovery("_bdconnect._tcp.local.", "BD Touch", this, config);
         discovery.handleAddress(null);
     }
@@ -63,7 +64,7 @@ public final class Player2
             discovery.stop();
         discovery = null;
         sessions.clear();
-        PlayerState.log(discName + ": command server stopped");
+        TouchLog.log(discName + ": command server stopped");
     }
 
     // PlayerControls' method names do not say what they do; by their ModeSwitchCommand codes:
@@ -75,7 +76,7 @@ public final class Player2
         if (controls != null)
             controls.onPlayPause();
         else
-            pressKey(415);
+            pressKey(KeyConstants.VK_PLAY);
     }
 
     public void pause()
@@ -84,7 +85,7 @@ public final class Player2
         if (controls != null)
             controls.onPlayRewind();
         else
-            pressKey(19);
+            pressKey(KeyConstants.VK_PAUSE);
     }
 
     public void fastForward()
@@ -111,7 +112,7 @@ public final class Player2
         if (controls != null)
             controls.onPlayFast();
         else
-            pressKey(425);
+            pressKey(KeyConstants.VK_TRACK_NEXT);
     }
 
     public void previousChapter()
@@ -120,7 +121,7 @@ public final class Player2
         if (controls != null)
             controls.onPlayChapter();
         else
-            pressKey(424);
+            pressKey(KeyConstants.VK_TRACK_PREV);
     }
 
     /** Presses and releases a key of the remote, for the session's key listener and those added to PlayerBridge. */
@@ -141,27 +142,27 @@ public final class Player2
     }
 
     /** Signs the client in if the disc application's PlaybackManager lets it: one remote at a time. */
-    public boolean requestSignIn(final MediaEvent t)
+    public boolean requestSignIn(final ClientApplication client)
     {
-        if (!EditorController.getInstance().host.eventHandler.handleEvent(t))
+        if (!EditorController.getInstance().host.eventHandler.handleEvent(client))
             return false;
-        t.setSignedIn(true);
-        sessions.put(t.getKey(), t);
-        PlayerState.log("signed in: " + t);
+        client.setSignedIn(true);
+        sessions.put(client.getKey(), client);
+        TouchLog.log("signed in: " + client);
         return true;
     }
 
-    public void signOut(final MediaEvent t)
+    public void signOut(final ClientApplication client)
     {
-        EditorController.getInstance().host.eventHandler.removeKey(t);
-        t.setSignedIn(false);
-        sessions.remove(t.getKey());
-        PlayerState.log("signed out: " + t);
+        EditorController.getInstance().host.eventHandler.removeKey(client);
+        client.setSignedIn(false);
+        sessions.remove(client.getKey());
+        TouchLog.log("signed out: " + client);
     }
 
-    public MediaEvent findSession(final String key)
+    public ClientApplication findSession(final String key)
     {
-        return (MediaEvent) sessions.get(key);
+        return (ClientApplication) sessions.get(key);
     }
 
     public String getDiscName()
@@ -221,6 +222,6 @@ public final class Player2
     /** Called by ElviTraDiscovery once the service is advertised on the network. */
     public void onConnected()
     {
-        PlayerState.log(discName + ": advertised on the network");
+        TouchLog.log(discName + ": advertised on the network");
     }
 }
