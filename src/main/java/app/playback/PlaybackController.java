@@ -35,46 +35,44 @@ public final class PlaybackController {
 		if (engine.content != null && engine.content.getPlaylistNumber() == playlistNumber && outTime == engine.content.getOutTime()) {
 			return engine.content;
 		}
-		PlayItem item = currentItem;
-		int key = playlistNumber;
 		int[] states;
 		if (playlistNumber == 1000) {
 			states = new int[] { 1, 1, 0, 0, 0, 0, 1, 1 };
 		} else {
-			if (key == 1001) {
+			if (playlistNumber == 1001) {
 				states = new int[] { 1, 0, 0, 0, 0, 0, 1, 1 };
 			} else {
-				if (key == 1002) {
+				if (playlistNumber == 1002) {
 					states = new int[] { 1, 1, 1, 1, 1, 1, 1, 1 };
 				} else {
-					if (key == 1003) {
+					if (playlistNumber == 1003) {
 						states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 					} else {
-						if (key == 1004) {
+						if (playlistNumber == 1004) {
 							states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 						} else {
-							if (key == 1005) {
+							if (playlistNumber == 1005) {
 								states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 							} else {
-								if (key == 1006) {
+								if (playlistNumber == 1006) {
 									states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 								} else {
-									if (key == 1007) {
+									if (playlistNumber == 1007) {
 										states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 									} else {
-										if (key == 1008) {
+										if (playlistNumber == 1008) {
 											states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 										} else {
-											if (key == 1009) {
+											if (playlistNumber == 1009) {
 												states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 											} else {
-												if (key == 1010) {
+												if (playlistNumber == 1010) {
 													states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 												} else {
-													if (key == 1011) {
+													if (playlistNumber == 1011) {
 														states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 													} else {
-														if (key == 1012) {
+														if (playlistNumber == 1012) {
 															states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 														} else {
 															states = new int[] { 1, 1, 1, 1, 1, 1, 1, 1 };
@@ -91,7 +89,7 @@ public final class PlaybackController {
 				}
 			}
 		}
-		item.configure(playlistNumber, states, outTime);
+		currentItem.configure(playlistNumber, states, outTime);
 		currentItem.resolvedId = ItemCodeMapper.indexOf(playlistNumber);
 		return currentItem;
 	}
@@ -112,46 +110,44 @@ public final class PlaybackController {
 			if (engine.content != null && engine.content.getPlaylistNumber() == playlistNumber && outTime == engine.content.getOutTime()) {
 				item = engine.content;
 			} else {
-				PlayItem slot = currentItem;
-				int key = playlistNumber;
 				int[] states;
 				if (playlistNumber == 1000) {
 					states = new int[] { 1, 1, 0, 0, 0, 0, 1, 1 };
 				} else {
-					if (key == 1001) {
+					if (playlistNumber == 1001) {
 						states = new int[] { 1, 0, 0, 0, 0, 0, 1, 1 };
 					} else {
-						if (key == 1002) {
+						if (playlistNumber == 1002) {
 							states = new int[] { 1, 1, 1, 1, 1, 1, 1, 1 };
 						} else {
-							if (key == 1003) {
+							if (playlistNumber == 1003) {
 								states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 							} else {
-								if (key == 1004) {
+								if (playlistNumber == 1004) {
 									states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 								} else {
-									if (key == 1005) {
+									if (playlistNumber == 1005) {
 										states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 									} else {
-										if (key == 1006) {
+										if (playlistNumber == 1006) {
 											states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 										} else {
-											if (key == 1007) {
+											if (playlistNumber == 1007) {
 												states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 											} else {
-												if (key == 1008) {
+												if (playlistNumber == 1008) {
 													states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 												} else {
-													if (key == 1009) {
+													if (playlistNumber == 1009) {
 														states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 													} else {
-														if (key == 1010) {
+														if (playlistNumber == 1010) {
 															states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 														} else {
-															if (key == 1011) {
+															if (playlistNumber == 1011) {
 																states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 															} else {
-																if (key == 1012) {
+																if (playlistNumber == 1012) {
 																	states = new int[] { 1, 1, 1, 1, 0, 0, 1, 1 };
 																} else {
 																	states = new int[] { 1, 1, 1, 1, 1, 1, 1, 1 };
@@ -168,16 +164,11 @@ public final class PlaybackController {
 						}
 					}
 				}
-				slot.configure(playlistNumber, states, outTime);
+				currentItem.configure(playlistNumber, states, outTime);
 				currentItem.resolvedId = ItemCodeMapper.indexOf(playlistNumber);
 				item = currentItem;
 			}
-			PlayItem target = item;
-			if (PlaybackController2.getInstance().content != null) {
-				PlayItem.open(target);
-			} else {
-				PlayItem.open(target);
-			}
+			PlayItem.open(item);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -193,7 +184,6 @@ public final class PlaybackController {
 
 	public final Time findMark(int index) {
 		int count = marks.size();
-		Object result = null;
 		for (int i = 0; i < count; i++) {
 			TimedIndex m = (TimedIndex) marks.get(i);
 			if (m.index == index) {
@@ -205,7 +195,6 @@ public final class PlaybackController {
 
 	public final void setMark(int index, Time time) {
 		int count = marks.size();
-		Object result = null;
 		for (int i = 0; i < count; i++) {
 			TimedIndex m = (TimedIndex) marks.get(i);
 			if (m.index == index) {

@@ -156,8 +156,6 @@ public final class PlaybackController2
 	}
 
 	private void release() {
-		Object first = null;
-		Object second = null;
 		PlaybackControl control;
 		Player currentPlayer;
 		synchronized (this) {
@@ -232,14 +230,13 @@ public final class PlaybackController2
 	private void attachControls() {
 		Control[] controls = this.player.getControls();
 		this.player.addControllerListener(this);
-		Object selected = null;
 
 		for (int index = 0; index < controls.length; ++index) {
 			Control control;
 			if ((control = controls[index]) instanceof PlayListChangeControl) {
-				this.playListControl = (PlayListChangeControl) controls[index];
-			} else if (controls[index] instanceof PlaybackControl) {
-				this.playbackControl = (PlaybackControl) controls[index];
+				this.playListControl = (PlayListChangeControl) control;
+			} else if (control instanceof PlaybackControl) {
+				this.playbackControl = (PlaybackControl) control;
 				this.playbackControl.addPlaybackControlListener(this);
 			} else if (control instanceof SubtitlingControl) {
 				this.subtitlingControl = (SubtitlingControl) control;
@@ -450,24 +447,22 @@ public final class PlaybackController2
 		}
 
 		if (event instanceof RateChangeEvent) {
-			RateChangeEvent rateEvent = (RateChangeEvent) event;
-			PlaybackController2 controller = this;
 			float rate;
-			if ((rate = rateEvent.getRate()) == 0.0F) {
+			if ((rate = ((RateChangeEvent) event).getRate()) == 0.0F) {
 				ActionDispatcher.getInstance();
 				ActionDispatcher.dispatch(
 						EditorController.getInstance().actionQueue,
-						19, controller.content.getInTime());
+						19, this.content.getInTime());
 			} else if (rate > 1.0F) {
 				ActionDispatcher.getInstance();
 				ActionDispatcher.dispatch(
 						EditorController.getInstance().actionQueue,
-						417, controller.content.getInTime());
+						417, this.content.getInTime());
 			} else if (rate < 1.0F) {
 				ActionDispatcher.getInstance();
 				ActionDispatcher.dispatch(
 						EditorController.getInstance().actionQueue,
-						412, controller.content.getInTime());
+						412, this.content.getInTime());
 			}
 		} else {
 			Player toStop;
@@ -480,9 +475,8 @@ public final class PlaybackController2
 					} else if (this.active) {
 						this.active = false;
 						if (this.content != null) {
-							PlayItem startedItem = this.content;
 							EditorController.getInstance();
-							EditorController.enqueueOperation(startedItem, 0, -1, -1);
+							EditorController.enqueueOperation(this.content, 0, -1, -1);
 						}
 					}
 
@@ -516,9 +510,8 @@ public final class PlaybackController2
 				if (pending != null) {
 					this.playLocator(pending);
 				} else if (wasStarted && item != null) {
-					PlayItem stoppedItem = item;
 					EditorController.getInstance();
-					EditorController.enqueueOperation(stoppedItem, 1, -1, -1);
+					EditorController.enqueueOperation(item, 1, -1, -1);
 				}
 			}
 		}
@@ -533,7 +526,6 @@ public final class PlaybackController2
 		try {
 			if (event instanceof javax.tv.media.MediaSelectSucceededEvent) {
 				event.getSelection();
-				Object selection = null;
 				event.getSelection();
 			}
 		} catch (Exception e) {
@@ -636,7 +628,6 @@ public final class PlaybackController2
 	}
 
 	private boolean isAudioStream(int playlist, int stream) {
-		int ignored = 0;
 		int current;
 		try {
 			current = this.primaryAudioControl.getCurrentStreamNumber();
@@ -654,7 +645,6 @@ public final class PlaybackController2
 	}
 
 	private boolean isSubtitleStream(int playlist, int stream) {
-		int ignored = 0;
 		int current;
 		try {
 			current = this.subtitlingControl.getCurrentStreamNumber();
@@ -697,8 +687,7 @@ public final class PlaybackController2
 
 			float requested = this.speedSteps[this.rateIndex];
 			this.player.setRate(requested);
-			float actual;
-			if (requested != (actual = this.player.getRate())) {
+			if (requested != this.player.getRate()) {
 				this.rateIndex = 4;
 				this.player.setRate(1.0F);
 			}
@@ -716,8 +705,7 @@ public final class PlaybackController2
 
 			float requested = this.speedSteps[this.rateIndex];
 			this.player.setRate(requested);
-			float actual;
-			if (requested != (actual = this.player.getRate())) {
+			if (requested != this.player.getRate()) {
 				this.rateIndex = 4;
 				this.player.setRate(1.0F);
 			}

@@ -8,7 +8,6 @@ public final class StreamTable {
 	private static StreamTable	instance				= null;
 
 	public static StreamTable create(int size) {
-		int columns = 99;
 		return instance = new StreamTable(13, 99);
 	}
 
@@ -36,11 +35,9 @@ public final class StreamTable {
 	}
 
 	public final StreamCursor cursor(int id, int col) {
-		int row = id;
-		StreamTable table = this;
 		return new StreamCursor(id, col, new int[][]{
-				table.audioStreams[row], table.subtitleStreams[row],
-				table.pipStreams[row], table.angleStreams[row]});
+				this.audioStreams[id], this.subtitleStreams[id],
+				this.pipStreams[id], this.angleStreams[id]});
 	}
 
 	private int[][] rowAt(int row) {
