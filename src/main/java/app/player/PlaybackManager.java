@@ -16,17 +16,17 @@ import javax.tv.xlet.XletContext;
 public final class PlaybackManager {
     private boolean started = false;
     private String discName = null;
-    private boolean playing = false;
+    private boolean sessionOpen = false;
     private HashMap activeKeys = new HashMap();
     private KeyListener keyListener = null;
     private NullPlaybackListener listener = null;
-    private InputOverlay bridge = null;
-    private PlayerControls handler = null;
+    private InputOverlay overlay = null;
+    private PlayerControls controls = null;
     private XletContext context = null;
 
-    public PlaybackManager(InputOverlay bridge, XletContext context, KeyListener keyListener, String discName) {
-        this.playing = false;
-        this.bridge = bridge;
+    public PlaybackManager(InputOverlay overlay, XletContext context, KeyListener keyListener, String discName) {
+        this.sessionOpen = false;
+        this.overlay = overlay;
         this.discName = discName;
         this.keyListener = keyListener;
         this.listener = new NullPlaybackListener();
@@ -39,22 +39,22 @@ public final class PlaybackManager {
             try {
                 if (!this.started) {
                     this.activeKeys.clear();
-                    this.started = BridgeFacade.openSession(this.discName, this.keyListener, this.bridge.label, this.bridge.title, this.context, true, MenuBuilder.profileName, MenuBuilder.versionName);
+                    this.started = BridgeFacade.openSession(this.discName, this.keyListener, this.overlay.label, this.overlay.title, this.context, true, MenuBuilder.profileName, MenuBuilder.versionName);
                     PlayerState.setDebug(true);
-                    this.playing = this.started;
+                    this.sessionOpen = this.started;
                     return;
                 }
 
-                if (!this.playing) {
+                if (!this.sessionOpen) {
                     this.activeKeys.clear();
-                    this.started = BridgeFacade.openSession(this.discName, this.keyListener, this.bridge.label, this.bridge.title, this.context, true, MenuBuilder.profileName, MenuBuilder.versionName);
-                    this.playing = this.started;
+                    this.started = BridgeFacade.openSession(this.discName, this.keyListener, this.overlay.label, this.overlay.title, this.context, true, MenuBuilder.profileName, MenuBuilder.versionName);
+                    this.sessionOpen = this.started;
                 }
             } catch (Exception e) {
-                this.playing = false;
+                this.sessionOpen = false;
             }
         } else {
-            this.playing = false;
+            this.sessionOpen = false;
             return;
         }
     }
@@ -62,9 +62,9 @@ public final class PlaybackManager {
     public final synchronized void stop() {
         if (BlurayProfile.isProfileTwo()) {
             try {
-                if (this.playing) {
+                if (this.sessionOpen) {
                     BridgeFacade.closeSession();
-                    this.playing = false;
+                    this.sessionOpen = false;
                     this.activeKeys.clear();
                 }
             } catch (Exception e) {
@@ -74,14 +74,14 @@ public final class PlaybackManager {
         }
     }
 
-    private boolean isPlaying() {
-        return this.playing;
+    private boolean isSessionOpen() {
+        return this.sessionOpen;
     }
 
     public synchronized boolean handleEvent(MediaEvent event) {
-        if (this.handler == null) {
-            this.handler = new PlayerControls(this.bridge.renderer);
-            PlayerBridge.attachControls(this.handler);
+        if (this.controls == null) {
+            this.controls = new PlayerControls(this.overlay.renderer);
+            PlayerBridge.attachControls(this.controls);
         }
 
         if (this.activeKeys.size() > 0) {

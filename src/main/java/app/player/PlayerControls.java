@@ -7,17 +7,17 @@ import app.playback.PlaybackController2;
 import app.service.PlayerListenerApi;
 
 public final class PlayerControls implements PlayerListenerApi {
-    private ComponentRenderer service = null;
+    private ComponentRenderer renderer = null;
 
-    public PlayerControls(ComponentRenderer service) {
-        this.service = service;
+    public PlayerControls(ComponentRenderer renderer) {
+        this.renderer = renderer;
     }
 
     public final void onPlayNormal() {
         ModeSwitchCommand.applyMode(2, true);
     }
 
-    private static int getContentCount() {
+    private static int getCurrentMark() {
         return PlaybackController2.getInstance().content.getOutTime();
     }
 
@@ -77,7 +77,7 @@ public final class PlayerControls implements PlayerListenerApi {
     private static void reserved8() {
     }
 
-    private static void setMute(boolean mute) {
-        PlaybackController2.getInstance().setSoundEnabled(mute);
+    private static void setSoundEnabled(boolean enabled) {
+        PlaybackController2.getInstance().setSoundEnabled(enabled);
     }
 }
