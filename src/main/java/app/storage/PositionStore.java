@@ -43,12 +43,12 @@ public final class PositionStore extends StoreBase {
 
     /** Removes the stored record for the given ids from disk. */
     public final void removeEntry (
-        final int programID, final int limit)
+        final int programID, final int playItem)
     {
         File file;
         final String FILE_PATH = path
             + File.separator
-            + buildFileName(programID, limit);
+            + buildFileName(programID, playItem);
             
         file = new DirectoryFile(FILE_PATH);
         
@@ -100,8 +100,8 @@ public final class PositionStore extends StoreBase {
         long [] input = null;
 
         int programID = 0;
-        int time = 0;
-        int angle = 0;
+        int playItem = 0;
+        int subtitle = 0;
         int audio = 0;
 
         try {
@@ -123,7 +123,7 @@ public final class PositionStore extends StoreBase {
         }
 
         try {
-            time = (new Long(input[1])).intValue();
+            playItem = (new Long(input[1])).intValue();
         }
         catch (Exception e) { 
             return; 
@@ -135,7 +135,7 @@ public final class PositionStore extends StoreBase {
             return;
     	
         try {
-            StreamCursor tempCursor = StreamTable.getInstance().cursor(serviceID, time);
+            StreamCursor tempCursor = StreamTable.getInstance().cursor(serviceID, playItem);
 
             if (input[2] != -1L) {
                 audio = (new Long(input[2])).intValue();
@@ -144,9 +144,9 @@ public final class PositionStore extends StoreBase {
             }
 
             if (input[3] != -1L) {
-                angle = (new Long(input[3])).intValue();
-                tempCursor.setSubtitle(angle);
-                tempCursor.setAngle(angle);
+                subtitle = (new Long(input[3])).intValue();
+                tempCursor.setSubtitle(subtitle);
+                tempCursor.setAngle(subtitle);
             }
             
             if (input[4] != -1L) {
@@ -162,13 +162,13 @@ public final class PositionStore extends StoreBase {
     }
 
 
-    private long[] loadEntry(final int programID, final int limit) {
+    private long[] loadEntry(final int programID, final int playItem) {
         File file;
         long [] result = null;
 
         final String FILE_PATH = path
             + File.separator
-            + buildFileName(programID, limit);
+            + buildFileName(programID, playItem);
         file = new DirectoryFile(FILE_PATH);
 
         result = readEntry(file);
@@ -240,27 +240,27 @@ public final class PositionStore extends StoreBase {
 
 
     private void writeEntry (final int programID,
-        final int limit, final int audio, final int subtitle, final long value)
+        final int playItem, final int audio, final int subtitle, final long value)
     {
         String savedObj;
         BufferedWriter writer;
-        StringBuffer approveSb;
+        StringBuffer record;
         File file;
 
         final String FILE_PATH = path
             + File.separator
-            + buildFileName(programID, limit);
+            + buildFileName(programID, playItem);
 
-        approveSb = new StringBuffer();
-        approveSb.append(programID);
-        approveSb.append(";");
-        approveSb.append(limit);
-        approveSb.append(";");
-        approveSb.append(audio);
-        approveSb.append(";");
-        approveSb.append(subtitle);
-        approveSb.append(";");
-        approveSb.append(value);
+        record = new StringBuffer();
+        record.append(programID);
+        record.append(";");
+        record.append(playItem);
+        record.append(";");
+        record.append(audio);
+        record.append(";");
+        record.append(subtitle);
+        record.append(";");
+        record.append(value);
 
         file = new DirectoryFile(FILE_PATH);
 
@@ -281,7 +281,7 @@ public final class PositionStore extends StoreBase {
         try {
             writer = new BufferedWriter(
                 new FileWriter(file));
-            savedObj = approveSb.toString();
+            savedObj = record.toString();
 
             writer.write(savedObj);
             writer.close();
@@ -293,26 +293,26 @@ public final class PositionStore extends StoreBase {
             savedObj = ace.getMessage() + "";
         }
         savedObj = null;
-        approveSb = null;
+        record = null;
     }
 
     /** Builds the record file name from the two ids, each zero-padded to five digits. */
-    private static String buildFileName(final int id, final int moment) {
+    private static String buildFileName(final int id, final int playItem) {
         String temp = Integer.toString(id);
 
         while (temp.length() < 5)
             temp = new StringBuffer().append("0").append(temp).toString();
 
-        String iteration = Integer.toString(moment);
+        String item = Integer.toString(playItem);
 
-        while (iteration.length() < 5)
-            iteration = new StringBuffer().append("0").append(iteration).toString();
+        while (item.length() < 5)
+            item = new StringBuffer().append("0").append(item).toString();
 
         final String OUTPUT = new StringBuffer()
             .append("plm_")
             .append(temp)
             .append("_")
-            .append(iteration)
+            .append(item)
             .append(".dsa")
             .toString();
 
