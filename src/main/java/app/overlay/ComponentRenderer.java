@@ -84,7 +84,7 @@ public final class ComponentRenderer implements RenderSource {
      * Pasa un evento al router de la escena.
      */
     public final synchronized void handleEvent(TileSink event) {
-        router.dispatchEvent(event);
+        router.renderAll(event);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class ComponentRenderer implements RenderSource {
         for (int i = 0; i < layers.length; i++) {
             layers[i].render(event);
         }
-        router.dispatchEvent(event);
+        router.renderAll(event);
     }
 
     // ========= CONTROL DE EJECUCIÓN =========

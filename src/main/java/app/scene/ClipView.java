@@ -238,7 +238,7 @@ public final class ClipView extends View implements Disposable {
     public final void suspend() {
         if (activeEffect != null) {
             activeEffect.cancel();
-            context.router.handleEvent(this);
+            context.router.registerClipGroup(this);
         }
     }
 
@@ -256,7 +256,7 @@ public final class ClipView extends View implements Disposable {
         playing = false; 
         dirty = true;
         
-        context.router.handleEvent(this);
+        context.router.registerClipGroup(this);
        
         for (int i = 0; i < items.length; i++) {
             items[i].rewind();
@@ -344,7 +344,7 @@ public final class ClipView extends View implements Disposable {
  
         playing = true;
         dirty = true;
-        context.router.handleEvent(this);
+        context.router.registerClipGroup(this);
 
         for (int i = 0; i < items.length; i++)
             items[i].playForward();

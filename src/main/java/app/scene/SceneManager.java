@@ -25,11 +25,10 @@ public final class SceneManager
     this.tileGroups = new ArrayList();
     this.scratchA = new ArrayList();
     this.scratchB = new ArrayList();
-    this.host = null;
     this.host = host;
   }
   
-  public final synchronized void dispatchEvent(final TileSink sink) {
+  public final synchronized void renderAll(final TileSink sink) {
     synchronized (this.lock) {
       TileGroup tileGroup = null;
       for (int size = this.tileGroups.size(), i = 0; i < size; ++i) {
@@ -41,7 +40,7 @@ public final class SceneManager
       for (int size2 = this.swapViews.size(), j = 0; j < size2; ++j) {
         swapView = (SwapView)this.swapViews.get(j);
         if (!this.tileIndex.contains(swapView.parent)) {
-          ((SwapView)this.swapViews.get(j)).render(sink);
+          swapView.render(sink);
         }
       }
     }
@@ -59,7 +58,7 @@ public final class SceneManager
     }
   }
   
-  public final void handleEvent(final ClipView clipView) {
+  public final void registerClipGroup(final ClipView clipView) {
     if (clipView == null) {
       return;
     }

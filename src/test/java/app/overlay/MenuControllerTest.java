@@ -142,7 +142,7 @@ public class MenuControllerTest {
             final Graphics2D g = screen.createGraphics();
             g.setColor(Color.WHITE);
             g.fillRect(0, 0, 1920, 1080);
-            m.handleEvent(r.getLayer(1).selectedChild); // the AUDIO page, hidden
+            m.registerClipGroup(r.getLayer(1).selectedChild); // the AUDIO page, hidden
             m.paintAll(g);
             assertEquals(Color.BLACK.getRGB(), screen.getRGB(0x16c + 20, 0x91 + 20)); // cleared to the background
         } finally {
