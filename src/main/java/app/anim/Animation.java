@@ -31,7 +31,7 @@ public abstract class Animation {
     }
 
     /** Steps one frame; the step after the last frame ends the effect. */
-    public void cancel() {
+    public void step() {
         if (frame >= frames) {
             view.removeEffect(this);
         } else {

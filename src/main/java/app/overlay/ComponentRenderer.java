@@ -166,7 +166,7 @@ public final class ComponentRenderer implements RenderSource {
 
         if (layers != null) {
             for (int i = 0; i < layers.length; i++) {
-                layers[i].suspend();
+                layers[i].step();
             }
         }
         processQueue();

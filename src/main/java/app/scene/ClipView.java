@@ -234,10 +234,10 @@ public final class ClipView extends View implements Disposable {
 
     }
 
-    /** Pauses the running effect, if any, and notifies the router. */
-    public final void suspend() {
+    /** Steps the running effect, if any, and registers the clip's group. */
+    public final void step() {
         if (activeEffect != null) {
-            activeEffect.cancel();
+            activeEffect.step();
             context.router.registerClipGroup(this);
         }
     }

@@ -245,10 +245,10 @@ public final class PlaylistView extends View implements Disposable {
         current.rewind();
     }
 
-    /** Pauses the running effect, if any. */
-    public final void suspend() {
+    /** Steps the running effect, if any. */
+    public final void step() {
         if (activeEffect != null)
-             activeEffect.cancel();
+             activeEffect.step();
     }
 
     /** Paints the background image and the current clip view. */

@@ -189,9 +189,9 @@ public final class SwapView extends View implements Disposable {
     return b;
   }
 
-  public final void suspend() {
+  public final void step() {
     if (this.current != null) {
-      this.current.suspend();
+      this.current.step();
     }
   }
 

@@ -231,9 +231,9 @@ public final class TileGroup extends View implements Disposable
     return b;
   }
 
-  public final void suspend() {
+  public final void step() {
     if (this.activeJob != null) {
-      this.activeJob.cancel();
+      this.activeJob.step();
       context.router.registerGroup(this);
     }
   }

@@ -164,7 +164,7 @@ public final class TileView extends View implements Disposable {
     return b;
   }
 
-  public final void suspend() {
+  public final void step() {
   }
 
   public final void dispose() {

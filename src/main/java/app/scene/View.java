@@ -19,7 +19,7 @@ public abstract class View {
 
 	protected Buffer buffer = new Buffer();
 
-	public abstract void suspend();
+	public abstract void step();
 
 	public abstract void stop();
 
