@@ -13,7 +13,7 @@ public final class BatchAction implements Action
     {
       if ( context.layers[index].isShown() )
       {
-        context.layers[index].rewind();
+        context.layers[index].hide();
       }
     }
     context.controller.cursor.clear();
@@ -47,7 +47,7 @@ public final class BatchAction implements Action
     {
       if ( system.layers[index].isShown() )
       {
-        system.layers[index].rewind();
+        system.layers[index].hide();
       }
     }
     system.controller.cursor.clear();

@@ -11,13 +11,13 @@ public final class CleanupAction implements Action
   public final void run2()
   {
     if ( target == null ) { return; }
-    target.rewind();
+    target.hide();
     context.controller.cursor.reset();
   }
   private static void cleanupTarget(ComponentRenderer  system, TileGroup aView)
   {
     if ( aView == null ) { return; }
-    aView.rewind();
+    aView.hide();
     system.controller.cursor.reset();
   }
   private static void cleanupNode( ComponentRenderer aSystem )

@@ -20,7 +20,7 @@ public final class RefreshAction implements Action
     {
       for ( int index = 0 ; index < context.layers.length ; index++ )
       {
-        context.layers[index].rewind();
+        context.layers[index].hide();
       }
       return;
     }
@@ -37,7 +37,7 @@ public final class RefreshAction implements Action
         geometry.items[0].switchToAlternate();
       }
     }
-    context.activeChild.playForward();
+    context.activeChild.show();
   }
   private static void refreshNode()
   {
@@ -47,7 +47,7 @@ public final class RefreshAction implements Action
     {
       for(int index = 0 ; index < system.layers.length ; index++)
       {
-        system.layers[index].rewind();
+        system.layers[index].hide();
       }
       return;
     }
@@ -65,7 +65,7 @@ public final class RefreshAction implements Action
         geometry.items[0].switchToAlternate();
       }
     }
-    system.activeChild.playForward();
+    system.activeChild.show();
   }
   private static void refreshCurrent()
   {
@@ -75,7 +75,7 @@ public final class RefreshAction implements Action
     {
       for(int index = 0 ; index < system.layers.length ; index++)
       {
-        system.layers[index].rewind();
+        system.layers[index].hide();
       }
       return;
     }
@@ -93,6 +93,6 @@ public final class RefreshAction implements Action
         geometry.items[0].switchToAlternate();
       }
     }
-    system.activeChild.playForward();
+    system.activeChild.show();
   }
 }

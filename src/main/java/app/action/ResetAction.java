@@ -12,13 +12,13 @@ public final class ResetAction implements Action
   {
     if( target == null ) { return; }
     target.select( value );
-    target.playForward();
+    target.show();
   }
   private static void resetValue( TileGroup aView, int aValue )
   {
     if( aView == null ) { return; }
     aView.select( aValue );
-    aView.playForward();
+    aView.show();
   }
   private ResetAction( TileGroup aView, int aValue )
   {

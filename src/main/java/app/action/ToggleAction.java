@@ -30,11 +30,11 @@ public final class ToggleAction implements Action
           }
         }
       }
-      context.activeChild.playForward();
+      context.activeChild.show();
     }
     else
     {
-      context.activeChild.rewind();
+      context.activeChild.hide();
     }
   }
   
@@ -59,11 +59,11 @@ public final class ToggleAction implements Action
           }
         }
       }
-      system.activeChild.playForward();
+      system.activeChild.show();
     }
     else
     {
-      system.activeChild.rewind();
+      system.activeChild.hide();
     }
   }
   
@@ -85,11 +85,11 @@ public final class ToggleAction implements Action
           geometry.items[0].switchToAlternate();
         }
       }
-      system.activeChild.playForward();
+      system.activeChild.show();
     }
     else
     {
-      system.activeChild.rewind();
+      system.activeChild.hide();
     }
   }
   private ToggleAction(ComponentRenderer system, boolean aFlag)

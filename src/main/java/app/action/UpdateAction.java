@@ -10,7 +10,7 @@ public final class UpdateAction implements Action
   private boolean             complete = true;
   public final void run2()
   {
-    if(complete){ item.playForward(); }else{ item.rewind(); }
+    if(complete){ item.show(); }else{ item.hide(); }
   }
   private UpdateAction(View aView, boolean aFlag)
   {
@@ -19,7 +19,7 @@ public final class UpdateAction implements Action
   }
   private static void updateState(View view, boolean aFlag)
   {
-    if(aFlag){ view.playForward(); }else{ view.rewind(); }
+    if(aFlag){ view.show(); }else{ view.hide(); }
   }
   private static void updateIndexed(ComponentRenderer system, int index, boolean aFlag)
   {

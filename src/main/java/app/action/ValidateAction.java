@@ -15,7 +15,7 @@ public final class ValidateAction implements Action
     {
       for ( int index = 0 ; index < context.layers.length ; index++ )
       {
-        context.layers[index].rewind();
+        context.layers[index].hide();
       }
       return;
     }
@@ -32,7 +32,7 @@ public final class ValidateAction implements Action
         geometry.items[0].switchToAlternate();
       }
     }
-    context.activeChild.playForward();
+    context.activeChild.show();
   }
   
   private static void validateCurrent(ComponentRenderer aSystem)
@@ -43,7 +43,7 @@ public final class ValidateAction implements Action
     {
       for(int index = 0 ; index < system.layers.length ; index++)
       {
-        system.layers[index].rewind();
+        system.layers[index].hide();
       }
       return;
     }
@@ -61,7 +61,7 @@ public final class ValidateAction implements Action
         geometry.items[0].switchToAlternate();
       }
     }
-    system.activeChild.playForward();
+    system.activeChild.show();
   }
   
   private static void validateNode( ComponentRenderer  aSystem)
@@ -72,7 +72,7 @@ public final class ValidateAction implements Action
     {
       for( int index = 0 ; index < system.layers.length ; index++ )
       {
-        system.layers[index].rewind();
+        system.layers[index].hide();
       }
       return;
     }
@@ -90,7 +90,7 @@ public final class ValidateAction implements Action
         geometry.items[0].switchToAlternate();
       }
     }
-    system.activeChild.playForward();
+    system.activeChild.show();
   }
   public ValidateAction(ComponentRenderer system)
   {

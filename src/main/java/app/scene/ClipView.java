@@ -243,7 +243,7 @@ public final class ClipView extends View implements Disposable {
     }
 
     /** Hides this view and its swap views, starting the end effect if one is set. */
-    public final void rewind() { 
+    public final void hide() { 
         if (activeEffect != null) return;
         
         EditorController.getInstance();
@@ -259,7 +259,7 @@ public final class ClipView extends View implements Disposable {
         context.router.registerClipGroup(this);
        
         for (int i = 0; i < items.length; i++) {
-            items[i].rewind();
+            items[i].hide();
             SwapView s = items[i];
             
             if (EditorController.getInstance().actionQueue.router.registerSwapView(s))
@@ -330,7 +330,7 @@ public final class ClipView extends View implements Disposable {
     
 
     /** Shows this view and its swap views, starting the start effect if one is set. */
-    public final void playForward() {
+    public final void show() {
     	
         if (activeEffect != null)
             return;
@@ -347,6 +347,6 @@ public final class ClipView extends View implements Disposable {
         context.router.registerClipGroup(this);
 
         for (int i = 0; i < items.length; i++)
-            items[i].playForward();
+            items[i].show();
     }
 }

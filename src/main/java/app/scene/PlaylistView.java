@@ -119,9 +119,9 @@ public final class PlaylistView extends View implements Disposable {
     }
 
     private void switchTo (int xx) {
-        current.rewind();
+        current.hide();
         current = segments[xx];
-        current.playForward();
+        current.show();
         dirty = true;
     }
 
@@ -212,7 +212,7 @@ public final class PlaylistView extends View implements Disposable {
     }
 
     /** Shows this view, starting the start effect if one is set. */
-    public final void playForward() { 
+    public final void show() { 
         if (activeEffect != null) return;
     
         EditorController.getInstance();
@@ -225,11 +225,11 @@ public final class PlaylistView extends View implements Disposable {
         shown = true;
         dirty = true;
         
-        current.playForward();  
+        current.show();  
     }
 
     /** Hides this view, starting the end effect if one is set. */
-    public final void rewind() { 
+    public final void hide() { 
         if (activeEffect != null) return;
         
         EditorController.getInstance();
@@ -242,7 +242,7 @@ public final class PlaylistView extends View implements Disposable {
         shown = false; 
         dirty = true;
         
-        current.rewind();
+        current.hide();
     }
 
     /** Steps the running effect, if any. */

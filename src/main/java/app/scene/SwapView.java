@@ -132,7 +132,7 @@ public final class SwapView extends View implements Disposable {
     }
   }
 
-  public final void rewind() {
+  public final void hide() {
     if (this.busy) {
       return;
     }
@@ -140,7 +140,7 @@ public final class SwapView extends View implements Disposable {
     EditorController.getInstance();
     this.busy = false;
     if (this.current != null) {
-      this.current.rewind();
+      this.current.hide();
       if (this.current.equals((Object)this.backup)) {
         if (context.controller.swapPair.equals((Object)this.link)) {
           this.switchToPrimary();
@@ -198,14 +198,14 @@ public final class SwapView extends View implements Disposable {
   public final void dispose() {
   }
 
-  public final void playForward() {
+  public final void show() {
     if (this.busy) {
       return;
     }
     this.busy = true;
     EditorController.getInstance();
     this.busy = false;
-    this.current.playForward();
+    this.current.show();
   }
 
   private static void reserved() {
@@ -261,9 +261,9 @@ public final class SwapView extends View implements Disposable {
     this.target = this.primary;
     if (this.current != null) {
       if (!this.current.equals((Object)this.target)) {
-        this.current.rewind();
+        this.current.hide();
       }
-      this.target.playForward();
+      this.target.show();
     }
   }
 
@@ -305,8 +305,8 @@ public final class SwapView extends View implements Disposable {
     }
     this.target = target;
     if (this.current != null) {
-      this.current.rewind();
-      this.target.playForward();
+      this.current.hide();
+      this.target.show();
     }
     final SwapPair link = this.link;
     final SwapView first = this;
@@ -333,8 +333,8 @@ public final class SwapView extends View implements Disposable {
     }
     this.target = target;
     if (this.current != null) {
-      this.current.rewind();
-      this.target.playForward();
+      this.current.hide();
+      this.target.show();
     }
   }
 
@@ -346,7 +346,7 @@ public final class SwapView extends View implements Disposable {
   public final void resetToPrimary() {
     this.current = this.primary;
     this.target = this.current;
-    this.target.playForward();
+    this.target.show();
   }
 
   private boolean isLinked() {

@@ -159,7 +159,7 @@ public final class TileGroup extends View implements Disposable
     return this.selectedChild.getFrame();
   }
 
-  public final void rewind() {
+  public final void hide() {
     if (this.activeJob != null) {
       return;
     }
@@ -170,7 +170,7 @@ public final class TileGroup extends View implements Disposable
     this.visible = false;
     this.needsRedraw = true;
     context.router.registerGroup(this);
-    this.selectedChild.rewind();
+    this.selectedChild.hide();
   }
 
   public final void getBounds() {
@@ -193,7 +193,7 @@ public final class TileGroup extends View implements Disposable
     this.visible = !this.visible;
   }
 
-  public final void playForward() {
+  public final void show() {
     if (this.activeJob != null) {
       return;
     }
@@ -201,7 +201,7 @@ public final class TileGroup extends View implements Disposable
     this.visible = true;
     this.needsRedraw = true;
     context.router.registerGroup(this);
-    this.selectedChild.playForward();
+    this.selectedChild.show();
     if (this.showJob != null) {
       (this.activeJob = this.showJob).attach(this);
     }
@@ -332,8 +332,8 @@ public final class TileGroup extends View implements Disposable
     if (context.controller.swapPair.first != null && ((TileGroup)context.controller.swapPair.first.parent).equals(this)) {
       context.controller.swapPair.releaseFirst();
     }
-    this.selectedChild.rewind();
-    (this.selectedChild = this.children[index]).playForward();
+    this.selectedChild.hide();
+    (this.selectedChild = this.children[index]).show();
     this.needsRedraw = true;
     context.router.registerGroup(this);
   }

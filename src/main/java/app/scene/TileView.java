@@ -131,7 +131,7 @@ public final class TileView extends View implements Disposable {
     return value;
   }
 
-  public final void rewind() {
+  public final void hide() {
     if (this.runningJob != null) {
       return;
     }
@@ -170,7 +170,7 @@ public final class TileView extends View implements Disposable {
   public final void dispose() {
   }
 
-  public final void playForward() {
+  public final void show() {
     if (this.runningJob != null) {
       return;
     }

@@ -23,9 +23,9 @@ public abstract class View {
 
 	public abstract void stop();
 
-	public abstract void playForward();
+	public abstract void show();
 
-	public abstract void rewind();
+	public abstract void hide();
 
 	public abstract void removeEffect(Animation effect);
 
