@@ -191,8 +191,8 @@ public final class ClipView extends View implements Disposable {
         }
     }
 
-    public final Image getBlankImage() {
-        return parent.getBlankImage();
+    public final Image getBackgroundImage() {
+        return parent.getBackgroundImage();
     }
 
     /** Waits for the background image to finish loading. */

@@ -174,7 +174,7 @@ public final class PlaylistView extends View implements Disposable {
         }
     }
 
-    public final Image getBlankImage() {
+    public final Image getBackgroundImage() {
         return SceneCanvas.createImage(bounds.width, bounds.height);
     }
 

@@ -116,7 +116,7 @@ public final class SwapView extends View implements Disposable {
     }
   }
 
-  public final Image getBlankImage() {
+  public final Image getBackgroundImage() {
     final Image value = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
     return value;
   }

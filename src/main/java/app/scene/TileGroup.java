@@ -142,9 +142,9 @@ public final class TileGroup extends View implements Disposable
     return this.zOrder;
   }
 
-  public final Image getBlankImage() {
-    final Image value = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
-    final Graphics2D graphics = (Graphics2D)value.getGraphics();
+  public final Image getBackgroundImage() {
+    final Image image = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
+    final Graphics2D graphics = (Graphics2D)image.getGraphics();
     if (this.selectedChild.player != null) {
       this.selectedChild.player.drawAt(graphics, 0, 0);
     }
@@ -152,7 +152,7 @@ public final class TileGroup extends View implements Disposable
       this.artwork.drawAt(graphics, 0, 0);
     }
     graphics.dispose();
-    return value;
+    return image;
   }
 
   public final Image getFrame() {

@@ -112,23 +112,23 @@ public final class TileView extends View implements Disposable {
   }
 
   public final Image getFrame() {
-    final Image value = context.component.createImage(this.bounds.width, this.bounds.height);
-    final Graphics2D graphics = (Graphics2D)value.getGraphics();
+    final Image image = context.component.createImage(this.bounds.width, this.bounds.height);
+    final Graphics2D graphics = (Graphics2D)image.getGraphics();
     if (this.artwork != null) {
       this.artwork.draw(graphics, 0, 0, context.component);
     }
     graphics.dispose();
-    return value;
+    return image;
   }
 
-  public final Image getBlankImage() {
-    final Image value = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
-    final Graphics2D graphics = (Graphics2D)value.getGraphics();
+  public final Image getBackgroundImage() {
+    final Image image = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
+    final Graphics2D graphics = (Graphics2D)image.getGraphics();
     if (this.artwork != null) {
       this.artwork.drawAt(graphics, 0, 0);
     }
     graphics.dispose();
-    return value;
+    return image;
   }
 
   public final void hide() {
@@ -187,15 +187,15 @@ public final class TileView extends View implements Disposable {
       if (this.needsPaint) {
         // restore the background behind this tile from the grandparent's image, then draw the tile
         if (this.shown && !this.sizeChanged) {
-          Image blankImage;
-          if ((blankImage = this.parent.parent.getBlankImage()) != null) {
-            final Image value = context.component.createImage(this.bounds.width, this.bounds.height);
-            final Graphics2D buffer = (Graphics2D)value.getGraphics();
-            buffer.setComposite(AlphaComposite.Src);
-            buffer.drawImage(blankImage, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
-            buffer.dispose();
+          Image background;
+          if ((background = this.parent.parent.getBackgroundImage()) != null) {
+            final Image backdrop = context.component.createImage(this.bounds.width, this.bounds.height);
+            final Graphics2D backdropGraphics = (Graphics2D)backdrop.getGraphics();
+            backdropGraphics.setComposite(AlphaComposite.Src);
+            backdropGraphics.drawImage(background, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
+            backdropGraphics.dispose();
             graphics.setComposite(AlphaComposite.Src);
-            graphics.drawImage(value, this.bounds.x, this.bounds.y, null);
+            graphics.drawImage(backdrop, this.bounds.x, this.bounds.y, null);
             graphics.setComposite(AlphaComposite.SrcOver);
           }
           else {
@@ -207,15 +207,15 @@ public final class TileView extends View implements Disposable {
           }
         }
         else {
-          Image blankImage;
-          if ((blankImage = this.parent.parent.getBlankImage()) != null) {
-            final Image value = context.component.createImage(this.bounds.width, this.bounds.height);
-            final Graphics2D buffer = (Graphics2D)value.getGraphics();
-            buffer.setComposite(AlphaComposite.Src);
-            buffer.drawImage(blankImage, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
-            buffer.dispose();
+          Image background;
+          if ((background = this.parent.parent.getBackgroundImage()) != null) {
+            final Image backdrop = context.component.createImage(this.bounds.width, this.bounds.height);
+            final Graphics2D backdropGraphics = (Graphics2D)backdrop.getGraphics();
+            backdropGraphics.setComposite(AlphaComposite.Src);
+            backdropGraphics.drawImage(background, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
+            backdropGraphics.dispose();
             graphics.setComposite(AlphaComposite.Src);
-            graphics.drawImage(value, this.bounds.x, this.bounds.y, null);
+            graphics.drawImage(backdrop, this.bounds.x, this.bounds.y, null);
             graphics.setComposite(AlphaComposite.SrcOver);
           }
           else {

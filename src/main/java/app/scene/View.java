@@ -42,7 +42,7 @@ public abstract class View {
 
 	public abstract void paintArea(Graphics2D g2, Rectangle clip);
 
-	public abstract Image getBlankImage();
+	public abstract Image getBackgroundImage();
 
 	public abstract boolean isShown();
 
