@@ -23,13 +23,13 @@ import java.util.ArrayList;
 public final class ClipView extends View implements Disposable {
 
     /** Indicates whether this view is shown. */
-    private boolean playing = false;
+    private boolean shown = false;
 
     /** Indicates whether the area of this view needs repainting. */
     private boolean dirty = false;
 
     /** Optional background image to display behind all views. */
-    public CachedImage player;
+    public CachedImage background;
 
     /** Name of the background image to load. */
     private String source;
@@ -60,8 +60,8 @@ public final class ClipView extends View implements Disposable {
         super(renderer, bounds);
     }
 
-    public final void setItem(SwapView item, int xx) {
-        items[xx] = item;
+    public final void setItem(SwapView item, int index) {
+        items[index] = item;
     }
 
     /**
@@ -77,7 +77,7 @@ public final class ClipView extends View implements Disposable {
             return;
         }
 
-        if (!playing) return;
+        if (!shown) return;
 
         for (int i = 0; i < items.length; i++) 
             items[i].collect(queue);
@@ -94,39 +94,39 @@ public final class ClipView extends View implements Disposable {
             return;
         }
 
-        if (!playing)
+        if (!shown)
             return;
 
         for (int i = 0; i < items.length; i++)
             items[i].render(sink);
     }
 
-    private ClipView(ComponentRenderer renderer, Rectangle bounds, String id, int scale, View nodeParent) {
+    private ClipView(ComponentRenderer renderer, Rectangle bounds, String source, int itemCount, View parent) {
         this(renderer, null);
         this.source = null;
-        this.items = new SwapView[scale];
-        this.parent = nodeParent;
+        this.items = new SwapView[itemCount];
+        this.parent = parent;
     }
 
-    public ClipView(ComponentRenderer renderer, CroppedImage bufferImage, int x, int y, int entityNumber, TileGroup parentTileC) {
-        this(renderer, null, null, entityNumber, parentTileC);
-        this.player = bufferImage;
+    public ClipView(ComponentRenderer renderer, CroppedImage background, int x, int y, int itemCount, TileGroup group) {
+        this(renderer, null, null, itemCount, group);
+        this.background = background;
         
-        if(bufferImage != null){
-        	this.bounds = new Rectangle(x, y, bufferImage.getBounds().width, bufferImage.getBounds().height);
+        if(background != null){
+        	this.bounds = new Rectangle(x, y, background.getBounds().width, background.getBounds().height);
         }else {
-        	this.bounds = new Rectangle(x, y, parentTileC.bounds.width, parentTileC.bounds.height);
+        	this.bounds = new Rectangle(x, y, group.bounds.width, group.bounds.height);
         }
         
         
     }
 
     public final void paintArea(Graphics2D g2, Rectangle bounds) {
-        if (player == null) {
+        if (background == null) {
             parent.paintArea(g2, bounds);
             return;
         }
-        player.drawClipped(g2, bounds.x, bounds.y,
+        background.drawClipped(g2, bounds.x, bounds.y,
             bounds, context.component);
     }
 
@@ -134,8 +134,8 @@ public final class ClipView extends View implements Disposable {
         Image destImg = ResourceLoader.createImage(bounds.width, bounds.height);
         Graphics2D graphics = ResourceLoader.graphicsOf(destImg);
 
-        if (this.player != null)
-            this.player.draw(graphics, 0, 0, context.component);
+        if (this.background != null)
+            this.background.draw(graphics, 0, 0, context.component);
         else {
             CachedImage bgi = ((TileGroup) parent).artwork; // background of the parent group
             if (bgi != null)
@@ -145,21 +145,21 @@ public final class ClipView extends View implements Disposable {
         int offX = 0;
         int offY = 0;
     
-        for (int xx = 0; xx < items.length; xx++) {
+        for (int i = 0; i < items.length; i++) {
         	
-        	TileView objTv;
+        	TileView tile;
         	
-        	if (items[xx].target == null) {
-        		objTv = items[xx].current;
+        	if (items[i].target == null) {
+        		tile = items[i].current;
         	}
         	else
-        		objTv = items[xx].target;
+        		tile = items[i].target;
 	        
-	        offY = objTv.bounds.y - bounds.y;
-        	offX = objTv.bounds.x - bounds.x;
+	        offY = tile.bounds.y - bounds.y;
+        	offX = tile.bounds.x - bounds.x;
 	
-	        if (objTv.artwork != null) {
-	        	objTv.artwork.draw(graphics, offX, offY, context.component);
+	        if (tile.artwork != null) {
+	        	tile.artwork.draw(graphics, offX, offY, context.component);
 	        }	
         }
         graphics.dispose();
@@ -169,8 +169,8 @@ public final class ClipView extends View implements Disposable {
 
     /** Cancels loading of the background image and stops the swap views. */
     public final void stop() {
-        if(player != null) {
-            player.cancelLoad();
+        if(background != null) {
+            background.cancelLoad();
         }
         for (int i = 0; i < items.length; i++)
             items[i].stop();
@@ -197,8 +197,8 @@ public final class ClipView extends View implements Disposable {
 
     /** Waits for the background image to finish loading. */
     public final void dispose() {
-        if (player != null)
-            player.waitUntilLoaded(context.component);
+        if (background != null)
+            background.waitUntilLoaded(context.component);
 
         synchronized (lock) {
         }
@@ -206,7 +206,7 @@ public final class ClipView extends View implements Disposable {
 
     /** Indicates whether this view is shown. */
     public final boolean isShown() {
-        return playing;
+        return shown;
     }
 
     public final boolean isDisposed() {
@@ -218,18 +218,18 @@ public final class ClipView extends View implements Disposable {
         if (source == null)
             return;
 
-        player = ImageCache.load(source);
+        background = ImageCache.load(source);
 
         synchronized (lock) {
-            player.requestLoad();
+            background.requestLoad();
 
-            if (!player.isLoaded())
+            if (!background.isLoaded())
                 context.group.add(this);
         }
     }
 
-    private boolean hasPlayer(){
-        if(player != null ) return true;
+    private boolean hasBackground(){
+        if(background != null ) return true;
         else return false;
 
     }
@@ -253,7 +253,7 @@ public final class ClipView extends View implements Disposable {
             activeEffect.attach(this);
         }
         
-        playing = false; 
+        shown = false; 
         dirty = true;
         
         context.router.registerClipGroup(this);
@@ -276,15 +276,15 @@ public final class ClipView extends View implements Disposable {
         activeEffect.paint(g2);
     else if (dirty) {
 
-        if (playing) {
+        if (shown) {
             g2.setComposite(AlphaComposite.Src);
             g2.clearRect(bounds.x, bounds.y,
                 bounds.width, bounds.height);
 
             g2.setComposite(AlphaComposite.SrcOver);
         
-            if (player != null)
-                player.draw(g2, bounds.x, bounds.y, context.component);
+            if (background != null)
+                background.draw(g2, bounds.x, bounds.y, context.component);
         
             for (int i = 0; i < items.length; i++) // draw swap view
                 items[i].paint(g2);
@@ -294,7 +294,7 @@ public final class ClipView extends View implements Disposable {
                 bounds.width, bounds.height);
         }
     }
-    else if (playing && !dirty) {
+    else if (shown && !dirty) {
         for (int i = 0; i < items.length; i++)
             items[i].paint(g2);
     }
@@ -342,7 +342,7 @@ public final class ClipView extends View implements Disposable {
             activeEffect.attach(this);
         }
  
-        playing = true;
+        shown = true;
         dirty = true;
         context.router.registerClipGroup(this);
 

@@ -30,7 +30,7 @@ public final class PlaylistView extends View implements Disposable {
     private boolean active;
 
     /** Optional background image to display behind all views. */
-    private CachedImage player;
+    private CachedImage background;
 
     /** Name of the background image to load. */
     private String source;
@@ -87,29 +87,29 @@ public final class PlaylistView extends View implements Disposable {
     }
    
     
-    private PlaylistView (ComponentRenderer renderer, Rectangle bounds, String id, int clipCount) {
+    private PlaylistView (ComponentRenderer renderer, Rectangle bounds, String source, int clipCount) {
     		this(renderer, null);
     		this.source = null;
     		this.segments = new ClipView[clipCount];
     }
 
     
-    private PlaylistView (ComponentRenderer renderer, CroppedImage bufferImage, int x, int y, int entityNumber, int startSeg) {
-    	this(renderer, null, null, entityNumber);
-        this.player = bufferImage;
+    private PlaylistView (ComponentRenderer renderer, CroppedImage background, int x, int y, int clipCount, int offset) {
+    	this(renderer, null, null, clipCount);
+        this.background = background;
         
-        this.bounds = new Rectangle (x, y, bufferImage.getBounds().width, bufferImage.getBounds().height);
-        this.offset = startSeg;
+        this.bounds = new Rectangle (x, y, background.getBounds().width, background.getBounds().height);
+        this.offset = offset;
     }
     
     
     public final void paintArea (Graphics2D g2, Rectangle bounds) {
-        if (player == null) {
+        if (background == null) {
             g2.clearRect(bounds.x, bounds.y,
                 bounds.width, bounds.height);
             return;
         }
-        player.drawClipped(g2, bounds.x, bounds.y,
+        background.drawClipped(g2, bounds.x, bounds.y,
             bounds, context.component);
     }
     
@@ -118,23 +118,23 @@ public final class PlaylistView extends View implements Disposable {
         return current.getFrame();
     }
 
-    private void switchTo (int xx) {
+    private void switchTo (int index) {
         current.hide();
-        current = segments[xx];
+        current = segments[index];
         current.show();
         dirty = true;
     }
 
-    private void setSegment (ClipView clipview, int xx) {
-            segments[xx] = clipview;
+    private void setSegment (ClipView segment, int index) {
+            segments[index] = segment;
 
             if (current == null)
-                current = clipview;
+                current = segment;
     }    
 
     /** Cancels loading of the background image. */
     public final void stop() {
-        player.cancelLoad();
+        background.cancelLoad();
     }
 
     /**
@@ -184,7 +184,7 @@ public final class PlaylistView extends View implements Disposable {
 
     /** Waits for the background image to finish loading. */
     public final void dispose () {
-        player.waitUntilLoaded(context.component);
+        background.waitUntilLoaded(context.component);
 
         synchronized (lock) {
         }
@@ -201,12 +201,12 @@ public final class PlaylistView extends View implements Disposable {
         if (source == null)
             return;
 
-        player = ImageCache.load(source);
+        background = ImageCache.load(source);
 
         synchronized (lock) {
-            player.requestLoad();
+            background.requestLoad();
 
-            if (!player.isLoaded())
+            if (!background.isLoaded())
                 context.group.add(this);
         }
     }
@@ -256,8 +256,8 @@ public final class PlaylistView extends View implements Disposable {
         if (activeEffect != null)
         	activeEffect.paint(g2);
         else if (shown && dirty) {
-            if (player != null && dirty) {
-            	player.draw(g2, bounds.x, bounds.y, context.component);
+            if (background != null && dirty) {
+            	background.draw(g2, bounds.x, bounds.y, context.component);
             }
             
             g2.setComposite(AlphaComposite.SrcOver);

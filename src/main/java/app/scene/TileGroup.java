@@ -145,8 +145,8 @@ public final class TileGroup extends View implements Disposable
   public final Image getBackgroundImage() {
     final Image image = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
     final Graphics2D graphics = (Graphics2D)image.getGraphics();
-    if (this.selectedChild.player != null) {
-      this.selectedChild.player.drawAt(graphics, 0, 0);
+    if (this.selectedChild.background != null) {
+      this.selectedChild.background.drawAt(graphics, 0, 0);
     }
     else if (this.artwork != null) {
       this.artwork.drawAt(graphics, 0, 0);
