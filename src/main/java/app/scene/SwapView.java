@@ -174,11 +174,11 @@ public final class SwapView extends View implements Disposable {
     return this.current.isShown();
   }
 
-  public final boolean getName() {
+  public final boolean register() {
     return EditorController.getInstance().actionQueue.router.registerSwapView(this);
   }
 
-  public final void getBounds() {
+  public final void releaseLink() {
     if (this.link.isSameOwner(this)) {
       this.link.releaseFirst();
     }

@@ -173,7 +173,7 @@ public final class TileGroup extends View implements Disposable
     this.selectedChild.hide();
   }
 
-  public final void getBounds() {
+  public final void toggle() {
     if (this.activeJob != null) {
       return;
     }

@@ -62,7 +62,7 @@ public final class WindowSlideAction
       TileGroup target = context.getLayer( screenIndex );
       create( target, direction, duration );
 
-      target.getBounds();
+      target.toggle();
 	}
 
    /**
