@@ -69,7 +69,7 @@ public final class TileGroup extends View implements Disposable
     this.zOrder = zOrder;
   }
 
-  public TileGroup(final ComponentRenderer renderer, final CroppedImage artwork, final int x, final int y, final int n, final int zOrder) {
+  public TileGroup(final ComponentRenderer renderer, final CroppedImage artwork, final int x, final int y, final int childCount, final int zOrder) {
     this(renderer, null, null, 1);
     this.artwork = artwork;
     this.bounds = new Rectangle(x, y, artwork.getBounds().width, artwork.getBounds().height);

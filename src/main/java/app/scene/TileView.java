@@ -19,12 +19,12 @@ import java.util.ArrayList;
 public final class TileView extends View implements Disposable {
   private boolean shown;
   private boolean needsPaint;
-  private boolean sizeChanged;
+  private boolean boundsChanged;
 
   public CachedImage artwork;
   private boolean active;
   private String resourceName;
-  private Rectangle savedBounds;
+  private Rectangle pendingBounds;
   private String resourceAlias;
 
   private Animation runningJob;
@@ -36,8 +36,8 @@ public final class TileView extends View implements Disposable {
     super(renderer, rectangle);
     this.shown = true;
     this.needsPaint = false;
-    this.sizeChanged = false;
-    this.savedBounds = null;
+    this.boundsChanged = false;
+    this.pendingBounds = null;
     this.runningJob = null;
     this.showJob = null;
     this.hideJob = null;
@@ -98,10 +98,10 @@ public final class TileView extends View implements Disposable {
       return;
     }
     this.artwork = artwork;
-    this.savedBounds = new Rectangle(this.artwork.getWidth(), this.artwork.getHeight());
-    this.savedBounds.x = this.bounds.x;
-    this.savedBounds.y = this.bounds.y;
-    this.sizeChanged = true;
+    this.pendingBounds = new Rectangle(this.artwork.getWidth(), this.artwork.getHeight());
+    this.pendingBounds.x = this.bounds.x;
+    this.pendingBounds.y = this.bounds.y;
+    this.boundsChanged = true;
     this.needsPaint = true;
   }
 
@@ -186,7 +186,7 @@ public final class TileView extends View implements Disposable {
     synchronized (this.lock) {
       if (this.needsPaint) {
         // restore the background behind this tile from the grandparent's image, then draw the tile
-        if (this.shown && !this.sizeChanged) {
+        if (this.shown && !this.boundsChanged) {
           Image background;
           if ((background = this.parent.parent.getBackgroundImage()) != null) {
             final Image backdrop = context.component.createImage(this.bounds.width, this.bounds.height);
@@ -224,15 +224,15 @@ public final class TileView extends View implements Disposable {
           }
           // apply the pending move or resize
           if (this.shown) {
-            this.bounds.width = this.savedBounds.width;
-            this.bounds.height = this.savedBounds.height;
-            this.bounds.x = this.savedBounds.x;
-            this.bounds.y = this.savedBounds.y;
+            this.bounds.width = this.pendingBounds.width;
+            this.bounds.height = this.pendingBounds.height;
+            this.bounds.x = this.pendingBounds.x;
+            this.bounds.y = this.pendingBounds.y;
             if (this.artwork != null) {
               this.artwork.draw(graphics, this.bounds.x, this.bounds.y, context.component);
             }
-            this.sizeChanged = false;
-            this.savedBounds = null;
+            this.boundsChanged = false;
+            this.pendingBounds = null;
           }
         }
       }
@@ -268,10 +268,10 @@ public final class TileView extends View implements Disposable {
   }
 
   public final void moveTo(final int x, final int y) {
-    this.savedBounds = new Rectangle(this.bounds.width, this.bounds.height);
-    this.savedBounds.x = x;
-    this.savedBounds.y = y;
-    this.sizeChanged = true;
+    this.pendingBounds = new Rectangle(this.bounds.width, this.bounds.height);
+    this.pendingBounds.x = x;
+    this.pendingBounds.y = y;
+    this.boundsChanged = true;
     this.needsPaint = true;
   }
 }
