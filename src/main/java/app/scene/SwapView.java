@@ -74,7 +74,7 @@ public final class SwapView extends View implements Disposable {
   }
 
   private void syncTarget() {
-    if (this.current == null || this.target == null || !this.current.equals((Object)this.target)) {
+    if (this.current == null || this.target == null || !this.current.equals(this.target)) {
       this.current = this.target;
     }
   }
@@ -117,8 +117,7 @@ public final class SwapView extends View implements Disposable {
   }
 
   public final Image getBackgroundImage() {
-    final Image value = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
-    return value;
+    return SceneCanvas.createImage(this.bounds.width, this.bounds.height);
   }
 
   public final Image getFrame() {
@@ -141,15 +140,15 @@ public final class SwapView extends View implements Disposable {
     this.busy = false;
     if (this.current != null) {
       this.current.hide();
-      if (this.current.equals((Object)this.backup)) {
-        if (context.controller.swapPair.equals((Object)this.link)) {
+      if (this.current.equals(this.backup)) {
+        if (context.controller.swapPair.equals(this.link)) {
           this.switchToPrimary();
         }
-        else if (this.target != null && !this.current.equals((Object)this.target)) {
+        else if (this.target != null && !this.current.equals(this.target)) {
           this.current = this.target;
         }
       }
-      else if (this.current.equals((Object)this.alternate)) {
+      else if (this.current.equals(this.alternate)) {
         this.switchToPrimary();
       }
     }
@@ -185,8 +184,7 @@ public final class SwapView extends View implements Disposable {
   }
 
   public final boolean isDisposed() {
-    final boolean b = false;
-    return b;
+    return false;
   }
 
   public final void step() {
@@ -216,7 +214,7 @@ public final class SwapView extends View implements Disposable {
     if (this.swapping) {
       if (this.current != null) {
         this.current.paint(graphics);
-        if (!this.current.equals((Object)this.target)) {
+        if (!this.current.equals(this.target)) {
           this.target.paint(graphics);
           this.current = this.target;
         }
@@ -260,7 +258,7 @@ public final class SwapView extends View implements Disposable {
     }
     this.target = this.primary;
     if (this.current != null) {
-      if (!this.current.equals((Object)this.target)) {
+      if (!this.current.equals(this.target)) {
         this.current.hide();
       }
       this.target.show();

@@ -227,8 +227,7 @@ public final class TileGroup extends View implements Disposable
   }
 
   public final boolean isDisposed() {
-    final boolean b = false;
-    return b;
+    return false;
   }
 
   public final void step() {
@@ -325,7 +324,7 @@ public final class TileGroup extends View implements Disposable
     if (this.selectedChild == null) {
       this.selectedChild = this.children[0];
     }
-    if (this.selectedChild.equals((Object)this.children[index])) {
+    if (this.selectedChild.equals(this.children[index])) {
       return;
     }
     // release the active swap view if it belongs to this group

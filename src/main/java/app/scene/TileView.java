@@ -81,12 +81,12 @@ public final class TileView extends View implements Disposable {
     if (animation == null) {
       return;
     }
-    if (animation.equals((Object)this.showJob)) {
+    if (animation.equals(this.showJob)) {
       this.showJob.stop();
       this.runningJob = null;
       this.showJob = null;
     }
-    else if (animation.equals((Object)this.hideJob)) {
+    else if (animation.equals(this.hideJob)) {
       this.hideJob.stop();
       this.runningJob = null;
       this.hideJob = null;
@@ -160,8 +160,7 @@ public final class TileView extends View implements Disposable {
   }
 
   public final boolean isDisposed() {
-    final boolean b = false;
-    return b;
+    return false;
   }
 
   public final void step() {
