@@ -41,7 +41,7 @@ public final class Canceler extends TimerTask {
   }
 
   public final void schedule(Timer timer) {
-    timer.schedule(this, 0L, 1000L);
+    timer.schedule(this, 0L, DNSConstants.ANNOUNCE_WAIT_INTERVAL);
   }
 
   // sends the services' records on the first two runs, then closes the JmDNS state and wakes the waiters
