@@ -4,13 +4,13 @@ import org.bluray.system.RegisterAccess;
 
 public final class RegisterProbe {
 
-    private static boolean isGprEqual(int paramInt1, int paramInt2) {
-        boolean bool = false;
+    private static boolean isGprEqual(int gpr, int value) {
+        boolean equal = false;
         try {
-            bool = (paramInt2 == RegisterAccess.getInstance().getGPR(paramInt1));
+            equal = (value == RegisterAccess.getInstance().getGPR(gpr));
         } catch (Exception e) {
         }
 
-        return bool;
+        return equal;
     }
 }
