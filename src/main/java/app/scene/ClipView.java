@@ -213,7 +213,7 @@ public final class ClipView extends View implements Disposable {
         return false;
     }
 
-    /** Loads the background image, dispatching an event if it is not loaded yet. */
+    /** Loads the background image, queueing this view if the image is not loaded yet. */
     public final void load() {
         if (source == null)
             return;

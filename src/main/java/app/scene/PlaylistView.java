@@ -196,7 +196,7 @@ public final class PlaylistView extends View implements Disposable {
 
     public final boolean isDisposed() { return false; }
 
-    /** Loads the background image, dispatching an event if it is not loaded yet. */
+    /** Loads the background image, queueing this view if the image is not loaded yet. */
     public final void load() {
         if (source == null)
             return;
