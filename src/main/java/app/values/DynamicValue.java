@@ -10,211 +10,211 @@ public final class DynamicValue {
 
     private String name;
 
-    private DynamicValue(String paramString) {
+    private DynamicValue(String name) {
         setDouble(0.0D);
     }
 
-    private DynamicValue(int paramInt, String paramString) {
-        this.value = new Integer(paramInt);
+    private DynamicValue(int number, String name) {
+        this.value = new Integer(number);
     }
 
-    public DynamicValue(double paramDouble, String paramString) {
-        setDouble(paramDouble);
+    public DynamicValue(double number, String name) {
+        setDouble(number);
     }
 
-    private DynamicValue(String paramString1, String paramString2) {
-        this.value = paramString1;
+    private DynamicValue(String text, String name) {
+        this.value = text;
     }
 
-    private DynamicValue(boolean paramBoolean, String paramString) {
-        this.value = new Boolean(paramBoolean);
+    private DynamicValue(boolean flag, String name) {
+        this.value = new Boolean(flag);
     }
 
-    private boolean isLessThan(double paramDouble) {
+    private boolean isLessThan(double number) {
         if (this.value instanceof Double) {
-            return (paramDouble < ((Double) this.value).doubleValue()) ? true : false;
+            return (number < ((Double) this.value).doubleValue()) ? true : false;
         }
 
         if (this.value instanceof Integer) {
-            return (paramDouble < ((Integer) this.value).intValue()) ? true : false;
+            return (number < ((Integer) this.value).intValue()) ? true : false;
         }
 
         return false;
     }
 
-    private boolean isLessOrEqual(double paramDouble) {
+    private boolean isLessOrEqual(double number) {
         if (this.value instanceof Double) {
-            return (paramDouble <= ((Double) this.value).doubleValue()) ? true : false;
+            return (number <= ((Double) this.value).doubleValue()) ? true : false;
         }
 
         if (this.value instanceof Integer) {
-            return (paramDouble <= ((Integer) this.value).intValue()) ? true : false;
+            return (number <= ((Integer) this.value).intValue()) ? true : false;
         }
 
         return false;
     }
 
-    private boolean isGreaterThan(double paramDouble) {
+    private boolean isGreaterThan(double number) {
         if (this.value instanceof Double) {
-            return (paramDouble > ((Double) this.value).doubleValue()) ? true : false;
+            return (number > ((Double) this.value).doubleValue()) ? true : false;
         }
 
         if (this.value instanceof Integer) {
-            return (paramDouble > ((Integer) this.value).intValue()) ? true : false;
+            return (number > ((Integer) this.value).intValue()) ? true : false;
         }
 
         return false;
     }
 
-    private boolean isGreaterOrEqual(double paramDouble) {
+    private boolean isGreaterOrEqual(double number) {
         if (this.value instanceof Double) {
-            return (paramDouble >= ((Double) this.value).doubleValue()) ? true : false;
+            return (number >= ((Double) this.value).doubleValue()) ? true : false;
         }
 
         if (this.value instanceof Integer) {
-            return (paramDouble >= ((Integer) this.value).intValue()) ? true : false;
+            return (number >= ((Integer) this.value).intValue()) ? true : false;
         }
 
         return false;
     }
 
-    private boolean notEqualsBoolean(boolean paramBoolean) {
+    private boolean notEqualsBoolean(boolean flag) {
         if (this.value instanceof Boolean) {
-            return (paramBoolean != ((Boolean) this.value).booleanValue()) ? true : false;
+            return (flag != ((Boolean) this.value).booleanValue()) ? true : false;
         }
         return false;
     }
 
-    private boolean notEqualsInt(int paramInt) {
+    private boolean notEqualsInt(int number) {
         if (this.value instanceof Double) {
-            return (paramInt != ((Double) this.value).doubleValue()) ? true : false;
+            return (number != ((Double) this.value).doubleValue()) ? true : false;
         }
 
         if (this.value instanceof Integer) {
-            return (paramInt != ((Integer) this.value).intValue()) ? true : false;
+            return (number != ((Integer) this.value).intValue()) ? true : false;
         }
 
         return false;
     }
 
-    private boolean notEqualsDouble(double paramDouble) {
+    private boolean notEqualsDouble(double number) {
         if (this.value instanceof Double) {
-            return (paramDouble != ((Double) this.value).doubleValue()) ? true : false;
+            return (number != ((Double) this.value).doubleValue()) ? true : false;
         }
 
         if (this.value instanceof Integer) {
-            return (paramDouble != ((Integer) this.value).intValue()) ? true : false;
+            return (number != ((Integer) this.value).intValue()) ? true : false;
         }
 
         return false;
     }
 
-    private boolean notEqualsString(String paramString) {
-        if ((paramString == null) || (this.value == null)) {
+    private boolean notEqualsString(String text) {
+        if ((text == null) || (this.value == null)) {
             return false;
         }
 
-        return (!paramString.equals(this.value));
+        return (!text.equals(this.value));
     }
 
-    private boolean equalsStringIgnoreCase(String paramString) {
-        if ((paramString == null) || (this.value == null)) {
+    private boolean equalsStringIgnoreCase(String text) {
+        if ((text == null) || (this.value == null)) {
             return false;
         }
 
-        return paramString.equalsIgnoreCase(this.value.toString());
+        return text.equalsIgnoreCase(this.value.toString());
     }
 
-    public final boolean equalsInt(int paramInt) {
+    public final boolean equalsInt(int number) {
         if (this.value == null) return false;
 
         if (this.value instanceof Integer) {
-            Integer localInteger = (Integer) this.value;
-            return (localInteger.intValue() == paramInt) ? true : false;
+            Integer current = (Integer) this.value;
+            return (current.intValue() == number) ? true : false;
         }
 
         if (this.value instanceof Double) {
-            Double localDouble1 = new Double(paramInt + "");
-            return (localDouble1.doubleValue() == ((Double) this.value).doubleValue()) ? true : false;
+            Double given = new Double(number + "");
+            return (given.doubleValue() == ((Double) this.value).doubleValue()) ? true : false;
         }
 
-        return (new StringBuffer().append(paramInt).append("").toString().equalsIgnoreCase(this.value.toString())) ? true : false;
+        return (new StringBuffer().append(number).append("").toString().equalsIgnoreCase(this.value.toString())) ? true : false;
     }
 
-    private boolean equalsDouble(double paramDouble) {
+    private boolean equalsDouble(double number) {
         if (this.value == null) {
             return false;
         }
 
         if (this.value instanceof Double) {
-            Double localDouble = (Double) this.value;
-            return (localDouble.doubleValue() == paramDouble) ? true : false;
+            Double current = (Double) this.value;
+            return (current.doubleValue() == number) ? true : false;
         }
 
         if (this.value instanceof Integer) {
-            Double localDouble1 = new Double(this.value.toString());
-            Double localDouble2 = new Double(paramDouble);
-            return (localDouble1.doubleValue() == localDouble2.doubleValue()) ? true : false;
+            Double current = new Double(this.value.toString());
+            Double given = new Double(number);
+            return (current.doubleValue() == given.doubleValue()) ? true : false;
         }
 
-        return (new StringBuffer().append(paramDouble).append("").toString().equalsIgnoreCase(this.value.toString())) ? true : false;
+        return (new StringBuffer().append(number).append("").toString().equalsIgnoreCase(this.value.toString())) ? true : false;
     }
 
-    private void setInt(int paramInt) {
-        this.value = new Integer(paramInt);
+    private void setInt(int number) {
+        this.value = new Integer(number);
     }
 
-    private void setBoolean(boolean paramBoolean) {
-        this.value = new Boolean(paramBoolean);
+    private void setBoolean(boolean flag) {
+        this.value = new Boolean(flag);
     }
 
-    private void setDouble(double paramDouble) {
-        this.value = new Double(paramDouble);
+    private void setDouble(double number) {
+        this.value = new Double(number);
     }
 
-    private void setString(String paramString) {
-        this.value = paramString;
+    private void setString(String text) {
+        this.value = text;
     }
 
-    public final void add(double paramDouble) {
+    public final void add(double amount) {
         if (this.value instanceof Double) {
-            this.value = new Double(((Double) this.value).doubleValue() + paramDouble);
+            this.value = new Double(((Double) this.value).doubleValue() + amount);
         } else if (this.value instanceof Integer) {
             int i = ((Integer) this.value).intValue();
-            int j = new Double(paramDouble).intValue();
+            int j = new Double(amount).intValue();
             this.value = new Integer(i + j);
         }
     }
 
-    public final void subtract(double paramDouble) {
+    public final void subtract(double amount) {
         if (this.value instanceof Double) {
-            this.value = new Double(((Double) this.value).doubleValue() - paramDouble);
+            this.value = new Double(((Double) this.value).doubleValue() - amount);
         } else if (this.value instanceof Integer) {
             int i = ((Integer) this.value).intValue();
-            int j = new Double(paramDouble).intValue();
+            int j = new Double(amount).intValue();
             this.value = new Integer(i - j);
         }
     }
 
-    public final void divide(double paramDouble) {
+    public final void divide(double divisor) {
         try {
             if (this.value instanceof Double) {
-                this.value = new Double(((Double) this.value).doubleValue() / paramDouble);
+                this.value = new Double(((Double) this.value).doubleValue() / divisor);
             } else if (this.value instanceof Integer) {
                 int i = ((Integer) this.value).intValue();
-                int j = new Double(paramDouble).intValue();
+                int j = new Double(divisor).intValue();
                 this.value = new Integer(i / j);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
-    public final void multiply(double paramDouble) {
+    public final void multiply(double factor) {
         if (this.value instanceof Double) {
-            this.value = new Double(((Double) this.value).doubleValue() * paramDouble);
+            this.value = new Double(((Double) this.value).doubleValue() * factor);
         } else if (this.value instanceof Integer) {
             int i = ((Integer) this.value).intValue();
-            int j = new Double(paramDouble).intValue();
+            int j = new Double(factor).intValue();
             this.value = new Integer(i * j);
         }
     }
@@ -223,8 +223,8 @@ public final class DynamicValue {
         if (this.value instanceof Double) {
             this.value = new Double(Math.round(((Double) this.value).doubleValue()));
         } else if (this.value instanceof Integer) {
-            Integer localInteger = (Integer) this.value;
-            this.value = new Integer((int) Math.round(localInteger.doubleValue()));
+            Integer current = (Integer) this.value;
+            this.value = new Integer((int) Math.round(current.doubleValue()));
         }
     }
 
@@ -232,28 +232,28 @@ public final class DynamicValue {
         if (this.value instanceof Double) {
             this.value = new Double(Math.abs(((Double) this.value).doubleValue()));
         } else if (this.value instanceof Integer) {
-            Integer localInteger = (Integer) this.value;
-            this.value = new Integer(Math.abs(localInteger.intValue()));
+            Integer current = (Integer) this.value;
+            this.value = new Integer(Math.abs(current.intValue()));
         }
     }
 
-    private void setRandom(long paramLong, int paramInt) {
+    private void setRandom(long seed, int bound) {
         try {
-            Random localRandom = new Random(paramLong);
-            this.value = new Double("" + localRandom.nextInt(paramInt));
-        } catch (Exception localException) {
+            Random seeded = new Random(seed);
+            this.value = new Double("" + seeded.nextInt(bound));
+        } catch (Exception e) {
         }
     }
 
-    public final void setRandomSeeded(double paramDouble1, double paramDouble2) {
+    public final void setRandomSeeded(double seed, double bound) {
         try {
-            long l = new Double(paramDouble1).longValue();
-            int i = new Double(paramDouble2).intValue();
+            long wholeSeed = new Double(seed).longValue();
+            int wholeBound = new Double(bound).intValue();
             if (this.random == null) {
-                this.random = new Random(l);
+                this.random = new Random(wholeSeed);
             }
-            this.value = new Double("" + this.random.nextInt(i));
-        } catch (Exception localException) {
+            this.value = new Double("" + this.random.nextInt(wholeBound));
+        } catch (Exception e) {
         }
     }
 }
