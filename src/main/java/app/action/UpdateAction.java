@@ -10,7 +10,7 @@ public final class UpdateAction implements Action
   private boolean             forward = true;
   public final void execute()
   {
-    if(forward){ item.playForward(); }else{ item.rewind(); }
+    if(forward){ item.show(); }else{ item.hide(); }
   }
   private UpdateAction(View aView, boolean aFlag)
   {
@@ -19,7 +19,7 @@ public final class UpdateAction implements Action
   }
   private static void updateState(View view, boolean aFlag)
   {
-    if(aFlag){ view.playForward(); }else{ view.rewind(); }
+    if(aFlag){ view.show(); }else{ view.hide(); }
   }
   private static void updateIndexed(ComponentRenderer system, int index, boolean aFlag)
   {

@@ -15,7 +15,7 @@ public final class ValidateAction implements Action
     {
       for ( int index = 0 ; index < context.layers.length ; index++ )
       {
-        context.layers[index].rewind();
+        context.layers[index].hide();
       }
       return;
     }
@@ -32,7 +32,7 @@ public final class ValidateAction implements Action
         geometry.items[0].switchToAlternate();
       }
     }
-    context.activeChild.playForward();
+    context.activeChild.show();
   }
   
   private static void validateCurrent(ComponentRenderer system)
@@ -42,7 +42,7 @@ public final class ValidateAction implements Action
     {
       for(int index = 0 ; index < system.layers.length ; index++)
       {
-        system.layers[index].rewind();
+        system.layers[index].hide();
       }
       return;
     }
@@ -60,7 +60,7 @@ public final class ValidateAction implements Action
         geometry.items[0].switchToAlternate();
       }
     }
-    system.activeChild.playForward();
+    system.activeChild.show();
   }
   
   private static void validateNode( ComponentRenderer  system)
@@ -70,7 +70,7 @@ public final class ValidateAction implements Action
     {
       for( int index = 0 ; index < system.layers.length ; index++ )
       {
-        system.layers[index].rewind();
+        system.layers[index].hide();
       }
       return;
     }
@@ -88,7 +88,7 @@ public final class ValidateAction implements Action
         geometry.items[0].switchToAlternate();
       }
     }
-    system.activeChild.playForward();
+    system.activeChild.show();
   }
   public ValidateAction(ComponentRenderer system)
   {

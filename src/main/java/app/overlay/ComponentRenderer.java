@@ -84,7 +84,7 @@ public final class ComponentRenderer implements RenderSource {
      * Pasa el colector de zonas al router de la escena.
      */
     public final synchronized void collectTiles(TileSink sink) {
-        router.dispatchEvent(sink);
+        router.renderAll(sink);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class ComponentRenderer implements RenderSource {
         for (int i = 0; i < layers.length; i++) {
             layers[i].render(sink);
         }
-        router.dispatchEvent(sink);
+        router.renderAll(sink);
     }
 
     // ========= CONTROL DE EJECUCIÓN =========
@@ -166,7 +166,7 @@ public final class ComponentRenderer implements RenderSource {
 
         if (layers != null) {
             for (int i = 0; i < layers.length; i++) {
-                layers[i].suspend();
+                layers[i].step();
             }
         }
         processQueue();

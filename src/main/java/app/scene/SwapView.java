@@ -74,7 +74,7 @@ public final class SwapView extends View implements Preparable {
   }
 
   private void syncTarget() {
-    if (this.current == null || this.target == null || !this.current.equals((Object)this.target)) {
+    if (this.current == null || this.target == null || !this.current.equals(this.target)) {
       this.current = this.target;
     }
   }
@@ -116,9 +116,8 @@ public final class SwapView extends View implements Preparable {
     }
   }
 
-  public final Image getBlankImage() {
-    final Image value = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
-    return value;
+  public final Image getBackgroundImage() {
+    return SceneCanvas.createImage(this.bounds.width, this.bounds.height);
   }
 
   public final Image getFrame() {
@@ -132,7 +131,7 @@ public final class SwapView extends View implements Preparable {
     }
   }
 
-  public final void rewind() {
+  public final void hide() {
     if (this.busy) {
       return;
     }
@@ -140,16 +139,16 @@ public final class SwapView extends View implements Preparable {
     EditorController.getInstance();
     this.busy = false;
     if (this.current != null) {
-      this.current.rewind();
-      if (this.current.equals((Object)this.backup)) {
-        if (context.controller.swapPair.equals((Object)this.link)) {
+      this.current.hide();
+      if (this.current.equals(this.backup)) {
+        if (context.controller.swapPair.equals(this.link)) {
           this.switchToPrimary();
         }
-        else if (this.target != null && !this.current.equals((Object)this.target)) {
+        else if (this.target != null && !this.current.equals(this.target)) {
           this.current = this.target;
         }
       }
-      else if (this.current.equals((Object)this.alternate)) {
+      else if (this.current.equals(this.alternate)) {
         this.switchToPrimary();
       }
     }
@@ -174,38 +173,37 @@ public final class SwapView extends View implements Preparable {
     return this.current.isShown();
   }
 
-  public final boolean getName() {
+  public final boolean register() {
     return EditorController.getInstance().actionQueue.router.registerSwapView(this);
   }
 
-  public final void getBounds() {
+  public final void releaseLink() {
     if (this.link.isSameOwner(this)) {
       this.link.releaseFirst();
     }
   }
 
   public final boolean isPrepared() {
-    final boolean b = false;
-    return b;
+    return false;
   }
 
-  public final void suspend() {
+  public final void step() {
     if (this.current != null) {
-      this.current.suspend();
+      this.current.step();
     }
   }
 
   public final void prepare() {
   }
 
-  public final void playForward() {
+  public final void show() {
     if (this.busy) {
       return;
     }
     this.busy = true;
     EditorController.getInstance();
     this.busy = false;
-    this.current.playForward();
+    this.current.show();
   }
 
   private static void reserved() {
@@ -216,7 +214,7 @@ public final class SwapView extends View implements Preparable {
     if (this.swapping) {
       if (this.current != null) {
         this.current.paint(graphics);
-        if (!this.current.equals((Object)this.target)) {
+        if (!this.current.equals(this.target)) {
           this.target.paint(graphics);
           this.current = this.target;
         }
@@ -260,10 +258,10 @@ public final class SwapView extends View implements Preparable {
     }
     this.target = this.primary;
     if (this.current != null) {
-      if (!this.current.equals((Object)this.target)) {
-        this.current.rewind();
+      if (!this.current.equals(this.target)) {
+        this.current.hide();
       }
-      this.target.playForward();
+      this.target.show();
     }
   }
 
@@ -305,8 +303,8 @@ public final class SwapView extends View implements Preparable {
     }
     this.target = target;
     if (this.current != null) {
-      this.current.rewind();
-      this.target.playForward();
+      this.current.hide();
+      this.target.show();
     }
     final SwapPair link = this.link;
     final SwapView first = this;
@@ -333,8 +331,8 @@ public final class SwapView extends View implements Preparable {
     }
     this.target = target;
     if (this.current != null) {
-      this.current.rewind();
-      this.target.playForward();
+      this.current.hide();
+      this.target.show();
     }
   }
 
@@ -346,7 +344,7 @@ public final class SwapView extends View implements Preparable {
   public final void resetToPrimary() {
     this.current = this.primary;
     this.target = this.current;
-    this.target.playForward();
+    this.target.show();
   }
 
   private boolean isLinked() {

@@ -69,7 +69,7 @@ public final class TileGroup extends View implements Preparable
     this.zOrder = zOrder;
   }
 
-  public TileGroup(final ComponentRenderer renderer, final CroppedImage artwork, final int x, final int y, final int n, final int zOrder) {
+  public TileGroup(final ComponentRenderer renderer, final CroppedImage artwork, final int x, final int y, final int childCount, final int zOrder) {
     this(renderer, null, null, 1);
     this.artwork = artwork;
     this.bounds = new Rectangle(x, y, artwork.getBounds().width, artwork.getBounds().height);
@@ -142,24 +142,24 @@ public final class TileGroup extends View implements Preparable
     return this.zOrder;
   }
 
-  public final Image getBlankImage() {
-    final Image value = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
-    final Graphics2D graphics = (Graphics2D)value.getGraphics();
-    if (this.selectedChild.player != null) {
-      this.selectedChild.player.drawAt(graphics, 0, 0);
+  public final Image getBackgroundImage() {
+    final Image image = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
+    final Graphics2D graphics = (Graphics2D)image.getGraphics();
+    if (this.selectedChild.background != null) {
+      this.selectedChild.background.drawAt(graphics, 0, 0);
     }
     else if (this.artwork != null) {
       this.artwork.drawAt(graphics, 0, 0);
     }
     graphics.dispose();
-    return value;
+    return image;
   }
 
   public final Image getFrame() {
     return this.selectedChild.getFrame();
   }
 
-  public final void rewind() {
+  public final void hide() {
     if (this.activeJob != null) {
       return;
     }
@@ -170,10 +170,10 @@ public final class TileGroup extends View implements Preparable
     this.visible = false;
     this.needsRedraw = true;
     context.router.registerGroup(this);
-    this.selectedChild.rewind();
+    this.selectedChild.hide();
   }
 
-  public final void getBounds() {
+  public final void toggle() {
     if (this.activeJob != null) {
       return;
     }
@@ -193,7 +193,7 @@ public final class TileGroup extends View implements Preparable
     this.visible = !this.visible;
   }
 
-  public final void playForward() {
+  public final void show() {
     if (this.activeJob != null) {
       return;
     }
@@ -201,7 +201,7 @@ public final class TileGroup extends View implements Preparable
     this.visible = true;
     this.needsRedraw = true;
     context.router.registerGroup(this);
-    this.selectedChild.playForward();
+    this.selectedChild.show();
     if (this.showJob != null) {
       (this.activeJob = this.showJob).attach(this);
     }
@@ -227,13 +227,12 @@ public final class TileGroup extends View implements Preparable
   }
 
   public final boolean isPrepared() {
-    final boolean b = false;
-    return b;
+    return false;
   }
 
-  public final void suspend() {
+  public final void step() {
     if (this.activeJob != null) {
-      this.activeJob.cancel();
+      this.activeJob.step();
       context.router.registerGroup(this);
     }
   }
@@ -325,15 +324,15 @@ public final class TileGroup extends View implements Preparable
     if (this.selectedChild == null) {
       this.selectedChild = this.children[0];
     }
-    if (this.selectedChild.equals((Object)this.children[index])) {
+    if (this.selectedChild.equals(this.children[index])) {
       return;
     }
     // release the active swap view if it belongs to this group
     if (context.controller.swapPair.first != null && ((TileGroup)context.controller.swapPair.first.parent).equals(this)) {
       context.controller.swapPair.releaseFirst();
     }
-    this.selectedChild.rewind();
-    (this.selectedChild = this.children[index]).playForward();
+    this.selectedChild.hide();
+    (this.selectedChild = this.children[index]).show();
     this.needsRedraw = true;
     context.router.registerGroup(this);
   }

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 public final class TileView extends View implements Preparable {
   private boolean shown;
   private boolean needsPaint;
-  private boolean sizeChanged;
+  private boolean boundsChanged;
 
   public CachedImage artwork;
   private boolean active;
   private String resourceName;
-  private Rectangle savedBounds;
+  private Rectangle pendingBounds;
   private String resourceAlias;
 
   private Animation runningJob;
@@ -36,8 +36,8 @@ public final class TileView extends View implements Preparable {
     super(renderer, rectangle);
     this.shown = true;
     this.needsPaint = false;
-    this.sizeChanged = false;
-    this.savedBounds = null;
+    this.boundsChanged = false;
+    this.pendingBounds = null;
     this.runningJob = null;
     this.showJob = null;
     this.hideJob = null;
@@ -81,12 +81,12 @@ public final class TileView extends View implements Preparable {
     if (animation == null) {
       return;
     }
-    if (animation.equals((Object)this.showJob)) {
+    if (animation.equals(this.showJob)) {
       this.showJob.stop();
       this.runningJob = null;
       this.showJob = null;
     }
-    else if (animation.equals((Object)this.hideJob)) {
+    else if (animation.equals(this.hideJob)) {
       this.hideJob.stop();
       this.runningJob = null;
       this.hideJob = null;
@@ -98,10 +98,10 @@ public final class TileView extends View implements Preparable {
       return;
     }
     this.artwork = artwork;
-    this.savedBounds = new Rectangle(this.artwork.getWidth(), this.artwork.getHeight());
-    this.savedBounds.x = this.bounds.x;
-    this.savedBounds.y = this.bounds.y;
-    this.sizeChanged = true;
+    this.pendingBounds = new Rectangle(this.artwork.getWidth(), this.artwork.getHeight());
+    this.pendingBounds.x = this.bounds.x;
+    this.pendingBounds.y = this.bounds.y;
+    this.boundsChanged = true;
     this.needsPaint = true;
   }
 
@@ -112,26 +112,26 @@ public final class TileView extends View implements Preparable {
   }
 
   public final Image getFrame() {
-    final Image value = context.component.createImage(this.bounds.width, this.bounds.height);
-    final Graphics2D graphics = (Graphics2D)value.getGraphics();
+    final Image image = context.component.createImage(this.bounds.width, this.bounds.height);
+    final Graphics2D graphics = (Graphics2D)image.getGraphics();
     if (this.artwork != null) {
       this.artwork.draw(graphics, 0, 0, context.component);
     }
     graphics.dispose();
-    return value;
+    return image;
   }
 
-  public final Image getBlankImage() {
-    final Image value = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
-    final Graphics2D graphics = (Graphics2D)value.getGraphics();
+  public final Image getBackgroundImage() {
+    final Image image = SceneCanvas.createImage(this.bounds.width, this.bounds.height);
+    final Graphics2D graphics = (Graphics2D)image.getGraphics();
     if (this.artwork != null) {
       this.artwork.drawAt(graphics, 0, 0);
     }
     graphics.dispose();
-    return value;
+    return image;
   }
 
-  public final void rewind() {
+  public final void hide() {
     if (this.runningJob != null) {
       return;
     }
@@ -160,17 +160,16 @@ public final class TileView extends View implements Preparable {
   }
 
   public final boolean isPrepared() {
-    final boolean b = false;
-    return b;
+    return false;
   }
 
-  public final void suspend() {
+  public final void step() {
   }
 
   public final void prepare() {
   }
 
-  public final void playForward() {
+  public final void show() {
     if (this.runningJob != null) {
       return;
     }
@@ -186,16 +185,16 @@ public final class TileView extends View implements Preparable {
     synchronized (this.lock) {
       if (this.needsPaint) {
         // restore the background behind this tile from the grandparent's image, then draw the tile
-        if (this.shown && !this.sizeChanged) {
-          Image blankImage;
-          if ((blankImage = this.parent.parent.getBlankImage()) != null) {
-            final Image value = context.component.createImage(this.bounds.width, this.bounds.height);
-            final Graphics2D buffer = (Graphics2D)value.getGraphics();
-            buffer.setComposite(AlphaComposite.Src);
-            buffer.drawImage(blankImage, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
-            buffer.dispose();
+        if (this.shown && !this.boundsChanged) {
+          Image background;
+          if ((background = this.parent.parent.getBackgroundImage()) != null) {
+            final Image backdrop = context.component.createImage(this.bounds.width, this.bounds.height);
+            final Graphics2D backdropGraphics = (Graphics2D)backdrop.getGraphics();
+            backdropGraphics.setComposite(AlphaComposite.Src);
+            backdropGraphics.drawImage(background, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
+            backdropGraphics.dispose();
             graphics.setComposite(AlphaComposite.Src);
-            graphics.drawImage(value, this.bounds.x, this.bounds.y, null);
+            graphics.drawImage(backdrop, this.bounds.x, this.bounds.y, null);
             graphics.setComposite(AlphaComposite.SrcOver);
           }
           else {
@@ -207,15 +206,15 @@ public final class TileView extends View implements Preparable {
           }
         }
         else {
-          Image blankImage;
-          if ((blankImage = this.parent.parent.getBlankImage()) != null) {
-            final Image value = context.component.createImage(this.bounds.width, this.bounds.height);
-            final Graphics2D buffer = (Graphics2D)value.getGraphics();
-            buffer.setComposite(AlphaComposite.Src);
-            buffer.drawImage(blankImage, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
-            buffer.dispose();
+          Image background;
+          if ((background = this.parent.parent.getBackgroundImage()) != null) {
+            final Image backdrop = context.component.createImage(this.bounds.width, this.bounds.height);
+            final Graphics2D backdropGraphics = (Graphics2D)backdrop.getGraphics();
+            backdropGraphics.setComposite(AlphaComposite.Src);
+            backdropGraphics.drawImage(background, -(this.bounds.x - this.parent.parent.bounds.x), -(this.bounds.y - this.parent.parent.bounds.y), null);
+            backdropGraphics.dispose();
             graphics.setComposite(AlphaComposite.Src);
-            graphics.drawImage(value, this.bounds.x, this.bounds.y, null);
+            graphics.drawImage(backdrop, this.bounds.x, this.bounds.y, null);
             graphics.setComposite(AlphaComposite.SrcOver);
           }
           else {
@@ -224,15 +223,15 @@ public final class TileView extends View implements Preparable {
           }
           // apply the pending move or resize
           if (this.shown) {
-            this.bounds.width = this.savedBounds.width;
-            this.bounds.height = this.savedBounds.height;
-            this.bounds.x = this.savedBounds.x;
-            this.bounds.y = this.savedBounds.y;
+            this.bounds.width = this.pendingBounds.width;
+            this.bounds.height = this.pendingBounds.height;
+            this.bounds.x = this.pendingBounds.x;
+            this.bounds.y = this.pendingBounds.y;
             if (this.artwork != null) {
               this.artwork.draw(graphics, this.bounds.x, this.bounds.y, context.component);
             }
-            this.sizeChanged = false;
-            this.savedBounds = null;
+            this.boundsChanged = false;
+            this.pendingBounds = null;
           }
         }
       }
@@ -268,10 +267,10 @@ public final class TileView extends View implements Preparable {
   }
 
   public final void moveTo(final int x, final int y) {
-    this.savedBounds = new Rectangle(this.bounds.width, this.bounds.height);
-    this.savedBounds.x = x;
-    this.savedBounds.y = y;
-    this.sizeChanged = true;
+    this.pendingBounds = new Rectangle(this.bounds.width, this.bounds.height);
+    this.pendingBounds.x = x;
+    this.pendingBounds.y = y;
+    this.boundsChanged = true;
     this.needsPaint = true;
   }
 }

@@ -19,13 +19,13 @@ public abstract class View {
 
 	protected Buffer buffer = new Buffer();
 
-	public abstract void suspend();
+	public abstract void step();
 
 	public abstract void stop();
 
-	public abstract void playForward();
+	public abstract void show();
 
-	public abstract void rewind();
+	public abstract void hide();
 
 	public abstract void removeEffect(Animation effect);
 
@@ -42,7 +42,7 @@ public abstract class View {
 
 	public abstract void paintArea(Graphics2D g2, Rectangle clip);
 
-	public abstract Image getBlankImage();
+	public abstract Image getBackgroundImage();
 
 	public abstract boolean isShown();
 
