@@ -21,11 +21,8 @@ public final class GprReader {
     */
    private static void readIntoSlot( double gprID, double valueID ) {
 
-      Double bx1 = new Double( gprID );
-      Double bx2 = new Double( valueID );
-
-      final int register = bx1.intValue();
-      final int slotID = bx2.intValue();
+      final int register = new Double( gprID ).intValue();
+      final int slotID = new Double( valueID ).intValue();
 
       readGpr( register, slotID );
    }
@@ -38,12 +35,9 @@ public final class GprReader {
     */
    private static void readIntoSlot( double gprID, int valueID ) {
 
-      Double bx1 = new Double( gprID );
+      final int register = new Double( gprID ).intValue();
 
-      final int register = bx1.intValue();
-      final int slotID = valueID;
-
-      readGpr( register, slotID );
+      readGpr( register, valueID );
    }
 
    /**
@@ -86,9 +80,7 @@ public final class GprReader {
    private static void readGpr( int reg, int slot ) {
 
       try{
-         RegisterAccess radd = RegisterAccess.getInstance();
-
-         final int value = radd.getGPR( reg );
+         final int value = RegisterAccess.getInstance().getGPR( reg );
 
          // write the value into the TrackValues element
          TrackValues.getInstance().values[ slot ].value = new Integer( value );

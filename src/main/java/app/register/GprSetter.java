@@ -28,11 +28,8 @@ public final class GprSetter {
     */
    private static void setRegister( double gpr, double data ) {
 
-      Double bx1 = new Double( gpr );
-      Double bx2 = new Double( data );
-
-      final int targetGpr = bx1.intValue();
-      final int intData   = bx2.intValue();
+      final int targetGpr = new Double( gpr ).intValue();
+      final int intData   = new Double( data ).intValue();
 
       writeGpr( targetGpr, intData );
    }
@@ -44,9 +41,7 @@ public final class GprSetter {
     */
    private static void setRegister( double gpr, int data ) {
 
-      Double bx1 = new Double( gpr );
-
-      final int targetGpr = bx1.intValue();
+      final int targetGpr = new Double( gpr ).intValue();
 
       writeGpr( targetGpr, data );
    }
@@ -58,8 +53,7 @@ public final class GprSetter {
     */
    private static void setRegister( int gpr, double data ) {
 
-      Double bx1 = new Double( data );
-      final int intData = bx1.intValue();
+      final int intData = new Double( data ).intValue();
 
       writeGpr( gpr, intData );
    }
@@ -88,8 +82,7 @@ public final class GprSetter {
     */
    private static void writeGpr( int gpr, int data ) {
 
-      RegisterAccess radd = RegisterAccess.getInstance();
-      radd.setGPR( gpr, data );
+      RegisterAccess.getInstance().setGPR( gpr, data );
 
    }
 

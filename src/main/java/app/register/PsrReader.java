@@ -18,16 +18,13 @@ public final class PsrReader {
    /**
     * Stores the content of the specified player status register into
     * the tracking values slot with the described index.
-    * @param gpr double the index of the PSR
+    * @param psr double the index of the PSR
     * @param valueID double the slot number of the tracking values to store the integer
     */
-   private static void readIntoSlot( double gpr, double valueID ) {
+   private static void readIntoSlot( double psr, double valueID ) {
 
-      Double bx1 = new Double( gpr );
-      Double bx2 = new Double( valueID );
-
-      final int register = bx1.intValue();
-      final int slotID = bx2.intValue();
+      final int register = new Double( psr ).intValue();
+      final int slotID = new Double( valueID ).intValue();
 
       readPsr( register, slotID );
    }
@@ -40,12 +37,9 @@ public final class PsrReader {
     */
    private static void readIntoSlot( double psr, int valueID ) {
 
-      Double bx1 = new Double( psr );
+      final int register = new Double( psr ).intValue();
 
-      final int register = bx1.intValue();
-      final int slotID = valueID;
-
-      readPsr( register, slotID );
+      readPsr( register, valueID );
    }
 
    /**

@@ -23,11 +23,8 @@ public final class SlotToGprWriter {
     */
    private static void writeSlot( double regID, double valueID ) {
 
-      Double bx1 = new Double( regID );
-      Double bx2 = new Double( valueID );
-
-      final int register = bx1.intValue();
-      final int valueIndex = bx2.intValue();
+      final int register = new Double( regID ).intValue();
+      final int valueIndex = new Double( valueID ).intValue();
 
       writeGpr( register, valueIndex );
    }
@@ -40,12 +37,9 @@ public final class SlotToGprWriter {
     */
    private static void writeSlot( double regID, int valueID ) {
 
-      Double bx1 = new Double( regID );
+      final int register = new Double( regID ).intValue();
 
-      final int register = bx1.intValue();
-      final int valueIndex = valueID;
-
-      writeGpr( register, valueIndex );
+      writeGpr( register, valueID );
    }
 
    /**
@@ -97,13 +91,11 @@ public final class SlotToGprWriter {
 
          if( o instanceof Integer ) {
             Integer intOb = (Integer) o;
-            RegisterAccess radd = RegisterAccess.getInstance();
-            radd.setGPR( reg, intOb );
+            RegisterAccess.getInstance().setGPR( reg, intOb );
          }
          else if( o instanceof Double ) {
             Double doub = (Double) o;
-            RegisterAccess radd = RegisterAccess.getInstance();
-            radd.setGPR( reg, doub.intValue() );
+            RegisterAccess.getInstance().setGPR( reg, doub.intValue() );
          }
          // String values must be ignored
       }

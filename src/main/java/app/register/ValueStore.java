@@ -7,7 +7,7 @@ import app.values.TrackValues;
 /**
  * ValueStore
  * Simply stores a value (int, double or String)
- * at a particular TrackingValues slot.
+ * at a particular TrackValues slot.
  */
 public final class ValueStore
    implements Action {
@@ -34,8 +34,7 @@ public final class ValueStore
     */
    private static void storeInt( int slot, int number ) {
 
-      Integer bx1 = new Integer( number );
-      ValueStore vstore = new ValueStore( slot, bx1 );
+      ValueStore vstore = new ValueStore( slot, new Integer( number ) );
       vstore.run2();
    }
 
@@ -46,8 +45,7 @@ public final class ValueStore
     */
 	public static void storeDouble( int slot, double number ) {
 
-      Double bx1 = new Double( number );
-		ValueStore vstore = new ValueStore( slot, bx1 );
+		ValueStore vstore = new ValueStore( slot, new Double( number ) );
 		vstore.run2();
    }
 
