@@ -22,7 +22,7 @@ public final class RegisterOperation
    private static int OP_DIVIDE     = 4;
    private static int OP_ABS        = 5;
    private static int OP_ROUND      = 6;
-   private static int OP_SET_DOUBLE = 7; // delegates to setRandomSeeded
+   private static int OP_RANDOM = 7; // delegates to setRandomSeeded
 
    private int operation = OP_ADD;
    private int index = 0;
@@ -35,15 +35,15 @@ public final class RegisterOperation
     * The operation is queued on the renderer.
     * @param context ComponentRenderer the default renderer
     * @param valueID int the ID of the stored value
-    * @param addend double the operand
+    * @param operand double the operand
     * @param modifier int the operation mode
     */
 	private static void create(
                                  ComponentRenderer context,
-                                 int valueID, double addend,
+                                 int valueID, double operand,
                                  int modifier  ) {
 
-      RegisterOperation mathOp = new RegisterOperation( valueID, addend, modifier );
+      RegisterOperation mathOp = new RegisterOperation( valueID, operand, modifier );
       context.enqueue( mathOp );
 
    }
@@ -52,43 +52,43 @@ public final class RegisterOperation
     * Modifies the value stored with the specified TrackValues
     * element using the given operands immediately.
     * @param valueID int the ID of the stored value
-    * @param startValue double the first operand
-    * @param seed double the second operand used by OP_SET_DOUBLE
+    * @param operand double the first operand
+    * @param seed double the second operand used by OP_RANDOM
     * @param modifier int the operation mode
     */
    private static void createAndRun(
-                              int valueID, double startValue,
+                              int valueID, double operand,
                               double seed,
                               int modifier  ) {
 
-      RegisterOperation change = new RegisterOperation( valueID, startValue, seed, modifier );
+      RegisterOperation change = new RegisterOperation( valueID, operand, seed, modifier );
       change.run2();
    }
 
    /**
     * For internal use only.
     * @param valueID int the ID of the stored value
-    * @param startValue double the first operand
-    * @param seed double the second operand used by OP_SET_DOUBLE
+    * @param operand double the first operand
+    * @param seed double the second operand used by OP_RANDOM
     * @param modifier int the operation mode
     */
-   private RegisterOperation( int valueID, double startValue, double seed, int modifier ) {
+   private RegisterOperation( int valueID, double operand, double seed, int modifier ) {
 
-      this( valueID, startValue, modifier );
+      this( valueID, operand, modifier );
       this.secondOperand = seed;
    }
 
    /**
     * For internal use only.
     * @param valueID int the ID of the stored value
-    * @param addend double the operand
+    * @param operand double the operand
     * @param modifier int the operation mode
     */
-   private RegisterOperation( int valueID, double addend, int modifier ) {
+   private RegisterOperation( int valueID, double operand, int modifier ) {
 
       index = valueID;
       operation = modifier;
-      operand = addend;
+      this.operand = operand;
    }
 
    /**
@@ -145,7 +145,7 @@ public final class RegisterOperation
          else if( slotValue.value instanceof Integer )
             slotValue.value = new Integer( Math.round( ( (Integer) slotValue.value ).floatValue() ) );
       }
-      else if( operation == OP_SET_DOUBLE ) {
+      else if( operation == OP_RANDOM ) {
          TrackValues.getInstance().values[ index ].setRandomSeeded( secondOperand, operand );
       }
    }
