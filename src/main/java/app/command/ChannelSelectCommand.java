@@ -10,7 +10,7 @@ public final class ChannelSelectCommand implements Action
 
 	private static void playChannelAgain(int argChannel)  
 	{  
-		PlaybackController2.getInstance().playSoundEffect((int)argChannel);  
+		PlaybackController2.getInstance().playSoundEffect(argChannel);  
 	}
 	
 	private ChannelSelectCommand(int argChannel) 

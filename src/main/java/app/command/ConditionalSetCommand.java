@@ -6,39 +6,35 @@ import app.playback.PlaybackController2;
 
 public final class ConditionalSetCommand implements Action
 {
-	public static void applyConditionalSet(int item, int argColumn)  
+	public static void applyConditionalSet(int playlistNumber, int mark)  
 	{    
-		int column = (int)item;    
-		int value = (int)argColumn;    
-		if (PlaybackController2.getInstance().content.getPlaylistNumber() == column)     
+		if (PlaybackController2.getInstance().content.getPlaylistNumber() == playlistNumber)     
 		{        
-			PlaybackController2.getInstance().skipToMark(value);
-			if ( ((int)value) == 0 )
+			PlaybackController2.getInstance().skipToMark(mark);
+			if (mark == 0)
 			{
-				PlaybackController2.getInstance().content.setInTime(value);
+				PlaybackController2.getInstance().content.setInTime(mark);
 			}
 		} 
 		else  
 		{        
-			PlaybackController.getInstance().playAt(column, value);     
+			PlaybackController.getInstance().playAt(playlistNumber, mark);     
 		}   
 	}
 	
-	private static void applyConditionalSetAgain(int gotoDestination, int argColumn)  
+	private static void applyConditionalSetAgain(int playlistNumber, int mark)  
 	{    
-		int column = (int)gotoDestination;    
-		int value = (int)argColumn;    
-		if (PlaybackController2.getInstance().content.getPlaylistNumber() == column)     
+		if (PlaybackController2.getInstance().content.getPlaylistNumber() == playlistNumber)     
 		{        
-			PlaybackController2.getInstance().skipToMark(value);
-			if ( ((int)value) == 0 )
+			PlaybackController2.getInstance().skipToMark(mark);
+			if (mark == 0)
 			{
-				PlaybackController2.getInstance().content.setInTime(value);
+				PlaybackController2.getInstance().content.setInTime(mark);
 			}
 		} 
 		else  
 		{        
-			PlaybackController.getInstance().playAt(column, value);     
+			PlaybackController.getInstance().playAt(playlistNumber, mark);     
 		}   
 	}
 	
@@ -57,7 +53,7 @@ public final class ConditionalSetCommand implements Action
 		if (PlaybackController2.getInstance().content.getPlaylistNumber() == this.item)     
 		{
 			PlaybackController2.getInstance().skipToMark(this.value);
-			if ( ((int)this.value) == 0 )
+			if (this.value == 0)
 			{
 				PlaybackController2.getInstance().content.setInTime(this.value);
 			} 

@@ -1,7 +1,6 @@
 package app.command;
 
 import app.actions.Action;
-import app.playback.PlaybackController;
 import app.playback.PlaybackController2;
 
 public final class IntCommand implements Action
@@ -14,11 +13,9 @@ public final class IntCommand implements Action
 		this.value = argValue;
 	}
 	
-	private static void selectPipIn(int itemslot, int thisoption)
+	private static void selectPipIn(int stream, int thisoption)
 	{
-		PlaybackController playbackcontroller = PlaybackController.getInstance();
-		
-		PlaybackController2.getInstance().selectPip(itemslot);
+		PlaybackController2.getInstance().selectPip(stream);
 	}
 
 	private static void selectPipValue(int argValue)

@@ -80,10 +80,9 @@ public final class ModeSwitchCommand implements Action
 		this.flag = b;
 	}
 	
-	private static void applyModeAgain(int gotodestination, boolean playpause)
+	private static void applyModeAgain(int modeCode, boolean playpause)
 	{
-		int destination = gotodestination;
-		switch (destination)
+		switch (modeCode)
 		{
 			case 1:
 				PlaybackController2.getInstance().setPaused(playpause);

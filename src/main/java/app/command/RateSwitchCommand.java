@@ -16,11 +16,9 @@ public final class RateSwitchCommand implements Action
 		this.volume = argVolume;
 	}
 	
-	private static void applyVolume(int gotodestination, float current_vol)  
+	private static void applyVolume(int mode, float volume)  
 	{   
-		int destination = (int)gotodestination;
-		float volume = (float)current_vol;    
-		if (destination == MODE_0) 
+		if (mode == MODE_0) 
 		{      
 			PlaybackController2.getInstance().setPrimaryVolume(volume);    
 		} 
@@ -42,11 +40,9 @@ public final class RateSwitchCommand implements Action
 		}  
 	}
 
-	private static void applyVolumeAgain(int gotodestination, float current_vol)  
+	private static void applyVolumeAgain(int mode, float volume)  
 	{   
-		int destination = (int) gotodestination;
-		float volume = (float)current_vol;    
-		if (destination == RateSwitchCommand.MODE_0) 
+		if (mode == RateSwitchCommand.MODE_0) 
 		{      
 			PlaybackController2.getInstance().setPrimaryVolume(volume);    
 		} 

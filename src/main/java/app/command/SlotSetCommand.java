@@ -15,36 +15,33 @@ public final class SlotSetCommand implements Action
 	private int item;
 	private int column;
 	
-	private static void setSlotAgain(int gotodestination, int optionindex, int itemslot, int playcolumn)
+	private static void setSlotAgain(int mode, int stream, int playlistNumber, int column)
 	{
-		int startingAt = (int)gotodestination;
-		int optionValue = (int)optionindex;
-		int itemId = PlaybackController.getInstance().resolveId(itemslot);
+		int itemId = PlaybackController.getInstance().resolveId(playlistNumber);
 
 		StreamTable streamtable = StreamTable.getInstance();
-		StreamCursor audioTrackIdentifier = null;
-		int lookup = (int) playcolumn;
+		StreamCursor cursor = null;
 		
-		audioTrackIdentifier = streamtable.cursor(itemId, lookup);
+		cursor = streamtable.cursor(itemId, column);
 		
-		if (startingAt == MODE_0)  
+		if (mode == MODE_0)  
 		{      
-			audioTrackIdentifier.setAudio(optionValue);
+			cursor.setAudio(stream);
 		} 
 		else
 		{
-			audioTrackIdentifier.setSubtitle(optionValue);
+			cursor.setSubtitle(stream);
 		}
 		
 		if (PlaybackController2.getInstance().content.resolvedId == itemId)
 		{
-			if (startingAt == MODE_0)
+			if (mode == MODE_0)
 			{
-				PlaybackController2.getInstance().selectAudio(optionValue, true);
+				PlaybackController2.getInstance().selectAudio(stream, true);
 			}
 			else
 			{
-				PlaybackController2.getInstance().selectSubtitle(optionValue, true);
+				PlaybackController2.getInstance().selectSubtitle(stream, true);
 			}
 		}   
 	}
@@ -53,58 +50,57 @@ public final class SlotSetCommand implements Action
 	 * Always sets the audio stream of item 1002 in column 0; the first,
 	 * third and fourth arguments are not used.
 	 */
-	public static void setSlot(int gotodestination, int optionindex, int itemslot, int playcolumn)
+	public static void setSlot(int mode, int stream, int playlistNumber, int column)
 	{
-		int startingAt = 0;
-		int optionValue = (int)optionindex;
+		int slotMode = MODE_0;
 		int itemId = PlaybackController.getInstance().resolveId(1002);
 
 		StreamTable streamtable = StreamTable.getInstance();
-		StreamCursor audioTrackIdentifier = null;
-		int lookup = (int) 0;
+		StreamCursor cursor = null;
+		int slotColumn = 0;
 		
-		audioTrackIdentifier = streamtable.cursor(itemId, lookup);
+		cursor = streamtable.cursor(itemId, slotColumn);
 		
-		if (startingAt == MODE_0)  
+		if (slotMode == MODE_0)  
 		{      
-			audioTrackIdentifier.setAudio(optionValue);
+			cursor.setAudio(stream);
 		} 
 		else
 		{
-			audioTrackIdentifier.setSubtitle(optionValue);
+			cursor.setSubtitle(stream);
 		}
 		
 		if (PlaybackController2.getInstance().content.resolvedId == itemId)
 		{
-			if (startingAt == MODE_0)
+			if (slotMode == MODE_0)
 			{
-				PlaybackController2.getInstance().selectAudio(optionValue, true);
+				PlaybackController2.getInstance().selectAudio(stream, true);
 			}
 			else
 			{
-				PlaybackController2.getInstance().selectSubtitle(optionValue, true);
+				PlaybackController2.getInstance().selectSubtitle(stream, true);
 			}
 		}   
 	}
 	
-	private SlotSetCommand(int gotodestination, int optionindex, int itemslot, int playcolumn) 
+	private SlotSetCommand(int mode, int stream, int itemId, int column) 
 	{
-		this.modeIndex = gotodestination;
-		this.value = optionindex;
-		this.item = itemslot;
-		this.column = playcolumn;
+		this.modeIndex = mode;
+		this.value = stream;
+		this.item = itemId;
+		this.column = column;
 	}
 	
 	public final void run2() 
 	{
-		StreamCursor lookup = StreamTable.getInstance().cursor(this.item, this.column);
+		StreamCursor cursor = StreamTable.getInstance().cursor(this.item, this.column);
 		if (this.modeIndex == MODE_0) 
 		{ 
-			lookup.setAudio(this.value);
+			cursor.setAudio(this.value);
 		} 
 		else 
 		{
-			lookup.setSubtitle(this.value);
+			cursor.setSubtitle(this.value);
 		}
 		
 		if (PlaybackController2.getInstance().content.resolvedId == this.item)

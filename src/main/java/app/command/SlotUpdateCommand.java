@@ -11,48 +11,43 @@ public final class SlotUpdateCommand implements Action
 	private int value;
 	private int item;
 	private int column;
-	private static void updateSlot(int argValue, int argItem, int argColumn)
+	private static void updateSlot(int stream, int playlistNumber, int column)
 	{
-		int langItem = PlaybackController.getInstance().resolveId(argItem);
-		int columnChoice = argColumn;
-		int valueChoice = argValue;
-		int itemChoice = langItem;
-		StreamCursor audioTrackCursor = StreamTable.getInstance().cursor(itemChoice, columnChoice);
+		int itemId = PlaybackController.getInstance().resolveId(playlistNumber);
+		StreamCursor cursor = StreamTable.getInstance().cursor(itemId, column);
 		
-		audioTrackCursor.setSubtitle(valueChoice);
+		cursor.setSubtitle(stream);
 		
-		if (PlaybackController2.getInstance().content.resolvedId == itemChoice)
+		if (PlaybackController2.getInstance().content.resolvedId == itemId)
 		{
-			PlaybackController2.getInstance().selectSubtitle(valueChoice, true);
+			PlaybackController2.getInstance().selectSubtitle(stream, true);
 		}
 	}
 	
-	private SlotUpdateCommand(int argValue, int argItem) 
+	private SlotUpdateCommand(int stream, int itemId) 
 	{
-		this.value = argValue;
-		this.item = argItem;
+		this.value = stream;
+		this.item = itemId;
 	}
 	
-	private static void updateSlotAgain(int argItem, int argValue, int argColumn)
+	private static void updateSlotAgain(int playlistNumber, int stream, int column)
 	{
-		int columnChoice = PlaybackController.getInstance().resolveId(argItem);
-		int valueChoice = argValue;
-		int itemChoice = argColumn;
-		StreamCursor audioTrackCursor = StreamTable.getInstance().cursor(columnChoice, itemChoice);
+		int itemId = PlaybackController.getInstance().resolveId(playlistNumber);
+		StreamCursor cursor = StreamTable.getInstance().cursor(itemId, column);
 		
-		audioTrackCursor.setSubtitle(valueChoice);
+		cursor.setSubtitle(stream);
 		
-		if (PlaybackController2.getInstance().content.resolvedId == columnChoice)
+		if (PlaybackController2.getInstance().content.resolvedId == itemId)
 		{
-			PlaybackController2.getInstance().selectSubtitle(valueChoice, true);
+			PlaybackController2.getInstance().selectSubtitle(stream, true);
 		}
 	}
 	
 	public final void run2() 
 	{
-		StreamCursor audioTrackCursor = StreamTable.getInstance().cursor(this.item, 0);
+		StreamCursor cursor = StreamTable.getInstance().cursor(this.item, 0);
 		
-		audioTrackCursor.setSubtitle(this.value);
+		cursor.setSubtitle(this.value);
 		
 		if (PlaybackController2.getInstance().content.resolvedId == this.item)
 		{

@@ -12,29 +12,24 @@ public final class StateSyncCommand implements Action
 {
 	private StreamCursor cursor = null;
 	
-	private static void syncWith(StreamCursor argCursor)
+	private static void syncWith(StreamCursor cursor)
 	{
-		StreamCursor audioTrackCursor = argCursor;
-		int audioTrack = 0;
-		
-		audioTrack = audioTrackCursor.getAudio();
-		
-		if (audioTrack != audioTrackCursor.getPip())
+		if (cursor.getAudio() != cursor.getPip())
 		{
-			PlaybackController2.getInstance().selectAudio(audioTrackCursor.getPip(), false);
+			PlaybackController2.getInstance().selectAudio(cursor.getPip(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectAudio(audioTrackCursor.getAudio(), false);  
+			PlaybackController2.getInstance().selectAudio(cursor.getAudio(), false);  
 		}
 		  
-		if (audioTrackCursor.getSubtitle() != audioTrackCursor.getAngle())  
+		if (cursor.getSubtitle() != cursor.getAngle())  
 		{
-			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getAngle(), false);
+			PlaybackController2.getInstance().selectSubtitle(cursor.getAngle(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getSubtitle(), false);  
+			PlaybackController2.getInstance().selectSubtitle(cursor.getSubtitle(), false);  
 		}
 		  
 		int itemId = PlaybackController2.getInstance().content.getPlaylistNumber();    
@@ -47,25 +42,25 @@ public final class StateSyncCommand implements Action
 	private static void syncCurrent()
 	{
 		PlaybackController2 controller = PlaybackController2.getInstance();
-		StreamCursor audioTrackCursor = StreamTable.getInstance().cursor(PlaybackController.getInstance().resolveId(controller.content.getPlaylistNumber()), 
+		StreamCursor cursor = StreamTable.getInstance().cursor(PlaybackController.getInstance().resolveId(controller.content.getPlaylistNumber()), 
 				controller.content.getInTime());
 		
-		if (audioTrackCursor.getAudio() != audioTrackCursor.getPip())
+		if (cursor.getAudio() != cursor.getPip())
 		{
-			PlaybackController2.getInstance().selectAudio(audioTrackCursor.getPip(), false);
+			PlaybackController2.getInstance().selectAudio(cursor.getPip(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectAudio(audioTrackCursor.getAudio(), false);  
+			PlaybackController2.getInstance().selectAudio(cursor.getAudio(), false);  
 		}
 		  
-		if (audioTrackCursor.getSubtitle() != audioTrackCursor.getAngle())  
+		if (cursor.getSubtitle() != cursor.getAngle())  
 		{
-			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getAngle(), false);
+			PlaybackController2.getInstance().selectSubtitle(cursor.getAngle(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectSubtitle(audioTrackCursor.getSubtitle(), false);  
+			PlaybackController2.getInstance().selectSubtitle(cursor.getSubtitle(), false);  
 		}
 		  
 		int itemId = PlaybackController2.getInstance().content.getPlaylistNumber();    
@@ -75,9 +70,9 @@ public final class StateSyncCommand implements Action
 		seekTime.getNanoseconds();
 	}
 	
-	private StateSyncCommand(StreamCursor argCursor) 
+	private StateSyncCommand(StreamCursor cursor) 
 	{
-		this.cursor = argCursor;
+		this.cursor = cursor;
 	}
 	
 	public final void run2() 

@@ -28,32 +28,30 @@ public final class ZeroSwitchCommand implements Action {
         this.flag = b;
     }
 
-    private static void applyZeroSwitch(int gotodestination, boolean playpause) 
+    private static void applyZeroSwitch(int mode, boolean mute) 
     {
         
-        int destination = (int) gotodestination;
-        if (destination == ZeroSwitchCommand.MODE_0) 
+        if (mode == ZeroSwitchCommand.MODE_0) 
         {
-            PlaybackController2.getInstance().setPrimaryMute(playpause);
+            PlaybackController2.getInstance().setPrimaryMute(mute);
         } 
         
         else
         {
-            PlaybackController2.getInstance().setSecondaryMute(playpause);
+            PlaybackController2.getInstance().setSecondaryMute(mute);
         }
     }
 
-    private static void applyZeroSwitchAgain(int gotodestination, boolean playpause) 
+    private static void applyZeroSwitchAgain(int mode, boolean mute) 
     {
-        int destination = (int) gotodestination;
-        if (destination == ZeroSwitchCommand.MODE_0) 
+        if (mode == ZeroSwitchCommand.MODE_0) 
         {
-            PlaybackController2.getInstance().setPrimaryMute(playpause);
+            PlaybackController2.getInstance().setPrimaryMute(mute);
         } 
         
         else
         {
-            PlaybackController2.getInstance().setSecondaryMute(playpause);
+            PlaybackController2.getInstance().setSecondaryMute(mute);
         }
     }
 }
