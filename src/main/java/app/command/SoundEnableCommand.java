@@ -3,7 +3,7 @@ package app.command;
 import app.actions.Action;
 import app.playback.PlaybackController2;
 
-public final class SecondaryToggleCommand implements Action
+public final class SoundEnableCommand implements Action
 {
 	private boolean flag = true;
 
@@ -12,7 +12,7 @@ public final class SecondaryToggleCommand implements Action
 			 PlaybackController2.getInstance().setSoundEnabled(argBool);
 	}
 	
-	private SecondaryToggleCommand(boolean argBoolean) 
+	private SoundEnableCommand(boolean argBoolean) 
 	{
 		this.flag = argBoolean;
 	}
@@ -25,6 +25,6 @@ public final class SecondaryToggleCommand implements Action
 	
 	public final void run2() 
 	{
-		PlaybackController2.getInstance().setSoundEnabled(SecondaryToggleCommand.this.flag);
+		PlaybackController2.getInstance().setSoundEnabled(SoundEnableCommand.this.flag);
 	}
 }

@@ -4,7 +4,7 @@ import app.actions.Action;
 import app.playback.PlaybackController;
 import app.storage.PositionStore;
 
-public final class StopAllCommand implements Action
+public final class ClearMarksCommand implements Action
 {
 	private static void stopAndClear()
 	{

@@ -5,7 +5,7 @@ import app.actions.Action;
 import app.actions.EditorController;
 import app.playback.PlaybackController2;
 
-public final class IndexedActionCommand implements Action
+public final class TitleStartCommand implements Action
 {
 	private ComponentRenderer source;
 	private int selectedIdx = -1;
@@ -15,7 +15,7 @@ public final class IndexedActionCommand implements Action
 		PlaybackController2.getInstance().startTitleById(argSlotIdx, EditorController.getInstance().host);
 	}
 	
-	private IndexedActionCommand(ComponentRenderer source, int argIdx)
+	private TitleStartCommand(ComponentRenderer source, int argIdx)
 	{
 		this.selectedIdx = argIdx;
 	}

@@ -3,11 +3,11 @@ package app.command;
 import app.actions.Action;
 import app.playback.PlaybackController;
 
-public final class IntItemCommand implements Action
+public final class PlayFromStartCommand implements Action
 {
 	private int itemId = 0;
 	
-	private IntItemCommand(int argItem) 
+	private PlayFromStartCommand(int argItem) 
 	{
 		this.itemId = argItem;
 	}

@@ -3,12 +3,12 @@ package app.command;
 import app.actions.Action;
 import app.playback.PlaybackController2;
 
-public final class IntCommand implements Action
+public final class PipSelectCommand implements Action
 {
 	private int value;
 	private int extra;
 	
-	private IntCommand(int argValue, int extra) 
+	private PipSelectCommand(int argValue, int extra) 
 	{
 		this.value = argValue;
 	}

@@ -3,7 +3,7 @@ package app.command;
 import app.actions.Action;
 import app.lanlabex.LanlabexSupport;
 
-public final class NotifyFlagCommand implements Action 
+public final class StereoCommand implements Action 
 {
     private boolean flag = false;
     

@@ -3,14 +3,14 @@ package app.command;
 import app.actions.Action;
 import app.playback.PlaybackController2;
 
-public final class RateSwitchCommand implements Action
+public final class VolumeCommand implements Action
 {
 	private static int MODE_0 = 0;
 	private static int MODE_1 = 1;
 	private int modeIndex = 0;
 	private float volume = 100.0F;
 	
-	private RateSwitchCommand(int argCode, float argVolume)
+	private VolumeCommand(int argCode, float argVolume)
 	{
 		this.modeIndex = argCode;
 		this.volume = argVolume;
@@ -42,7 +42,7 @@ public final class RateSwitchCommand implements Action
 
 	private static void applyVolumeAgain(int mode, float volume)  
 	{   
-		if (mode == RateSwitchCommand.MODE_0) 
+		if (mode == VolumeCommand.MODE_0) 
 		{      
 			PlaybackController2.getInstance().setPrimaryVolume(volume);    
 		} 

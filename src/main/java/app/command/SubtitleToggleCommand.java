@@ -3,7 +3,7 @@ package app.command;
 import app.actions.Action;
 import app.playback.PlaybackController2;
 
-public final class PlayPauseToggleCommand implements Action
+public final class SubtitleToggleCommand implements Action
 {
 	private static void toggleSubtitles()
 	{

@@ -3,7 +3,7 @@ package app.command;
 import app.actions.Action;
 import app.playback.PlaybackController2;
 
-public final class ChannelSelectCommand implements Action
+public final class SoundEffectCommand implements Action
 {
 	private int channel = 0;
 	
@@ -13,7 +13,7 @@ public final class ChannelSelectCommand implements Action
 		PlaybackController2.getInstance().playSoundEffect(argChannel);  
 	}
 	
-	private ChannelSelectCommand(int argChannel) 
+	private SoundEffectCommand(int argChannel) 
 	{
 		this.channel = argChannel;
 	}

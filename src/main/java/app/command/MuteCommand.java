@@ -3,7 +3,7 @@ package app.command;
 import app.actions.Action;
 import app.playback.PlaybackController2;
 
-public final class ZeroSwitchCommand implements Action {
+public final class MuteCommand implements Action {
 
     private static int MODE_0 = 0;
     private static int MODE_1 = 1;
@@ -22,7 +22,7 @@ public final class ZeroSwitchCommand implements Action {
         PlaybackController2.getInstance().setSecondaryMute(flag);
     }
     
-    private ZeroSwitchCommand(int argCode, boolean b) 
+    private MuteCommand(int argCode, boolean b) 
     {
         this.modeIndex = argCode;
         this.flag = b;
@@ -31,7 +31,7 @@ public final class ZeroSwitchCommand implements Action {
     private static void applyZeroSwitch(int mode, boolean mute) 
     {
         
-        if (mode == ZeroSwitchCommand.MODE_0) 
+        if (mode == MuteCommand.MODE_0) 
         {
             PlaybackController2.getInstance().setPrimaryMute(mute);
         } 
@@ -44,7 +44,7 @@ public final class ZeroSwitchCommand implements Action {
 
     private static void applyZeroSwitchAgain(int mode, boolean mute) 
     {
-        if (mode == ZeroSwitchCommand.MODE_0) 
+        if (mode == MuteCommand.MODE_0) 
         {
             PlaybackController2.getInstance().setPrimaryMute(mute);
         } 

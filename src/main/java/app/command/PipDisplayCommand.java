@@ -3,7 +3,7 @@ package app.command;
 import app.actions.Action;
 import app.playback.PlaybackController2;
 
-public final class FlagToggleCommand implements Action
+public final class PipDisplayCommand implements Action
 {
 	private boolean flag = true;
 
@@ -12,7 +12,7 @@ public final class FlagToggleCommand implements Action
 			 PlaybackController2.getInstance().setPipDisplay(argBool);
 	}
 	
-	private FlagToggleCommand(boolean argBoolean) 
+	private PipDisplayCommand(boolean argBoolean) 
 	{
 		this.flag = argBoolean;
 	}
@@ -24,6 +24,6 @@ public final class FlagToggleCommand implements Action
 	
 	public final void run2() 
 	{
-		PlaybackController2.getInstance().setPipDisplay(FlagToggleCommand.this.flag);
+		PlaybackController2.getInstance().setPipDisplay(PipDisplayCommand.this.flag);
 	}
 }

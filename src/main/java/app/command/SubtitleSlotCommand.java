@@ -6,7 +6,7 @@ import app.playback.PlaybackController2;
 import app.playback.StreamCursor;
 import app.playback.StreamTable;
 
-public final class SlotUpdateCommand implements Action
+public final class SubtitleSlotCommand implements Action
 {
 	private int value;
 	private int item;
@@ -24,7 +24,7 @@ public final class SlotUpdateCommand implements Action
 		}
 	}
 	
-	private SlotUpdateCommand(int stream, int itemId) 
+	private SubtitleSlotCommand(int stream, int itemId) 
 	{
 		this.value = stream;
 		this.item = itemId;
