@@ -6,13 +6,13 @@ import app.storage.PositionStore;
 
 public final class ClearMarksCommand implements Action
 {
-	private static void stopAndClear()
+	private static void clearAll()
 	{
 		PlaybackController.getInstance().clearMarks();
 		PositionStore.getInstance().clearAll();
 	}
 	
-	private static void stopPlayback()
+	private static void clearMarks()
 	{
 		PlaybackController.getInstance().clearMarks();
 		PositionStore.getInstance().clearAll();

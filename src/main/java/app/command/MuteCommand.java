@@ -5,33 +5,33 @@ import app.playback.PlaybackController2;
 
 public final class MuteCommand implements Action {
 
-    private static int MODE_0 = 0;
-    private static int MODE_1 = 1;
-    private boolean flag = false;
+    private static int PRIMARY = 0;
+    private static int SECONDARY = 1;
+    private boolean mute = false;
     private int modeIndex = 0;
 
     @Override
     public void run2() 
     {
-        if (modeIndex == MODE_0)
+        if (modeIndex == PRIMARY)
         {
-            PlaybackController2.getInstance().setPrimaryMute(flag);
+            PlaybackController2.getInstance().setPrimaryMute(mute);
             return;
         }
         
-        PlaybackController2.getInstance().setSecondaryMute(flag);
+        PlaybackController2.getInstance().setSecondaryMute(mute);
     }
     
-    private MuteCommand(int argCode, boolean b) 
+    private MuteCommand(int mode, boolean mute) 
     {
-        this.modeIndex = argCode;
-        this.flag = b;
+        this.modeIndex = mode;
+        this.mute = mute;
     }
 
-    private static void applyZeroSwitch(int mode, boolean mute) 
+    private static void applyMute(int mode, boolean mute) 
     {
         
-        if (mode == MuteCommand.MODE_0) 
+        if (mode == MuteCommand.PRIMARY) 
         {
             PlaybackController2.getInstance().setPrimaryMute(mute);
         } 
@@ -42,9 +42,9 @@ public final class MuteCommand implements Action {
         }
     }
 
-    private static void applyZeroSwitchAgain(int mode, boolean mute) 
+    private static void applyMuteAgain(int mode, boolean mute) 
     {
-        if (mode == MuteCommand.MODE_0) 
+        if (mode == MuteCommand.PRIMARY) 
         {
             PlaybackController2.getInstance().setPrimaryMute(mute);
         } 

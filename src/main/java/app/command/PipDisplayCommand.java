@@ -5,25 +5,25 @@ import app.playback.PlaybackController2;
 
 public final class PipDisplayCommand implements Action
 {
-	private boolean flag = true;
+	private boolean display = true;
 
-	private static void applyPip(boolean argBool)
+	private static void applyPip(boolean display)
 	{
-			 PlaybackController2.getInstance().setPipDisplay(argBool);
+			 PlaybackController2.getInstance().setPipDisplay(display);
 	}
 	
-	private PipDisplayCommand(boolean argBoolean) 
+	private PipDisplayCommand(boolean display) 
 	{
-		this.flag = argBoolean;
+		this.display = display;
 	}
 
-	private static void applyPipAgain(boolean param)
+	private static void applyPipAgain(boolean display)
 	{
-		PlaybackController2.getInstance().setPipDisplay(param);		
+		PlaybackController2.getInstance().setPipDisplay(display);		
 	}
 	
 	public final void run2() 
 	{
-		PlaybackController2.getInstance().setPipDisplay(PipDisplayCommand.this.flag);
+		PlaybackController2.getInstance().setPipDisplay(PipDisplayCommand.this.display);
 	}
 }

@@ -5,12 +5,12 @@ import app.playback.PlaybackController2;
 
 public final class PipSelectCommand implements Action
 {
-	private int value;
+	private int stream;
 	private int extra;
 	
-	private PipSelectCommand(int argValue, int extra) 
+	private PipSelectCommand(int stream, int extra) 
 	{
-		this.value = argValue;
+		this.stream = stream;
 	}
 	
 	private static void selectPipIn(int stream, int thisoption)
@@ -18,15 +18,15 @@ public final class PipSelectCommand implements Action
 		PlaybackController2.getInstance().selectPip(stream);
 	}
 
-	private static void selectPipValue(int argValue)
+	private static void selectPipValue(int stream)
 	{
 	
-		PlaybackController2.getInstance().selectPip(argValue);
+		PlaybackController2.getInstance().selectPip(stream);
 	}
 	
 	public final void run2() 
 	{
-		PlaybackController2.getInstance().selectPip(this.value);
+		PlaybackController2.getInstance().selectPip(this.stream);
 	}
 
 }

@@ -5,21 +5,21 @@ import app.playback.PlaybackController;
 
 public final class PlayFromStartCommand implements Action
 {
-	private int itemId = 0;
+	private int playlistNumber = 0;
 	
-	private PlayFromStartCommand(int argItem) 
+	private PlayFromStartCommand(int playlistNumber) 
 	{
-		this.itemId = argItem;
+		this.playlistNumber = playlistNumber;
 	}
 
-	private static void playFromStartOf(int argItemId)  
+	private static void playFromStartOf(int playlistNumber)  
 	{  
-		PlaybackController.getInstance().playFromStart(argItemId);  
+		PlaybackController.getInstance().playFromStart(playlistNumber);  
 	} 
 	
 	public final void run2() 
 	{
-		PlaybackController.getInstance().playFromStart(this.itemId);
+		PlaybackController.getInstance().playFromStart(this.playlistNumber);
 	}
 
 }

@@ -5,27 +5,27 @@ import app.playback.PlaybackController2;
 
 public final class SoundEffectCommand implements Action
 {
-	private int channel = 0;
+	private int effect = 0;
 	
 
-	private static void playChannelAgain(int argChannel)  
+	private static void playEffectAgain(int effect)  
 	{  
-		PlaybackController2.getInstance().playSoundEffect(argChannel);  
+		PlaybackController2.getInstance().playSoundEffect(effect);  
 	}
 	
-	private SoundEffectCommand(int argChannel) 
+	private SoundEffectCommand(int effect) 
 	{
-		this.channel = argChannel;
+		this.effect = effect;
 	}
 
-	private static void playChannel(int channelnumber)
+	private static void playEffect(int effect)
 	{
-		PlaybackController2.getInstance().playSoundEffect(channelnumber);
+		PlaybackController2.getInstance().playSoundEffect(effect);
 	}
 	
 	public final void run2() 
 	{
-		PlaybackController2.getInstance().playSoundEffect(this.channel);
+		PlaybackController2.getInstance().playSoundEffect(this.effect);
 	}
 
 }

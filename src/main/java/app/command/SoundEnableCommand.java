@@ -5,26 +5,26 @@ import app.playback.PlaybackController2;
 
 public final class SoundEnableCommand implements Action
 {
-	private boolean flag = true;
+	private boolean enabled = true;
 
-	private static void applySound(boolean argBool)
+	private static void applySound(boolean enabled)
 	{
-			 PlaybackController2.getInstance().setSoundEnabled(argBool);
+			 PlaybackController2.getInstance().setSoundEnabled(enabled);
 	}
 	
-	private SoundEnableCommand(boolean argBoolean) 
+	private SoundEnableCommand(boolean enabled) 
 	{
-		this.flag = argBoolean;
+		this.enabled = enabled;
 	}
 	
-	private static void applySoundAgain(boolean param)
+	private static void applySoundAgain(boolean enabled)
 	{
-		PlaybackController2.getInstance().setSoundEnabled(param);
+		PlaybackController2.getInstance().setSoundEnabled(enabled);
 		
 	}
 	
 	public final void run2() 
 	{
-		PlaybackController2.getInstance().setSoundEnabled(SoundEnableCommand.this.flag);
+		PlaybackController2.getInstance().setSoundEnabled(SoundEnableCommand.this.enabled);
 	}
 }

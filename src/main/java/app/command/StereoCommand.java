@@ -5,16 +5,16 @@ import app.lanlabex.LanlabexSupport;
 
 public final class StereoCommand implements Action 
 {
-    private boolean flag = false;
+    private boolean enabled = false;
     
-    private static void applyStereoFlag(boolean argBool) 
+    private static void applyStereo(boolean enabled) 
     {
-        LanlabexSupport.getInstance().applyStereo(argBool);
+        LanlabexSupport.getInstance().applyStereo(enabled);
     }
 
-    private static void applyStereoAgain(boolean param) 
+    private static void applyStereoAgain(boolean enabled) 
     {
-        LanlabexSupport.getInstance().applyStereo(param);
+        LanlabexSupport.getInstance().applyStereo(enabled);
     }
 
     @Override

@@ -8,25 +8,25 @@ import app.playback.PlaybackController2;
 public final class TitleStartCommand implements Action
 {
 	private ComponentRenderer source;
-	private int selectedIdx = -1;
+	private int titleId = -1;
 	
-	private static void startIndexAt(int argSlotIdx)
+	private static void startTitleAt(int titleId)
 	{
-		PlaybackController2.getInstance().startTitleById(argSlotIdx, EditorController.getInstance().host);
+		PlaybackController2.getInstance().startTitleById(titleId, EditorController.getInstance().host);
 	}
 	
-	private TitleStartCommand(ComponentRenderer source, int argIdx)
+	private TitleStartCommand(ComponentRenderer source, int titleId)
 	{
-		this.selectedIdx = argIdx;
+		this.titleId = titleId;
 	}
 	
 	public final void run2() 
 	{
-		PlaybackController2.getInstance().startTitleById(this.selectedIdx, EditorController.getInstance().host);
+		PlaybackController2.getInstance().startTitleById(this.titleId, EditorController.getInstance().host);
 	}
 	
-	private static void startIndex(int argSlotIdx)
+	private static void startTitle(int titleId)
 	{
-		PlaybackController2.getInstance().startTitleById(argSlotIdx, EditorController.getInstance().host);
+		PlaybackController2.getInstance().startTitleById(titleId, EditorController.getInstance().host);
 	}
 }

@@ -5,20 +5,20 @@ import app.playback.PlaybackController2;
 
 public final class VolumeCommand implements Action
 {
-	private static int MODE_0 = 0;
-	private static int MODE_1 = 1;
+	private static int PRIMARY = 0;
+	private static int SECONDARY = 1;
 	private int modeIndex = 0;
 	private float volume = 100.0F;
 	
-	private VolumeCommand(int argCode, float argVolume)
+	private VolumeCommand(int mode, float volume)
 	{
-		this.modeIndex = argCode;
-		this.volume = argVolume;
+		this.modeIndex = mode;
+		this.volume = volume;
 	}
 	
 	private static void applyVolume(int mode, float volume)  
 	{   
-		if (mode == MODE_0) 
+		if (mode == PRIMARY) 
 		{      
 			PlaybackController2.getInstance().setPrimaryVolume(volume);    
 		} 
@@ -30,7 +30,7 @@ public final class VolumeCommand implements Action
 	
 	public final void run2() 
 	{       
-		if (this.modeIndex == MODE_0)     
+		if (this.modeIndex == PRIMARY)     
 		{		      
 			PlaybackController2.getInstance().setPrimaryVolume(this.volume);    
 		} 
@@ -42,7 +42,7 @@ public final class VolumeCommand implements Action
 
 	private static void applyVolumeAgain(int mode, float volume)  
 	{   
-		if (mode == VolumeCommand.MODE_0) 
+		if (mode == VolumeCommand.PRIMARY) 
 		{      
 			PlaybackController2.getInstance().setPrimaryVolume(volume);    
 		} 
