@@ -6,128 +6,128 @@ import app.playback.PlaybackController2;
 
 public final class ModeSwitchCommand implements Action
 {
-	private static int MODE_0 = 0;
-	private static int MODE_1 = 1;
-	private static int MODE_2 = 2;
-	private static int MODE_3 = 3;
-	private static int MODE_4 = 4;
-	private static int MODE_5 = 5;
-	private static int MODE_6 = 6;
-	private static int MODE_7 = 7;
-	private static int MODE_8 = 8;
-	private static int MODE_9 = 9;
-	private static int MODE_10 = 10;
-	private boolean flag = false;
+	private static final int PLAY = 0;
+	private static final int PAUSE = 1;
+	private static final int FORWARD = 2;
+	private static final int REWIND = 3;
+	private static final int RESTART = 4;
+	private static final int NEXT_MARK = 5;
+	private static final int PREVIOUS_MARK = 6;
+	private static final int NEXT_SUBTITLE = 7;
+	private static final int MODE_8 = 8;
+	private static final int NEXT_AUDIO = 9;
+	private static final int PLAY_PAUSE = 10;
+	private boolean checkFlags = false;
 	private int modeIndex = 0;
 
-	public static void applyMode(int modeCode, boolean flag)
+	public static void applyMode(int modeCode, boolean checkFlags)
 	{
 		// codes 8 and any unknown code do nothing
 		switch(modeCode)
 		{
-			case 1:
-				PlaybackController2.getInstance().setPaused(flag);
+			case PAUSE:
+				PlaybackController2.getInstance().setPaused(checkFlags);
 				break;
 				
-			case 2:
-				PlaybackController2.getInstance().forwardStep(flag);
+			case FORWARD:
+				PlaybackController2.getInstance().forwardStep(checkFlags);
 				break;
 				
-			case 3:
-				PlaybackController2.getInstance().rewindStep(flag);
+			case REWIND:
+				PlaybackController2.getInstance().rewindStep(checkFlags);
 				break;
 				
-			case 4:
+			case RESTART:
 				PlaybackController2.getInstance().restart(EditorController.getInstance().host);
 				break;
 				
-			case 5:
-				PlaybackController2.getInstance().nextMark(flag);
+			case NEXT_MARK:
+				PlaybackController2.getInstance().nextMark(checkFlags);
 				break;
 				
-			case 6:
-				PlaybackController2.getInstance().previousMark(flag);
+			case PREVIOUS_MARK:
+				PlaybackController2.getInstance().previousMark(checkFlags);
 				break;
 				
-			case 7:
-				PlaybackController2.getInstance().cycleSubtitle(flag);
+			case NEXT_SUBTITLE:
+				PlaybackController2.getInstance().cycleSubtitle(checkFlags);
 				break;
 				
-			case 0:
-				PlaybackController2.getInstance().play(flag);
+			case PLAY:
+				PlaybackController2.getInstance().play(checkFlags);
 				break;
 				
-			case 9:
-				PlaybackController2.getInstance().cycleAudio(flag);
+			case NEXT_AUDIO:
+				PlaybackController2.getInstance().cycleAudio(checkFlags);
 				break;
 				
-			case 10:
+			case PLAY_PAUSE:
 				if (PlaybackController2.getInstance().isPlayingNormal())
 				{
-					PlaybackController2.getInstance().setPaused(flag);
+					PlaybackController2.getInstance().setPaused(checkFlags);
 				}
 				else
 				{
-					PlaybackController2.getInstance().play(flag);
+					PlaybackController2.getInstance().play(checkFlags);
 				}
 				break;
 		}
 	}
 	
-	private ModeSwitchCommand(int argCode, boolean b) 
+	private ModeSwitchCommand(int modeCode, boolean checkFlags) 
 	{
-		this.modeIndex = argCode;
-		this.flag = b;
+		this.modeIndex = modeCode;
+		this.checkFlags = checkFlags;
 	}
 	
-	private static void applyModeAgain(int modeCode, boolean playpause)
+	private static void applyModeAgain(int modeCode, boolean checkFlags)
 	{
 		switch (modeCode)
 		{
-			case 1:
-				PlaybackController2.getInstance().setPaused(playpause);
+			case PAUSE:
+				PlaybackController2.getInstance().setPaused(checkFlags);
 				break;
 				
-			case 2:
-				PlaybackController2.getInstance().forwardStep(playpause);
+			case FORWARD:
+				PlaybackController2.getInstance().forwardStep(checkFlags);
 				break;
 				
-			case 3:
-				PlaybackController2.getInstance().rewindStep(playpause);
+			case REWIND:
+				PlaybackController2.getInstance().rewindStep(checkFlags);
 				break;
 				
-			case 4:
+			case RESTART:
 				PlaybackController2.getInstance().restart(EditorController.getInstance().host);
 				break;
 				
-			case 5:
-				PlaybackController2.getInstance().nextMark(playpause);
+			case NEXT_MARK:
+				PlaybackController2.getInstance().nextMark(checkFlags);
 				break;
 				
-			case 6:
-				PlaybackController2.getInstance().previousMark(playpause);
+			case PREVIOUS_MARK:
+				PlaybackController2.getInstance().previousMark(checkFlags);
 				break;
 				
-			case 7:
-				PlaybackController2.getInstance().cycleSubtitle(playpause);
+			case NEXT_SUBTITLE:
+				PlaybackController2.getInstance().cycleSubtitle(checkFlags);
 				break;
 				
-			case 0:
-				PlaybackController2.getInstance().play(playpause);
+			case PLAY:
+				PlaybackController2.getInstance().play(checkFlags);
 				break;
 				
-			case 9:
-				PlaybackController2.getInstance().cycleAudio(playpause);
+			case NEXT_AUDIO:
+				PlaybackController2.getInstance().cycleAudio(checkFlags);
 				break;
 				
-			case 10:
+			case PLAY_PAUSE:
 				if (PlaybackController2.getInstance().isPlayingNormal())
 				{
-					PlaybackController2.getInstance().setPaused(playpause);
+					PlaybackController2.getInstance().setPaused(checkFlags);
 				}
 				else
 				{
-					PlaybackController2.getInstance().play(playpause);
+					PlaybackController2.getInstance().play(checkFlags);
 				}
 				break;
 		}
@@ -137,56 +137,56 @@ public final class ModeSwitchCommand implements Action
 	{
 		switch(ModeSwitchCommand.this.modeIndex)
 		{
-			case 1:
-				PlaybackController2.getInstance().setPaused(ModeSwitchCommand.this.flag);
+			case PAUSE:
+				PlaybackController2.getInstance().setPaused(ModeSwitchCommand.this.checkFlags);
 				break;
 				
-			case 2:
-				PlaybackController2.getInstance().forwardStep(ModeSwitchCommand.this.flag);
+			case FORWARD:
+				PlaybackController2.getInstance().forwardStep(ModeSwitchCommand.this.checkFlags);
 				break;
 				
-			case 3:
-				PlaybackController2.getInstance().rewindStep(ModeSwitchCommand.this.flag);
+			case REWIND:
+				PlaybackController2.getInstance().rewindStep(ModeSwitchCommand.this.checkFlags);
 				break;
 				
-			case 4:
+			case RESTART:
 				PlaybackController2.getInstance().restart(EditorController.getInstance().host);
 				break;
 				
-			case 5:
-				PlaybackController2.getInstance().nextMark(ModeSwitchCommand.this.flag);
+			case NEXT_MARK:
+				PlaybackController2.getInstance().nextMark(ModeSwitchCommand.this.checkFlags);
 				
 				break;
 				
-			case 6:
-				PlaybackController2.getInstance().previousMark(ModeSwitchCommand.this.flag);
+			case PREVIOUS_MARK:
+				PlaybackController2.getInstance().previousMark(ModeSwitchCommand.this.checkFlags);
 				
 				break;
 				
-			case 7:
-				PlaybackController2.getInstance().cycleSubtitle(ModeSwitchCommand.this.flag);
+			case NEXT_SUBTITLE:
+				PlaybackController2.getInstance().cycleSubtitle(ModeSwitchCommand.this.checkFlags);
 				
 				break;
 				
-			case 0:
-				PlaybackController2.getInstance().play(ModeSwitchCommand.this.flag);
+			case PLAY:
+				PlaybackController2.getInstance().play(ModeSwitchCommand.this.checkFlags);
 				
 				break;
 				
-			case 9:
-				PlaybackController2.getInstance().cycleAudio(ModeSwitchCommand.this.flag);
+			case NEXT_AUDIO:
+				PlaybackController2.getInstance().cycleAudio(ModeSwitchCommand.this.checkFlags);
 				
 				break;
 				
-			case 10:
+			case PLAY_PAUSE:
 				if (PlaybackController2.getInstance().isPlayingNormal())
 				{
-					PlaybackController2.getInstance().setPaused(ModeSwitchCommand.this.flag);
+					PlaybackController2.getInstance().setPaused(ModeSwitchCommand.this.checkFlags);
 					
 				}
 				else
 				{
-					PlaybackController2.getInstance().play(ModeSwitchCommand.this.flag);
+					PlaybackController2.getInstance().play(ModeSwitchCommand.this.checkFlags);
 				}
 				break;
 		}
