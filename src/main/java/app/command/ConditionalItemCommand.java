@@ -5,39 +5,39 @@ import app.playback.PlaybackController;
 
 public final class ConditionalItemCommand implements Action
 {
-	private int itemIdx;
+	private int playlistNumber;
 	private boolean flag = false;
 	
-	public static void playItemOnce(int argItemIndex)
+	public static void playItemOnce(int playlistNumber)
 	{
-		playItem(argItemIndex, false);
+		playItem(playlistNumber, false);
 	}
 	
-	private ConditionalItemCommand(int argItemIndex, boolean b) 
+	private ConditionalItemCommand(int playlistNumber, boolean b) 
 	{
-		this(argItemIndex);
+		this(playlistNumber);
 		this.flag = b;
 	}
 	
-	private static void playItemAgain(int argItemIndex, boolean param)
+	private static void playItemAgain(int playlistNumber, boolean param)
 	{
-		playItem(argItemIndex, param);
+		playItem(playlistNumber, param);
 	}
 	
-	private ConditionalItemCommand(int argItemIndex) 
+	private ConditionalItemCommand(int playlistNumber) 
 	{
-		this.itemIdx = argItemIndex;
+		this.playlistNumber = playlistNumber;
 	}
 	
-	public static void playItem(int argItemIndex, boolean b)
+	public static void playItem(int playlistNumber, boolean b)
 	{
 		if (b)
 		{
-			PlaybackController.getInstance().play(argItemIndex, 0, false);
+			PlaybackController.getInstance().play(playlistNumber, 0, false);
 		}
 		else
 		{
-			PlaybackController.getInstance().playFromStart(argItemIndex);
+			PlaybackController.getInstance().playFromStart(playlistNumber);
 		}
 	}
 	
@@ -45,11 +45,11 @@ public final class ConditionalItemCommand implements Action
 	{
 		if (this.flag)
 		{
-			PlaybackController.getInstance().play(ConditionalItemCommand.this.itemIdx, 0, false);
+			PlaybackController.getInstance().play(ConditionalItemCommand.this.playlistNumber, 0, false);
 		}
 		else
 		{
-			PlaybackController.getInstance().playFromStart(ConditionalItemCommand.this.itemIdx);
+			PlaybackController.getInstance().playFromStart(ConditionalItemCommand.this.playlistNumber);
 		}
 	}
 }

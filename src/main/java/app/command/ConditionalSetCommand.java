@@ -38,29 +38,29 @@ public final class ConditionalSetCommand implements Action
 		}   
 	}
 	
-	private int item;
+	private int playlistNumber;
 	private int extra;
-	private int value;
+	private int mark;
 	
-	private ConditionalSetCommand(int item, int extra, int value) 
+	private ConditionalSetCommand(int playlistNumber, int extra, int mark) 
 	{
-		this.item = item;
-		this.value = value;
+		this.playlistNumber = playlistNumber;
+		this.mark = mark;
 	}
 	
 	public final void run2() 
 	{  
-		if (PlaybackController2.getInstance().content.getPlaylistNumber() == this.item)     
+		if (PlaybackController2.getInstance().content.getPlaylistNumber() == this.playlistNumber)     
 		{
-			PlaybackController2.getInstance().skipToMark(this.value);
-			if (this.value == 0)
+			PlaybackController2.getInstance().skipToMark(this.mark);
+			if (this.mark == 0)
 			{
-				PlaybackController2.getInstance().content.setInTime(this.value);
+				PlaybackController2.getInstance().content.setInTime(this.mark);
 			} 
 		} 
 		else  
 		{        
-			PlaybackController.getInstance().playAt(this.item, this.value);    
+			PlaybackController.getInstance().playAt(this.playlistNumber, this.mark);    
 		}  
 	}
 	

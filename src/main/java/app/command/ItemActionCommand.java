@@ -6,27 +6,27 @@ import app.playback.PlaybackController;
 public final class ItemActionCommand implements Action
 {
 	private int slotIndex = 0;
-	private int index = 0;
+	private int playlistNumber = 0;
 	
 	
-	public static void playSpecial(int argSlotIndex, int argItemIndex)
+	public static void playSpecial(int stoppedPlaylist, int playlistNumber)
 	{
 		PlaybackController.getInstance().play(1001, 0, false);
 	}
 	
-	private ItemActionCommand(int argItemIndex, int argSlotIndex) 
+	private ItemActionCommand(int stoppedPlaylist, int playlistNumber) 
 	{
-		this.index = argSlotIndex;
+		this.playlistNumber = playlistNumber;
 	}
 	
-	private static void playItem(int itemslot)
+	private static void playItem(int playlistNumber)
 	{
-		PlaybackController.getInstance().play(itemslot, 0, false);
+		PlaybackController.getInstance().play(playlistNumber, 0, false);
 	}
 	
 	public final void run2() 
 	{
-		PlaybackController.getInstance().play(ItemActionCommand.this.index, 0, false);
+		PlaybackController.getInstance().play(ItemActionCommand.this.playlistNumber, 0, false);
 	}
 
 	

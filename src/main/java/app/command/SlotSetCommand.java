@@ -8,8 +8,8 @@ import app.playback.StreamTable;
 
 public final class SlotSetCommand implements Action
 {
-	private static int MODE_0 = 0;
-	private static int MODE_1 = 1;
+	private static int AUDIO = 0;
+	private static int SUBTITLE = 1;
 	private int modeIndex = 0;
 	private int value;
 	private int item;
@@ -24,7 +24,7 @@ public final class SlotSetCommand implements Action
 		
 		cursor = streamtable.cursor(itemId, column);
 		
-		if (mode == MODE_0)  
+		if (mode == AUDIO)  
 		{      
 			cursor.setAudio(stream);
 		} 
@@ -35,7 +35,7 @@ public final class SlotSetCommand implements Action
 		
 		if (PlaybackController2.getInstance().content.resolvedId == itemId)
 		{
-			if (mode == MODE_0)
+			if (mode == AUDIO)
 			{
 				PlaybackController2.getInstance().selectAudio(stream, true);
 			}
@@ -52,7 +52,7 @@ public final class SlotSetCommand implements Action
 	 */
 	public static void setSlot(int mode, int stream, int playlistNumber, int column)
 	{
-		int slotMode = MODE_0;
+		int slotMode = AUDIO;
 		int itemId = PlaybackController.getInstance().resolveId(1002);
 
 		StreamTable streamtable = StreamTable.getInstance();
@@ -61,7 +61,7 @@ public final class SlotSetCommand implements Action
 		
 		cursor = streamtable.cursor(itemId, slotColumn);
 		
-		if (slotMode == MODE_0)  
+		if (slotMode == AUDIO)  
 		{      
 			cursor.setAudio(stream);
 		} 
@@ -72,7 +72,7 @@ public final class SlotSetCommand implements Action
 		
 		if (PlaybackController2.getInstance().content.resolvedId == itemId)
 		{
-			if (slotMode == MODE_0)
+			if (slotMode == AUDIO)
 			{
 				PlaybackController2.getInstance().selectAudio(stream, true);
 			}
@@ -94,7 +94,7 @@ public final class SlotSetCommand implements Action
 	public final void run2() 
 	{
 		StreamCursor cursor = StreamTable.getInstance().cursor(this.item, this.column);
-		if (this.modeIndex == MODE_0) 
+		if (this.modeIndex == AUDIO) 
 		{ 
 			cursor.setAudio(this.value);
 		} 
@@ -106,7 +106,7 @@ public final class SlotSetCommand implements Action
 		if (PlaybackController2.getInstance().content.resolvedId == this.item)
 		{
 			
-			if (this.modeIndex == MODE_0)
+			if (this.modeIndex == AUDIO)
 			{
 				PlaybackController2.getInstance().selectAudio(this.value, true);
 			}
