@@ -6,7 +6,7 @@ import app.action.ResetAction;
 import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
 import app.command.ItemActionCommand;
-import app.command.SyncStateCommand;
+import app.command.StreamRestoreCommand;
 import app.overlay.InputOverlay;
 import app.playback.PlaybackController2;
 import app.values.TrackValues;
@@ -68,7 +68,7 @@ public final class ActionDispatcher2 {
 		playbackController.ready = false;
 
 		// ! Sync state
-		SyncStateCommand syncCommand = new SyncStateCommand(game);
+		StreamRestoreCommand syncCommand = new StreamRestoreCommand(game);
 		syncCommand.run2();
 
 

@@ -5,9 +5,9 @@ import app.action.NodeStateAction;
 import app.action.ResetAction;
 import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
-import app.command.BooleanToggleCommand;
+import app.command.SubtitleCommand;
 import app.command.ConditionalItemCommand;
-import app.command.ConditionalSetCommand;
+import app.command.ChapterJumpCommand;
 import app.command.SlotSetCommand;
 import app.register.ValueStore;
 
@@ -108,47 +108,47 @@ public final class ActionRouter {
 					case 12:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.applyConditionalSet(1002,3);
+						ChapterJumpCommand.jumpTo(1002,3);
 						break;
 					case 13:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.applyConditionalSet(1002,4);
+						ChapterJumpCommand.jumpTo(1002,4);
 						break;
 					case 14:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.applyConditionalSet(1002,5);
+						ChapterJumpCommand.jumpTo(1002,5);
 						break;
 					case 15:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.applyConditionalSet(1002,6);
+						ChapterJumpCommand.jumpTo(1002,6);
 						break;
 					case 16:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.applyConditionalSet(1002,7);
+						ChapterJumpCommand.jumpTo(1002,7);
 						break;
 					case 17:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.applyConditionalSet(1002,8);
+						ChapterJumpCommand.jumpTo(1002,8);
 						break;
 					case 9:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.applyConditionalSet(1002,0);
+						ChapterJumpCommand.jumpTo(1002,0);
 						break;
 					case 10:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.applyConditionalSet(1002,1);
+						ChapterJumpCommand.jumpTo(1002,1);
 						break;
 					case 11:
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						EditorController.getInstance();
-						ConditionalSetCommand.applyConditionalSet(1002,2);
+						ChapterJumpCommand.jumpTo(1002,2);
 						break;
 					case 5:
 						EditorController.getInstance();
@@ -174,7 +174,7 @@ public final class ActionRouter {
 						break;
 					case 7:
 						EditorController.getInstance();
-						BooleanToggleCommand.setEnabled(true);
+						SubtitleCommand.setEnabled(true);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
 							ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
@@ -183,7 +183,7 @@ public final class ActionRouter {
 						break;
 					case 8:
 						EditorController.getInstance();
-						BooleanToggleCommand.setEnabled(false);
+						SubtitleCommand.setEnabled(false);
 						BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 						if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
 							ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);

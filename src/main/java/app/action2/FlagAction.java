@@ -5,7 +5,7 @@ import app.action.NodeStateAction;
 import app.action.ResetAction;
 import app.actions.Action;
 import app.actions.EditorController;
-import app.command.BooleanToggleCommand;
+import app.command.SubtitleCommand;
 import app.overlay.ComponentRenderer;
 
 public final class FlagAction implements Action
@@ -21,7 +21,7 @@ public final class FlagAction implements Action
 	public final void run2()
     {
         EditorController.getInstance();
-        BooleanToggleCommand.setEnabled(true);
+        SubtitleCommand.setEnabled(true);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         // If layer 0 is not active, reset it and set the node state
         if (EditorController.getInstance().actionQueue.layers[0].isShown() == false)
@@ -34,7 +34,7 @@ public final class FlagAction implements Action
     public static void runStatic()
     {
         EditorController.getInstance();
-        BooleanToggleCommand.setEnabled(true);
+        SubtitleCommand.setEnabled(true);
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         if (EditorController.getInstance().actionQueue.layers[0].isShown() == false)
         {

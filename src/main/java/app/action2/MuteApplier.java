@@ -6,7 +6,7 @@ import app.action.ResetAction;
 import app.actions.Action;
 import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
-import app.command.BooleanToggleCommand;
+import app.command.SubtitleCommand;
 
 public final class MuteApplier implements Action { // class MuteApplier
 	
@@ -18,7 +18,7 @@ public final class MuteApplier implements Action { // class MuteApplier
 	
 	public final void run2() {
 		EditorController.getInstance();
-		BooleanToggleCommand.setEnabled(false);
+		SubtitleCommand.setEnabled(false);
 		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
 		BatchAction.runBatchWithAction(renderer, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
@@ -29,7 +29,7 @@ public final class MuteApplier implements Action { // class MuteApplier
 	
 	public static void applyMuteStatic() { // ! static variant of run2 - sets the toggle to false
 		EditorController.getInstance();
-		BooleanToggleCommand.setEnabled(false);
+		SubtitleCommand.setEnabled(false);
 		ComponentRenderer renderer = EditorController.getInstance().actionQueue;
 		BatchAction.runBatchWithAction(renderer, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {

@@ -3,7 +3,7 @@ package app.action2;
 import app.action.BatchAction;
 import app.actions.Action;
 import app.actions.EditorController;
-import app.command.ConditionalSetCommand;
+import app.command.ChapterJumpCommand;
 import app.overlay.ComponentRenderer;
 
 public final class SpawnAction implements Action
@@ -21,13 +21,13 @@ public final class SpawnAction implements Action
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
         // Apply value 3 to item 1002
-        ConditionalSetCommand.applyConditionalSet(0x3EA, 3);
+        ChapterJumpCommand.jumpTo(0x3EA, 3);
     }
 
     public static void runStatic()
     {
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        ConditionalSetCommand.applyConditionalSet(0x3EA, 3);
+        ChapterJumpCommand.jumpTo(0x3EA, 3);
     }
 }

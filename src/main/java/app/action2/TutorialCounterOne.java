@@ -3,7 +3,7 @@ package app.action2;
 import app.action.BatchAction;
 import app.actions.Action;
 import app.actions.EditorController;
-import app.command.ConditionalSetCommand;
+import app.command.ChapterJumpCommand;
 import app.overlay.ComponentRenderer;
 
 public final class TutorialCounterOne implements Action {
@@ -16,12 +16,12 @@ public final class TutorialCounterOne implements Action {
    public final void run2() {
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 1);
+      ChapterJumpCommand.jumpTo(1002, 1);
    }
 
    public static void run(){
       BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
       EditorController.getInstance();
-      ConditionalSetCommand.applyConditionalSet(1002, 1);
+      ChapterJumpCommand.jumpTo(1002, 1);
    }
 }

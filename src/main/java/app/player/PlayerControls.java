@@ -1,6 +1,6 @@
 package app.player;
 
-import app.command.ConditionalSetCommand;
+import app.command.ChapterJumpCommand;
 import app.command.ModeSwitchCommand;
 import app.overlay.ComponentRenderer;
 import app.playback.PlaybackController2;
@@ -45,7 +45,7 @@ public final class PlayerControls implements PlayerListenerApi {
     }
 
     private void sendCommand(int command, int value) {
-        ConditionalSetCommand.applyConditionalSet(command, value);
+        ChapterJumpCommand.jumpTo(command, value);
     }
 
     public final void onPlayChapter() {

@@ -22,10 +22,10 @@ public class PlaybackCommandTest {
 		stage();
 		ItemActionCommand.playSpecial(0, 1001);
 		until(() -> PSR.getPSR(6) == 1001 && ENGINE.isPlayingNormal());
-		ConditionalSetCommand.applyConditionalSet(1002, 3);
+		ChapterJumpCommand.jumpTo(1002, 3);
 		until(() -> PSR.getPSR(6) == 1002 && PSR.getPSR(5) == 4);
 		assertTrue(ENGINE.getMediaTimeNanos() >= 1800000000000L);
-		ConditionalSetCommand.applyConditionalSet(1002, 6);
+		ChapterJumpCommand.jumpTo(1002, 6);
 		until(() -> PSR.getPSR(5) == 7 && ENGINE.content.getOutTime() == 6);
 	}
 
@@ -35,7 +35,7 @@ public class PlaybackCommandTest {
 		ConditionalItemCommand.playItem(1002, false);
 		until(() -> PSR.getPSR(6) == 1002 && !ENGINE.ready);
 		SlotSetCommand.setSlot(0, 2, 1002, 0); // Italienisch
-		BooleanToggleCommand.setEnabled(true);
+		SubtitleCommand.setEnabled(true);
 		assertEquals(2, PSR.getPSR(1));
 		assertTrue(PSR.getPSR(2) < 0); // bit 31: subtitles shown
 		ConditionalItemCommand.playItem(1003, false); // German only
@@ -52,7 +52,7 @@ public class PlaybackCommandTest {
 		int audio = PSR.getPSR(1);
 		ModeSwitchCommand.applyMode(9, true);
 		assertEquals(3 - audio, PSR.getPSR(1));
-		BooleanToggleCommand.setEnabled(true);
+		SubtitleCommand.setEnabled(true);
 		int subtitle = PSR.getPSR(2) & 0xFF;
 		ModeSwitchCommand.applyMode(7, true);
 		assertEquals(3 - subtitle, PSR.getPSR(2) & 0xFF);

@@ -4,9 +4,9 @@ import app.actions.Action;
 import app.playback.PlaybackController;
 import app.playback.PlaybackController2;
 
-public final class ConditionalSetCommand implements Action
+public final class ChapterJumpCommand implements Action
 {
-	public static void applyConditionalSet(int playlistNumber, int mark)  
+	public static void jumpTo(int playlistNumber, int mark)  
 	{    
 		if (PlaybackController2.getInstance().content.getPlaylistNumber() == playlistNumber)     
 		{        
@@ -22,7 +22,7 @@ public final class ConditionalSetCommand implements Action
 		}   
 	}
 	
-	private static void applyConditionalSetAgain(int playlistNumber, int mark)  
+	private static void jumpToAgain(int playlistNumber, int mark)  
 	{    
 		if (PlaybackController2.getInstance().content.getPlaylistNumber() == playlistNumber)     
 		{        
@@ -42,7 +42,7 @@ public final class ConditionalSetCommand implements Action
 	private int extra;
 	private int mark;
 	
-	private ConditionalSetCommand(int playlistNumber, int extra, int mark) 
+	private ChapterJumpCommand(int playlistNumber, int extra, int mark) 
 	{
 		this.playlistNumber = playlistNumber;
 		this.mark = mark;

@@ -7,7 +7,7 @@ import app.playback.PlaybackController2;
 import app.playback.StreamCursor;
 import app.playback.StreamTable;
 
-public final class SyncStateCommand implements Action
+public final class StreamRestoreCommand implements Action
 {
 	private static void syncAgain() 
 	{ 
@@ -44,7 +44,7 @@ public final class SyncStateCommand implements Action
 		controller.selectSubtitle(selected_subtitle, false);
 	}
 
-	public SyncStateCommand(ComponentRenderer component)
+	public StreamRestoreCommand(ComponentRenderer component)
 	{
 	}
 	
