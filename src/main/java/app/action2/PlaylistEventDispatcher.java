@@ -6,7 +6,7 @@ import app.action.ResetAction;
 import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
 import app.command.ItemActionCommand;
-import app.command.SyncStateCommand;
+import app.command.StreamRestoreCommand;
 import app.overlay.InputOverlay;
 import app.playback.PlaybackController2;
 import app.values.TrackValues;
@@ -64,7 +64,7 @@ public final class PlaylistEventDispatcher {
 		PlaybackController2.getInstance().ready = false;
 
 		// ! Sync state
-		new SyncStateCommand(overlay.renderer).execute();
+		new StreamRestoreCommand(overlay.renderer).execute();
 
 
 		if (playlist == 1001) {

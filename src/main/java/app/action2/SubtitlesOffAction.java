@@ -6,7 +6,7 @@ import app.action.ResetAction;
 import app.actions.Action;
 import app.overlay.ComponentRenderer;
 import app.actions.EditorController;
-import app.command.BooleanToggleCommand;
+import app.command.SubtitleCommand;
 
 public final class SubtitlesOffAction implements Action { // class SubtitlesOffAction
 	
@@ -18,7 +18,7 @@ public final class SubtitlesOffAction implements Action { // class SubtitlesOffA
 	
 	public final void execute() {
 		EditorController.getInstance();
-		BooleanToggleCommand.setEnabled(false);
+		SubtitleCommand.setEnabled(false);
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);
@@ -28,7 +28,7 @@ public final class SubtitlesOffAction implements Action { // class SubtitlesOffA
 	
 	public static void run() { // ! static variant of execute - sets the toggle to false
 		EditorController.getInstance();
-		BooleanToggleCommand.setEnabled(false);
+		SubtitleCommand.setEnabled(false);
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
 		if (!EditorController.getInstance().actionQueue.layers[0].isShown()) {
 			ResetAction.resetAt(EditorController.getInstance().actionQueue, 0, 0);

@@ -4,15 +4,15 @@ import app.actions.Action;
 import app.playback.PlaybackController;
 import app.storage.PositionStore;
 
-public final class StopAllCommand implements Action
+public final class ClearMarksCommand implements Action
 {
-	private static void stopAndClear()
+	private static void clearAll()
 	{
 		PlaybackController.getInstance().clearMarks();
 		PositionStore.getInstance().clearAll();
 	}
 	
-	private static void stopPlayback()
+	private static void clearMarks()
 	{
 		PlaybackController.getInstance().clearMarks();
 		PositionStore.getInstance().clearAll();

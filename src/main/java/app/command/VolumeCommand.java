@@ -3,24 +3,22 @@ package app.command;
 import app.actions.Action;
 import app.playback.PlaybackController2;
 
-public final class RateSwitchCommand implements Action
+public final class VolumeCommand implements Action
 {
-	private static int MODE_0 = 0;
-	private static int MODE_1 = 1;
+	private static int PRIMARY = 0;
+	private static int SECONDARY = 1;
 	private int modeIndex = 0;
 	private float volume = 100.0F;
 	
-	private RateSwitchCommand(int argCode, float argVolume)
+	private VolumeCommand(int mode, float volume)
 	{
-		this.modeIndex = argCode;
-		this.volume = argVolume;
+		this.modeIndex = mode;
+		this.volume = volume;
 	}
 	
-	private static void applyVolume(int gotodestination, float current_vol)  
+	private static void applyVolume(int mode, float volume)  
 	{   
-		int destination = (int)gotodestination;
-		float volume = (float)current_vol;    
-		if (destination == MODE_0) 
+		if (mode == PRIMARY) 
 		{      
 			PlaybackController2.getInstance().setPrimaryVolume(volume);    
 		} 
@@ -32,7 +30,7 @@ public final class RateSwitchCommand implements Action
 	
 	public final void execute() 
 	{       
-		if (this.modeIndex == MODE_0)     
+		if (this.modeIndex == PRIMARY)     
 		{		      
 			PlaybackController2.getInstance().setPrimaryVolume(this.volume);    
 		} 
@@ -42,11 +40,9 @@ public final class RateSwitchCommand implements Action
 		}  
 	}
 
-	private static void applyVolumeAgain(int gotodestination, float current_vol)  
+	private static void applyVolumeAgain(int mode, float volume)  
 	{   
-		int destination = (int) gotodestination;
-		float volume = (float)current_vol;    
-		if (destination == RateSwitchCommand.MODE_0) 
+		if (mode == VolumeCommand.PRIMARY) 
 		{      
 			PlaybackController2.getInstance().setPrimaryVolume(volume);    
 		} 

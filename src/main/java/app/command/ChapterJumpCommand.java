@@ -1,0 +1,67 @@
+package app.command;
+
+import app.actions.Action;
+import app.playback.PlaybackController;
+import app.playback.PlaybackController2;
+
+public final class ChapterJumpCommand implements Action
+{
+	public static void jumpTo(int playlistNumber, int mark)  
+	{    
+		if (PlaybackController2.getInstance().content.getPlaylistNumber() == playlistNumber)     
+		{        
+			PlaybackController2.getInstance().skipToMark(mark);
+			if (mark == 0)
+			{
+				PlaybackController2.getInstance().content.setInTime(mark);
+			}
+		} 
+		else  
+		{        
+			PlaybackController.getInstance().playAt(playlistNumber, mark);     
+		}   
+	}
+	
+	private static void jumpToAgain(int playlistNumber, int mark)  
+	{    
+		if (PlaybackController2.getInstance().content.getPlaylistNumber() == playlistNumber)     
+		{        
+			PlaybackController2.getInstance().skipToMark(mark);
+			if (mark == 0)
+			{
+				PlaybackController2.getInstance().content.setInTime(mark);
+			}
+		} 
+		else  
+		{        
+			PlaybackController.getInstance().playAt(playlistNumber, mark);     
+		}   
+	}
+	
+	private int playlistNumber;
+	private int extra;
+	private int mark;
+	
+	private ChapterJumpCommand(int playlistNumber, int extra, int mark) 
+	{
+		this.playlistNumber = playlistNumber;
+		this.mark = mark;
+	}
+	
+	public final void execute() 
+	{  
+		if (PlaybackController2.getInstance().content.getPlaylistNumber() == this.playlistNumber)     
+		{
+			PlaybackController2.getInstance().skipToMark(this.mark);
+			if (this.mark == 0)
+			{
+				PlaybackController2.getInstance().content.setInTime(this.mark);
+			} 
+		} 
+		else  
+		{        
+			PlaybackController.getInstance().playAt(this.playlistNumber, this.mark);    
+		}  
+	}
+	
+}
