@@ -67,14 +67,11 @@ public final class TouchService
         TouchLog.log(discName + ": command server stopped");
     }
 
-    // PlayerControls' method names do not say what they do; by their ModeSwitchCommand codes:
-    // onPlayPause plays (0), onPlayRewind pauses (1), onPlayNormal steps forward (2), onPlayStop steps back (3),
-    // onPlayFast goes to the next mark (5), onPlayChapter to the previous one (6).
     public void play()
     {
         PlayerListenerApi controls = PlayerBridge.controls;
         if (controls != null)
-            controls.onPlayPause();
+            controls.onPlay();
         else
             pressKey(KeyConstants.VK_PLAY);
     }
@@ -83,7 +80,7 @@ public final class TouchService
     {
         PlayerListenerApi controls = PlayerBridge.controls;
         if (controls != null)
-            controls.onPlayRewind();
+            controls.onPause();
         else
             pressKey(KeyConstants.VK_PAUSE);
     }
@@ -92,7 +89,7 @@ public final class TouchService
     {
         PlayerListenerApi controls = PlayerBridge.controls;
         if (controls != null)
-            controls.onPlayNormal();
+            controls.onFastForward();
         else
             pressKey(417);
     }
@@ -101,7 +98,7 @@ public final class TouchService
     {
         PlayerListenerApi controls = PlayerBridge.controls;
         if (controls != null)
-            controls.onPlayStop();
+            controls.onRewind();
         else
             pressKey(412);
     }
@@ -110,7 +107,7 @@ public final class TouchService
     {
         PlayerListenerApi controls = PlayerBridge.controls;
         if (controls != null)
-            controls.onPlayFast();
+            controls.onNextChapter();
         else
             pressKey(KeyConstants.VK_TRACK_NEXT);
     }
@@ -119,7 +116,7 @@ public final class TouchService
     {
         PlayerListenerApi controls = PlayerBridge.controls;
         if (controls != null)
-            controls.onPlayChapter();
+            controls.onPreviousChapter();
         else
             pressKey(KeyConstants.VK_TRACK_PREV);
     }

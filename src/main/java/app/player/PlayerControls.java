@@ -13,7 +13,7 @@ public final class PlayerControls implements PlayerListenerApi {
         this.renderer = renderer;
     }
 
-    public final void onPlayNormal() {
+    public final void onFastForward() {
         ModeSwitchCommand.applyMode(2, true);
     }
 
@@ -29,15 +29,15 @@ public final class PlayerControls implements PlayerListenerApi {
         return true;
     }
 
-    public final void onPlayFast() {
+    public final void onNextChapter() {
         ModeSwitchCommand.applyMode(5, true);
     }
 
-    public final void onPlayRewind() {
+    public final void onPause() {
         ModeSwitchCommand.applyMode(1, true);
     }
 
-    public final void onPlayPause() {
+    public final void onPlay() {
         ModeSwitchCommand.applyMode(0, true);
     }
 
@@ -48,11 +48,11 @@ public final class PlayerControls implements PlayerListenerApi {
         ChapterJumpCommand.jumpTo(command, value);
     }
 
-    public final void onPlayChapter() {
+    public final void onPreviousChapter() {
         ModeSwitchCommand.applyMode(6, true);
     }
 
-    public final void onPlayStop() {
+    public final void onRewind() {
         ModeSwitchCommand.applyMode(3, true);
     }
 

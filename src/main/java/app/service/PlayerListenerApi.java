@@ -5,15 +5,15 @@ package app.service;
  * app.player.PlayerControls.
  */
 public interface PlayerListenerApi {
-    void onPlayNormal();
+    void onFastForward();
 
-    void onPlayFast();
+    void onNextChapter();
 
-    void onPlayRewind();
+    void onPause();
 
-    void onPlayPause();
+    void onPlay();
 
-    void onPlayChapter();
+    void onPreviousChapter();
 
-    void onPlayStop();
+    void onRewind();
 }
