@@ -38,7 +38,7 @@ public final class PlaylistEventDispatcher {
 		StartAction.schedule(overlay);
 	}
 
-	public final void dispatchAction(InputOverlay overlay, int playlist, int event, int param) { //! routes to a handler by event (0 started, 1 stopped or 2 out time set)
+	public final void dispatchAction(InputOverlay overlay, int playlist, int event, int param) { //! routes to a handler by event (0 started, 1 stopped or 2 mark reached)
 
 		if (event == 0) {
 			handleStarted(overlay, playlist);
@@ -51,11 +51,11 @@ public final class PlaylistEventDispatcher {
 		}
 
 		if (event == 2) {
-			handleOutTime(overlay);
+			handleMarkReached(overlay);
 		}
 	}
 
-	private synchronized void handleOutTime(InputOverlay overlay) { //! does nothing
+	private synchronized void handleMarkReached(InputOverlay overlay) { //! does nothing
 	}
 
 	private synchronized void handleStarted(InputOverlay overlay, int playlist) { //! syncs state and, for playlist 1001, shows the node matching each set track value

@@ -13,7 +13,7 @@ public final class ChapterJumpCommand implements Action
 			PlaybackController2.getInstance().skipToMark(mark);
 			if (mark == 0)
 			{
-				PlaybackController2.getInstance().content.setInTime(mark);
+				PlaybackController2.getInstance().content.setPlayItem(mark);
 			}
 		} 
 		else  
@@ -29,7 +29,7 @@ public final class ChapterJumpCommand implements Action
 			PlaybackController2.getInstance().skipToMark(mark);
 			if (mark == 0)
 			{
-				PlaybackController2.getInstance().content.setInTime(mark);
+				PlaybackController2.getInstance().content.setPlayItem(mark);
 			}
 		} 
 		else  
@@ -55,7 +55,7 @@ public final class ChapterJumpCommand implements Action
 			PlaybackController2.getInstance().skipToMark(this.mark);
 			if (this.mark == 0)
 			{
-				PlaybackController2.getInstance().content.setInTime(this.mark);
+				PlaybackController2.getInstance().content.setPlayItem(this.mark);
 			} 
 		} 
 		else  

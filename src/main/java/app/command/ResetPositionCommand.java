@@ -14,7 +14,7 @@ public final class ResetPositionCommand implements Action
 		PlaybackController playbackcontroller = PlaybackController.getInstance();  
 		PlaybackController2 controller = PlaybackController2.getInstance();    
 		int itemId = controller.content.getPlaylistNumber();
-		int column = controller.content.getInTime();
+		int column = controller.content.getPlayItem();
 		Time startTime = new Time(0L);  
 		PositionStore positionstore = PositionStore.getInstance();  
 		playbackcontroller.setMark(itemId, startTime);  
@@ -28,7 +28,7 @@ public final class ResetPositionCommand implements Action
 		PlaybackController2 controller = PlaybackController2.getInstance();
 		
 		int itemId = controller.content.getPlaylistNumber();
-		int column = controller.content.getInTime();
+		int column = controller.content.getPlayItem();
 		Time startTime = new Time(0L);
 		PositionStore positionstore = PositionStore.getInstance();
 		playbackcontroller.setMark(itemId, startTime);
@@ -41,7 +41,7 @@ public final class ResetPositionCommand implements Action
 		PlaybackController2 controller = PlaybackController2.getInstance();
 		
 		int itemId = controller.content.getPlaylistNumber();
-		int column = controller.content.getInTime();
+		int column = controller.content.getPlayItem();
 		Time startTime = new Time(0L);
 		PositionStore positionstore = PositionStore.getInstance();
 		playbackcontroller.setMark(itemId, startTime);

@@ -43,7 +43,7 @@ public final class StateSyncCommand implements Action
 	{
 		PlaybackController2 controller = PlaybackController2.getInstance();
 		StreamCursor cursor = StreamTable.getInstance().cursor(PlaybackController.getInstance().resolveId(controller.content.getPlaylistNumber()), 
-				controller.content.getInTime());
+				controller.content.getPlayItem());
 		
 		if (cursor.getAudio() != cursor.getPip())
 		{

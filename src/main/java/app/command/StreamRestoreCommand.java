@@ -14,7 +14,7 @@ public final class StreamRestoreCommand implements Action
 	   PlaybackController2 controller = PlaybackController2.getInstance();  
 	   PlaybackController playbackcontroller = PlaybackController.getInstance();    
 	   int itemId = playbackcontroller.resolveId(controller.content.getPlaylistNumber());  
-	   int column = controller.content.getInTime();  
+	   int column = controller.content.getPlayItem();  
 	   StreamTable streamtable = StreamTable.getInstance();  
 	   StreamCursor cursor = streamtable.cursor(itemId, column);  
 	   int selected_audio = cursor.getAudio();    
@@ -32,7 +32,7 @@ public final class StreamRestoreCommand implements Action
 		PlaybackController playbackcontroller = PlaybackController.getInstance();
 		
 		int itemId = playbackcontroller.resolveId(controller.content.getPlaylistNumber());
-		int column = controller.content.getInTime();
+		int column = controller.content.getPlayItem();
 
 		StreamTable streamtable = StreamTable.getInstance();
 		StreamCursor cursor = streamtable.cursor(itemId, column);
@@ -53,7 +53,7 @@ public final class StreamRestoreCommand implements Action
 	   PlaybackController2 controller = PlaybackController2.getInstance();  
 	   PlaybackController playbackcontroller = PlaybackController.getInstance();    
 	   int itemId = playbackcontroller.resolveId(controller.content.getPlaylistNumber());  
-	   int column = controller.content.getInTime();  
+	   int column = controller.content.getPlayItem();  
 	   StreamTable streamtable = StreamTable.getInstance();  
 	   StreamCursor cursor = streamtable.cursor(itemId, column);  
 	   int selected_audio = cursor.getAudio();    

@@ -9,8 +9,8 @@ public final class PlayItem {
 	private boolean active;
 	private boolean paused;
 	private int playlistNumber;
-	private int outTime;
-	private int inTime = 0;
+	private int mark;
+	private int playItem = 0;
 	public int resolvedId = 0;
 	private String playlistName;
 	private String markName;
@@ -28,33 +28,33 @@ public final class PlayItem {
 		return playlistNumber;
 	}
 
-	public final int getInTime() {
-		return inTime;
+	public final int getPlayItem() {
+		return playItem;
 	}
 
-	public final int getOutTime() {
-		return outTime;
+	public final int getMark() {
+		return mark;
 	}
 
 	private void prepare(int playlistNumber, int[] flags) {
 		configure(playlistNumber, flags, 0);
 	}
 
-	public final void configure(int playlistNumber, int[] flags, int outTime) {
-		inTime = 0;
-		this.outTime = 0;
+	public final void configure(int playlistNumber, int[] flags, int mark) {
+		playItem = 0;
+		this.mark = 0;
 		this.flags = flags;
 		this.playlistNumber = playlistNumber;
 		String name = Integer.toString(playlistNumber);
 		while (name.length() < 5) {
 			name = "0" + name;
 		}
-		String mark = Integer.toString(outTime);
-		while (mark.length() < 5) {
-			mark = "0" + mark;
+		String paddedMark = Integer.toString(mark);
+		while (paddedMark.length() < 5) {
+			paddedMark = "0" + paddedMark;
 		}
-		if (outTime != 0) {
-			setLocator("bd://PLAYLIST:" + name + ".MARK:" + mark);
+		if (mark != 0) {
+			setLocator("bd://PLAYLIST:" + name + ".MARK:" + paddedMark);
 		} else {
 			setLocator("bd://PLAYLIST:" + name);
 		}
@@ -97,16 +97,16 @@ public final class PlayItem {
 		engine.open(item, item.locator);
 	}
 
-	public final void setInTime(int inTime) {
-		this.inTime = inTime;
+	public final void setPlayItem(int playItem) {
+		this.playItem = playItem;
 		EditorController.getInstance();
-		EditorController.enqueueOperation(this, 3, this.inTime, outTime);
+		EditorController.enqueueOperation(this, 3, this.playItem, mark);
 	}
 
-	public final void setOutTime(int outTime) {
-		this.outTime = outTime;
+	public final void setMark(int mark) {
+		this.mark = mark;
 		EditorController.getInstance();
-		EditorController.enqueueOperation(this, 2, inTime, this.outTime);
+		EditorController.enqueueOperation(this, 2, playItem, this.mark);
 	}
 
 	public static void clearCache() {

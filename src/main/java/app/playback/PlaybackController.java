@@ -30,9 +30,9 @@ public final class PlaybackController {
 		loader.setUp(listener);
 	}
 
-	private PlayItem prepareItem(int playlistNumber, int outTime) {
+	private PlayItem prepareItem(int playlistNumber, int mark) {
 		PlaybackController2 engine = PlaybackController2.getInstance();
-		if (engine.content != null && engine.content.getPlaylistNumber() == playlistNumber && outTime == engine.content.getOutTime()) {
+		if (engine.content != null && engine.content.getPlaylistNumber() == playlistNumber && mark == engine.content.getMark()) {
 			return engine.content;
 		}
 		int[] states;
@@ -89,7 +89,7 @@ public final class PlaybackController {
 				}
 			}
 		}
-		currentItem.configure(playlistNumber, states, outTime);
+		currentItem.configure(playlistNumber, states, mark);
 		currentItem.resolvedId = ItemCodeMapper.indexOf(playlistNumber);
 		return currentItem;
 	}
@@ -102,12 +102,12 @@ public final class PlaybackController {
 		play(playlistNumber, 0, true);
 	}
 
-	public final void play(int playlistNumber, int outTime, boolean startImmediately) {
+	public final void play(int playlistNumber, int mark, boolean startImmediately) {
 		try {
 			PlaybackController2.getInstance().ready = startImmediately;
 			PlayItem item;
 			PlaybackController2 engine = PlaybackController2.getInstance();
-			if (engine.content != null && engine.content.getPlaylistNumber() == playlistNumber && outTime == engine.content.getOutTime()) {
+			if (engine.content != null && engine.content.getPlaylistNumber() == playlistNumber && mark == engine.content.getMark()) {
 				item = engine.content;
 			} else {
 				int[] states;
@@ -164,7 +164,7 @@ public final class PlaybackController {
 						}
 					}
 				}
-				currentItem.configure(playlistNumber, states, outTime);
+				currentItem.configure(playlistNumber, states, mark);
 				currentItem.resolvedId = ItemCodeMapper.indexOf(playlistNumber);
 				item = currentItem;
 			}
@@ -174,8 +174,8 @@ public final class PlaybackController {
 		}
 	}
 
-	public final void playAt(int playlistNumber, int outTime) {
-		play(playlistNumber, outTime, true);
+	public final void playAt(int playlistNumber, int mark) {
+		play(playlistNumber, mark, true);
 	}
 
 	public final void clearMarks() {

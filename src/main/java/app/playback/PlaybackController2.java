@@ -136,17 +136,17 @@ public final class PlaybackController2
 		if ((rate = event.getRate()) == 0.0F) {
 			ActionDispatcher.getInstance();
 			ActionDispatcher.dispatch(EditorController
-					.getInstance().actionQueue, 19, this.content.getInTime());
+					.getInstance().actionQueue, 19, this.content.getPlayItem());
 		} else if (rate > 1.0F) {
 			ActionDispatcher.getInstance();
 			ActionDispatcher.dispatch(EditorController
 					.getInstance().actionQueue, 417,
-					this.content.getInTime());
+					this.content.getPlayItem());
 		} else if (rate < 1.0F) {
 			ActionDispatcher.getInstance();
 			ActionDispatcher.dispatch(EditorController
 					.getInstance().actionQueue, 412,
-					this.content.getInTime());
+					this.content.getPlayItem());
 		}
 
 	}
@@ -423,7 +423,7 @@ public final class PlaybackController2
 
 	public final void markReached(PlaybackMarkEvent event) {
 		try {
-			this.content.setOutTime(event.getMark());
+			this.content.setMark(event.getMark());
 		} catch (Exception e) {
 			DebugLog.logFatal(null, (new StringBuffer()).append("Marker Reach ")
 					.append(e.getClass()).toString());
@@ -433,7 +433,7 @@ public final class PlaybackController2
 
 	public final void playItemReached(PlaybackPlayItemEvent event) {
 		try {
-			this.content.setInTime(event.getPlayItem());
+			this.content.setPlayItem(event.getPlayItem());
 		} catch (Exception e) {
 			DebugLog.logFatal(null, (new StringBuffer()).append("Marker Reach ")
 					.append(e.getClass()).toString());
@@ -452,17 +452,17 @@ public final class PlaybackController2
 				ActionDispatcher.getInstance();
 				ActionDispatcher.dispatch(
 						EditorController.getInstance().actionQueue,
-						19, this.content.getInTime());
+						19, this.content.getPlayItem());
 			} else if (rate > 1.0F) {
 				ActionDispatcher.getInstance();
 				ActionDispatcher.dispatch(
 						EditorController.getInstance().actionQueue,
-						417, this.content.getInTime());
+						417, this.content.getPlayItem());
 			} else if (rate < 1.0F) {
 				ActionDispatcher.getInstance();
 				ActionDispatcher.dispatch(
 						EditorController.getInstance().actionQueue,
-						412, this.content.getInTime());
+						412, this.content.getPlayItem());
 			}
 		} else {
 			Player toStop;
@@ -639,9 +639,9 @@ public final class PlaybackController2
 				&& current == stream;
 	}
 
-	private boolean isAtPlayItem(int playlist, int playItem) {
+	private boolean isAtMark(int playlist, int mark) {
 		return this.content.getPlaylistNumber() == playlist
-				&& this.content.getOutTime() == playItem;
+				&& this.content.getMark() == mark;
 	}
 
 	private boolean isSubtitleStream(int playlist, int stream) {
@@ -748,11 +748,11 @@ public final class PlaybackController2
 			if (primary) {
 				StreamTable.getInstance()
 						.cursor(this.content.resolvedId,
-								this.content.getInTime()).setAudio(stream);
+								this.content.getPlayItem()).setAudio(stream);
 			} else {
 				StreamTable.getInstance()
 						.cursor(this.content.resolvedId,
-								this.content.getInTime()).setPip(stream);
+								this.content.getPlayItem()).setPip(stream);
 			}
 		} catch (Exception e) {
 		}
@@ -765,11 +765,11 @@ public final class PlaybackController2
 			if (primary) {
 				StreamTable.getInstance()
 						.cursor(this.content.resolvedId,
-								this.content.getInTime()).setSubtitle(stream);
+								this.content.getPlayItem()).setSubtitle(stream);
 			} else {
 				StreamTable.getInstance()
 						.cursor(this.content.resolvedId,
-								this.content.getInTime()).setAngle(stream);
+								this.content.getPlayItem()).setAngle(stream);
 			}
 		} catch (Exception e) {
 		}
@@ -791,7 +791,7 @@ public final class PlaybackController2
 					.listAvailableStreamNumbers();
 			int next = current;
 			StreamCursor cursor = StreamTable.getInstance().cursor(
-					this.content.resolvedId, this.content.getInTime());
+					this.content.resolvedId, this.content.getPlayItem());
 			int index = 0;
 
 			while (true) {
@@ -834,7 +834,7 @@ public final class PlaybackController2
 						.listAvailableStreamNumbers();
 				int next = current;
 				StreamCursor cursor = StreamTable.getInstance().cursor(
-						this.content.resolvedId, this.content.getInTime());
+						this.content.resolvedId, this.content.getPlayItem());
 				int wrapped = 0;
 				int index = 0;
 

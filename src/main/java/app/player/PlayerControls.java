@@ -18,7 +18,7 @@ public final class PlayerControls implements PlayerListenerApi {
     }
 
     private static int getCurrentMark() {
-        return PlaybackController2.getInstance().content.getOutTime();
+        return PlaybackController2.getInstance().content.getMark();
     }
 
     private static long zeroLong() {

@@ -26,7 +26,7 @@ public class PlaybackCommandTest {
 		until(() -> PSR.getPSR(6) == 1002 && PSR.getPSR(5) == 4);
 		assertTrue(ENGINE.getMediaTimeNanos() >= 1800000000000L);
 		ChapterJumpCommand.jumpTo(1002, 6);
-		until(() -> PSR.getPSR(5) == 7 && ENGINE.content.getOutTime() == 6);
+		until(() -> PSR.getPSR(5) == 7 && ENGINE.content.getMark() == 6);
 	}
 
 	@Test

@@ -73,7 +73,7 @@ public class PlaybackControllerTest {
 		long run = advance();
 		assertTrue(run > 1500000000L && run < 2500000000L && !ENGINE.isPlayingNormal());
 		key(425);
-		until(() -> PSR.getPSR(5) == 2 && ENGINE.content.getOutTime() == 1);
+		until(() -> PSR.getPSR(5) == 2 && ENGINE.content.getMark() == 1);
 		assertTrue(ENGINE.getMediaTimeNanos() >= 600000000000L);
 	}
 

@@ -9,13 +9,13 @@ import app.scene.SwapView;
 /**
  * GuardedMoveAction
  * Switches a SwapView to its alternate option and runs a NodeStateAction
- * on it if and only if the specified in time and playlist match that of
+ * on it if and only if the specified play item and playlist match that of
  * the current playback.
  */
 public final class GuardedMoveAction
    implements Command {
 
-   private int inTime = 0;
+   private int playItem = 0;
    private int playlist = 0;
    private SwapView view;
    private ComponentRenderer context = null;
@@ -24,43 +24,43 @@ public final class GuardedMoveAction
     * Switches the SwapView to its alternate option if the playback matches
     * @param context ComponentRenderer the default renderer
     * @param target SwapView the SwapView to change
-    * @param validInTime double the condition of the in time in playback
+    * @param validPlayItem double the condition of the play item in playback
     * @param validPlaylist int the condition of the playlist in playback
     */
-   private static void createFromDouble( ComponentRenderer context, SwapView target, double validInTime, int validPlaylist ) {
+   private static void createFromDouble( ComponentRenderer context, SwapView target, double validPlayItem, int validPlaylist ) {
 
-      create( context, target, (int) validInTime, validPlaylist );
+      create( context, target, (int) validPlayItem, validPlaylist );
    }
 
    /**
     * Switches the SwapView to its alternate option if the playback matches
     * @param context ComponentRenderer the default renderer
     * @param target SwapView the SwapView to change
-    * @param validInTime int the condition of the in time in playback
+    * @param validPlayItem int the condition of the play item in playback
     * @param validPlaylist int the condition of the playlist in playback
     */
-   public static void create( ComponentRenderer context, SwapView target, int validInTime, int validPlaylist ) {
+   public static void create( ComponentRenderer context, SwapView target, int validPlayItem, int validPlaylist ) {
 
-      GuardedMoveAction action = new GuardedMoveAction( context, target, validInTime, validPlaylist );
+      GuardedMoveAction action = new GuardedMoveAction( context, target, validPlayItem, validPlaylist );
       action.execute();
    }
 
    /**
     * Switches the specified SwapView to its alternate option
-    * if and only if the current playlist and in time are equal to those specified.
+    * if and only if the current playlist and play item are equal to those specified.
     * @param context ComponentRenderer the default renderer
     * @param target guarded SwapView
-    * @param validInTime int the in time value to call
+    * @param validPlayItem int the play item value to call
     * @param validPlaylist int the playlist to call
     */
-   private static void guardedMove( ComponentRenderer context, SwapView target, int validInTime, int validPlaylist ) {
+   private static void guardedMove( ComponentRenderer context, SwapView target, int validPlayItem, int validPlaylist ) {
 
       int currentPlaylist = PlaybackController2.getInstance().content.getPlaylistNumber();
       if( currentPlaylist != validPlaylist ) {
          return;
       }
-      int currentInTime = PlaybackController2.getInstance().content.getInTime();
-      if( currentInTime != validInTime ) {
+      int currentPlayItem = PlaybackController2.getInstance().content.getPlayItem();
+      if( currentPlayItem != validPlayItem ) {
          return;
       }
 
@@ -73,12 +73,12 @@ public final class GuardedMoveAction
     * Creates a new GuardedMoveAction.
     * @param context ComponentRenderer the default renderer
     * @param target guarded SwapView
-    * @param validInTime int the in time value to call
+    * @param validPlayItem int the play item value to call
     * @param validPlaylist int the playlist to call
     */
-   private GuardedMoveAction( ComponentRenderer context, SwapView target, int validInTime, int validPlaylist ) {
+   private GuardedMoveAction( ComponentRenderer context, SwapView target, int validPlayItem, int validPlaylist ) {
 
-      inTime = validInTime;
+      playItem = validPlayItem;
       playlist = validPlaylist;
       view = target;
       this.context = context;
@@ -86,7 +86,7 @@ public final class GuardedMoveAction
 
    /**
     * Switches the SwapView if and only if the playlist
-    * and in time conditions are met.
+    * and play item conditions are met.
    */
    public final void execute() {
 
@@ -94,8 +94,8 @@ public final class GuardedMoveAction
       if( currentPlaylist != playlist ) {
          return;
       }
-      int currentInTime = PlaybackController2.getInstance().content.getInTime();
-      if( currentInTime != inTime ) {
+      int currentPlayItem = PlaybackController2.getInstance().content.getPlayItem();
+      if( currentPlayItem != playItem ) {
          return;
       }
 
