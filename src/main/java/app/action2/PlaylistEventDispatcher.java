@@ -8,7 +8,7 @@ import app.actions.EditorController;
 import app.command.ItemActionCommand;
 import app.command.StreamRestoreCommand;
 import app.overlay.InputOverlay;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.values.TrackValues;
 
 public final class PlaylistEventDispatcher {
@@ -61,7 +61,7 @@ public final class PlaylistEventDispatcher {
 	private synchronized void handleStarted(InputOverlay overlay, int playlist) { //! syncs state and, for playlist 1001, shows the node matching each set track value
 
 		// ! Set ready flag to false
-		PlaybackController2.getInstance().ready = false;
+		PlaybackEngine.getInstance().ready = false;
 
 		// ! Sync state
 		new StreamRestoreCommand(overlay.renderer).execute();
@@ -180,8 +180,8 @@ public final class PlaylistEventDispatcher {
 	private synchronized void replayMenuBackground(ComponentRenderer renderer, int playlist) { //! forwards playlists 1000-1012 to ItemActionCommand unless the ready flag is set
 
 		// ! Check ready flag
-		if (PlaybackController2.getInstance().ready) {
-			PlaybackController2.getInstance().ready = false;
+		if (PlaybackEngine.getInstance().ready) {
+			PlaybackEngine.getInstance().ready = false;
 			return;
 		}
 

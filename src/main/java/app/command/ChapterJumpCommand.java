@@ -2,18 +2,18 @@ package app.command;
 
 import app.actions.Action;
 import app.playback.PlaybackController;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 public final class ChapterJumpCommand implements Action
 {
 	public static void jumpTo(int playlistNumber, int mark)  
 	{    
-		if (PlaybackController2.getInstance().content.getPlaylistNumber() == playlistNumber)     
+		if (PlaybackEngine.getInstance().content.getPlaylistNumber() == playlistNumber)     
 		{        
-			PlaybackController2.getInstance().skipToMark(mark);
+			PlaybackEngine.getInstance().skipToMark(mark);
 			if (mark == 0)
 			{
-				PlaybackController2.getInstance().content.setPlayItem(mark);
+				PlaybackEngine.getInstance().content.setPlayItem(mark);
 			}
 		} 
 		else  
@@ -24,12 +24,12 @@ public final class ChapterJumpCommand implements Action
 	
 	private static void jumpToAgain(int playlistNumber, int mark)  
 	{    
-		if (PlaybackController2.getInstance().content.getPlaylistNumber() == playlistNumber)     
+		if (PlaybackEngine.getInstance().content.getPlaylistNumber() == playlistNumber)     
 		{        
-			PlaybackController2.getInstance().skipToMark(mark);
+			PlaybackEngine.getInstance().skipToMark(mark);
 			if (mark == 0)
 			{
-				PlaybackController2.getInstance().content.setPlayItem(mark);
+				PlaybackEngine.getInstance().content.setPlayItem(mark);
 			}
 		} 
 		else  
@@ -50,12 +50,12 @@ public final class ChapterJumpCommand implements Action
 	
 	public final void execute() 
 	{  
-		if (PlaybackController2.getInstance().content.getPlaylistNumber() == this.playlistNumber)     
+		if (PlaybackEngine.getInstance().content.getPlaylistNumber() == this.playlistNumber)     
 		{
-			PlaybackController2.getInstance().skipToMark(this.mark);
+			PlaybackEngine.getInstance().skipToMark(this.mark);
 			if (this.mark == 0)
 			{
-				PlaybackController2.getInstance().content.setPlayItem(this.mark);
+				PlaybackEngine.getInstance().content.setPlayItem(this.mark);
 			} 
 		} 
 		else  

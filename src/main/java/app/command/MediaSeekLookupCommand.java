@@ -2,7 +2,7 @@ package app.command;
 
 import app.actions.Action;
 import app.playback.PlaybackController;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 import javax.media.Time;
 
@@ -12,45 +12,45 @@ public final class MediaSeekLookupCommand implements Action
 	{
 		Time markTime = null;
 		PlaybackController playbackController = PlaybackController.getInstance();
-		PlaybackController2 controller2 = PlaybackController2.getInstance();
+		PlaybackEngine engine = PlaybackEngine.getInstance();
 		
-		markTime = playbackController.findMark(controller2.content.getPlaylistNumber());
+		markTime = playbackController.findMark(engine.content.getPlaylistNumber());
 		if (markTime == null)
 		{
 			return;
 		}
 		
-		controller2.timePositionControl.setMediaTimePosition(markTime);
+		engine.timePositionControl.setMediaTimePosition(markTime);
 	}
 	
 	private static void seekToMark()
 	{
 		Time markTime = null;
 		PlaybackController playbackController = PlaybackController.getInstance();
-		PlaybackController2 controller2 = PlaybackController2.getInstance();
+		PlaybackEngine engine = PlaybackEngine.getInstance();
 		
-		markTime = playbackController.findMark(controller2.content.getPlaylistNumber());
+		markTime = playbackController.findMark(engine.content.getPlaylistNumber());
 		if (markTime == null)
 		{
 			return;
 		}
 		
-		controller2.timePositionControl.setMediaTimePosition(markTime);
+		engine.timePositionControl.setMediaTimePosition(markTime);
 	}
 	
 	public final void execute() 
 	{
 		Time markTime = null;
 		PlaybackController playbackController = PlaybackController.getInstance();
-		PlaybackController2 controller2 = PlaybackController2.getInstance();
+		PlaybackEngine engine = PlaybackEngine.getInstance();
 		
-		markTime = playbackController.findMark(controller2.content.getPlaylistNumber());
+		markTime = playbackController.findMark(engine.content.getPlaylistNumber());
 		if (markTime == null)
 		{
 			return;
 		}
 		
-		controller2.timePositionControl.setMediaTimePosition(markTime);
+		engine.timePositionControl.setMediaTimePosition(markTime);
 	}
 
 }

@@ -2,7 +2,7 @@ package app.command;
 
 import app.actions.Action;
 import app.actions.EditorController;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 public final class ModeSwitchCommand implements Action
 {
@@ -26,49 +26,49 @@ public final class ModeSwitchCommand implements Action
 		switch(modeCode)
 		{
 			case PAUSE:
-				PlaybackController2.getInstance().setPaused(checkFlags);
+				PlaybackEngine.getInstance().setPaused(checkFlags);
 				break;
 				
 			case FORWARD:
-				PlaybackController2.getInstance().forwardStep(checkFlags);
+				PlaybackEngine.getInstance().forwardStep(checkFlags);
 				break;
 				
 			case REWIND:
-				PlaybackController2.getInstance().rewindStep(checkFlags);
+				PlaybackEngine.getInstance().rewindStep(checkFlags);
 				break;
 				
 			case RESTART:
-				PlaybackController2.getInstance().restart(EditorController.getInstance().host);
+				PlaybackEngine.getInstance().restart(EditorController.getInstance().host);
 				break;
 				
 			case NEXT_MARK:
-				PlaybackController2.getInstance().nextMark(checkFlags);
+				PlaybackEngine.getInstance().nextMark(checkFlags);
 				break;
 				
 			case PREVIOUS_MARK:
-				PlaybackController2.getInstance().previousMark(checkFlags);
+				PlaybackEngine.getInstance().previousMark(checkFlags);
 				break;
 				
 			case NEXT_SUBTITLE:
-				PlaybackController2.getInstance().cycleSubtitle(checkFlags);
+				PlaybackEngine.getInstance().cycleSubtitle(checkFlags);
 				break;
 				
 			case PLAY:
-				PlaybackController2.getInstance().play(checkFlags);
+				PlaybackEngine.getInstance().play(checkFlags);
 				break;
 				
 			case NEXT_AUDIO:
-				PlaybackController2.getInstance().cycleAudio(checkFlags);
+				PlaybackEngine.getInstance().cycleAudio(checkFlags);
 				break;
 				
 			case PLAY_PAUSE:
-				if (PlaybackController2.getInstance().isPlayingNormal())
+				if (PlaybackEngine.getInstance().isPlayingNormal())
 				{
-					PlaybackController2.getInstance().setPaused(checkFlags);
+					PlaybackEngine.getInstance().setPaused(checkFlags);
 				}
 				else
 				{
-					PlaybackController2.getInstance().play(checkFlags);
+					PlaybackEngine.getInstance().play(checkFlags);
 				}
 				break;
 		}
@@ -85,49 +85,49 @@ public final class ModeSwitchCommand implements Action
 		switch (modeCode)
 		{
 			case PAUSE:
-				PlaybackController2.getInstance().setPaused(checkFlags);
+				PlaybackEngine.getInstance().setPaused(checkFlags);
 				break;
 				
 			case FORWARD:
-				PlaybackController2.getInstance().forwardStep(checkFlags);
+				PlaybackEngine.getInstance().forwardStep(checkFlags);
 				break;
 				
 			case REWIND:
-				PlaybackController2.getInstance().rewindStep(checkFlags);
+				PlaybackEngine.getInstance().rewindStep(checkFlags);
 				break;
 				
 			case RESTART:
-				PlaybackController2.getInstance().restart(EditorController.getInstance().host);
+				PlaybackEngine.getInstance().restart(EditorController.getInstance().host);
 				break;
 				
 			case NEXT_MARK:
-				PlaybackController2.getInstance().nextMark(checkFlags);
+				PlaybackEngine.getInstance().nextMark(checkFlags);
 				break;
 				
 			case PREVIOUS_MARK:
-				PlaybackController2.getInstance().previousMark(checkFlags);
+				PlaybackEngine.getInstance().previousMark(checkFlags);
 				break;
 				
 			case NEXT_SUBTITLE:
-				PlaybackController2.getInstance().cycleSubtitle(checkFlags);
+				PlaybackEngine.getInstance().cycleSubtitle(checkFlags);
 				break;
 				
 			case PLAY:
-				PlaybackController2.getInstance().play(checkFlags);
+				PlaybackEngine.getInstance().play(checkFlags);
 				break;
 				
 			case NEXT_AUDIO:
-				PlaybackController2.getInstance().cycleAudio(checkFlags);
+				PlaybackEngine.getInstance().cycleAudio(checkFlags);
 				break;
 				
 			case PLAY_PAUSE:
-				if (PlaybackController2.getInstance().isPlayingNormal())
+				if (PlaybackEngine.getInstance().isPlayingNormal())
 				{
-					PlaybackController2.getInstance().setPaused(checkFlags);
+					PlaybackEngine.getInstance().setPaused(checkFlags);
 				}
 				else
 				{
-					PlaybackController2.getInstance().play(checkFlags);
+					PlaybackEngine.getInstance().play(checkFlags);
 				}
 				break;
 		}
@@ -138,55 +138,55 @@ public final class ModeSwitchCommand implements Action
 		switch(ModeSwitchCommand.this.modeIndex)
 		{
 			case PAUSE:
-				PlaybackController2.getInstance().setPaused(ModeSwitchCommand.this.checkFlags);
+				PlaybackEngine.getInstance().setPaused(ModeSwitchCommand.this.checkFlags);
 				break;
 				
 			case FORWARD:
-				PlaybackController2.getInstance().forwardStep(ModeSwitchCommand.this.checkFlags);
+				PlaybackEngine.getInstance().forwardStep(ModeSwitchCommand.this.checkFlags);
 				break;
 				
 			case REWIND:
-				PlaybackController2.getInstance().rewindStep(ModeSwitchCommand.this.checkFlags);
+				PlaybackEngine.getInstance().rewindStep(ModeSwitchCommand.this.checkFlags);
 				break;
 				
 			case RESTART:
-				PlaybackController2.getInstance().restart(EditorController.getInstance().host);
+				PlaybackEngine.getInstance().restart(EditorController.getInstance().host);
 				break;
 				
 			case NEXT_MARK:
-				PlaybackController2.getInstance().nextMark(ModeSwitchCommand.this.checkFlags);
+				PlaybackEngine.getInstance().nextMark(ModeSwitchCommand.this.checkFlags);
 				
 				break;
 				
 			case PREVIOUS_MARK:
-				PlaybackController2.getInstance().previousMark(ModeSwitchCommand.this.checkFlags);
+				PlaybackEngine.getInstance().previousMark(ModeSwitchCommand.this.checkFlags);
 				
 				break;
 				
 			case NEXT_SUBTITLE:
-				PlaybackController2.getInstance().cycleSubtitle(ModeSwitchCommand.this.checkFlags);
+				PlaybackEngine.getInstance().cycleSubtitle(ModeSwitchCommand.this.checkFlags);
 				
 				break;
 				
 			case PLAY:
-				PlaybackController2.getInstance().play(ModeSwitchCommand.this.checkFlags);
+				PlaybackEngine.getInstance().play(ModeSwitchCommand.this.checkFlags);
 				
 				break;
 				
 			case NEXT_AUDIO:
-				PlaybackController2.getInstance().cycleAudio(ModeSwitchCommand.this.checkFlags);
+				PlaybackEngine.getInstance().cycleAudio(ModeSwitchCommand.this.checkFlags);
 				
 				break;
 				
 			case PLAY_PAUSE:
-				if (PlaybackController2.getInstance().isPlayingNormal())
+				if (PlaybackEngine.getInstance().isPlayingNormal())
 				{
-					PlaybackController2.getInstance().setPaused(ModeSwitchCommand.this.checkFlags);
+					PlaybackEngine.getInstance().setPaused(ModeSwitchCommand.this.checkFlags);
 					
 				}
 				else
 				{
-					PlaybackController2.getInstance().play(ModeSwitchCommand.this.checkFlags);
+					PlaybackEngine.getInstance().play(ModeSwitchCommand.this.checkFlags);
 				}
 				break;
 		}

@@ -1,7 +1,7 @@
 package app.command;
 
 import app.actions.Action;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 public final class MuteCommand implements Action {
 
@@ -15,11 +15,11 @@ public final class MuteCommand implements Action {
     {
         if (modeIndex == PRIMARY)
         {
-            PlaybackController2.getInstance().setPrimaryMute(mute);
+            PlaybackEngine.getInstance().setPrimaryMute(mute);
             return;
         }
         
-        PlaybackController2.getInstance().setSecondaryMute(mute);
+        PlaybackEngine.getInstance().setSecondaryMute(mute);
     }
     
     private MuteCommand(int mode, boolean mute) 
@@ -33,12 +33,12 @@ public final class MuteCommand implements Action {
         
         if (mode == MuteCommand.PRIMARY) 
         {
-            PlaybackController2.getInstance().setPrimaryMute(mute);
+            PlaybackEngine.getInstance().setPrimaryMute(mute);
         } 
         
         else
         {
-            PlaybackController2.getInstance().setSecondaryMute(mute);
+            PlaybackEngine.getInstance().setSecondaryMute(mute);
         }
     }
 
@@ -46,12 +46,12 @@ public final class MuteCommand implements Action {
     {
         if (mode == MuteCommand.PRIMARY) 
         {
-            PlaybackController2.getInstance().setPrimaryMute(mute);
+            PlaybackEngine.getInstance().setPrimaryMute(mute);
         } 
         
         else
         {
-            PlaybackController2.getInstance().setSecondaryMute(mute);
+            PlaybackEngine.getInstance().setSecondaryMute(mute);
         }
     }
 }

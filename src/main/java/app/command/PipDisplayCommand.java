@@ -1,7 +1,7 @@
 package app.command;
 
 import app.actions.Action;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 public final class PipDisplayCommand implements Action
 {
@@ -9,7 +9,7 @@ public final class PipDisplayCommand implements Action
 
 	private static void applyPip(boolean display)
 	{
-			 PlaybackController2.getInstance().setPipDisplay(display);
+			 PlaybackEngine.getInstance().setPipDisplay(display);
 	}
 	
 	private PipDisplayCommand(boolean display) 
@@ -19,11 +19,11 @@ public final class PipDisplayCommand implements Action
 
 	private static void applyPipAgain(boolean display)
 	{
-		PlaybackController2.getInstance().setPipDisplay(display);		
+		PlaybackEngine.getInstance().setPipDisplay(display);		
 	}
 	
 	public final void execute() 
 	{
-		PlaybackController2.getInstance().setPipDisplay(PipDisplayCommand.this.display);
+		PlaybackEngine.getInstance().setPipDisplay(PipDisplayCommand.this.display);
 	}
 }

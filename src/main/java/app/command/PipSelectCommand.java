@@ -1,7 +1,7 @@
 package app.command;
 
 import app.actions.Action;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 public final class PipSelectCommand implements Action
 {
@@ -15,18 +15,18 @@ public final class PipSelectCommand implements Action
 	
 	private static void selectPipIn(int stream, int thisoption)
 	{
-		PlaybackController2.getInstance().selectPip(stream);
+		PlaybackEngine.getInstance().selectPip(stream);
 	}
 
 	private static void selectPipValue(int stream)
 	{
 	
-		PlaybackController2.getInstance().selectPip(stream);
+		PlaybackEngine.getInstance().selectPip(stream);
 	}
 	
 	public final void execute() 
 	{
-		PlaybackController2.getInstance().selectPip(this.stream);
+		PlaybackEngine.getInstance().selectPip(this.stream);
 	}
 
 }

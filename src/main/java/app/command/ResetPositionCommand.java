@@ -2,7 +2,7 @@ package app.command;
 
 import app.actions.Action;
 import app.playback.PlaybackController;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.storage.PositionStore;
 
 import javax.media.Time;
@@ -12,9 +12,9 @@ public final class ResetPositionCommand implements Action
 	private static void resetPositionAgain() 
 	{  
 		PlaybackController playbackcontroller = PlaybackController.getInstance();  
-		PlaybackController2 controller = PlaybackController2.getInstance();    
-		int itemId = controller.content.getPlaylistNumber();
-		int column = controller.content.getPlayItem();
+		PlaybackEngine engine = PlaybackEngine.getInstance();    
+		int itemId = engine.content.getPlaylistNumber();
+		int column = engine.content.getPlayItem();
 		Time startTime = new Time(0L);  
 		PositionStore positionstore = PositionStore.getInstance();  
 		playbackcontroller.setMark(itemId, startTime);  
@@ -25,10 +25,10 @@ public final class ResetPositionCommand implements Action
 	private static void resetPosition()
 	{
 		PlaybackController playbackcontroller = PlaybackController.getInstance();
-		PlaybackController2 controller = PlaybackController2.getInstance();
+		PlaybackEngine engine = PlaybackEngine.getInstance();
 		
-		int itemId = controller.content.getPlaylistNumber();
-		int column = controller.content.getPlayItem();
+		int itemId = engine.content.getPlaylistNumber();
+		int column = engine.content.getPlayItem();
 		Time startTime = new Time(0L);
 		PositionStore positionstore = PositionStore.getInstance();
 		playbackcontroller.setMark(itemId, startTime);
@@ -38,10 +38,10 @@ public final class ResetPositionCommand implements Action
 	public final void execute() 
 	{
 		PlaybackController playbackcontroller = PlaybackController.getInstance();
-		PlaybackController2 controller = PlaybackController2.getInstance();
+		PlaybackEngine engine = PlaybackEngine.getInstance();
 		
-		int itemId = controller.content.getPlaylistNumber();
-		int column = controller.content.getPlayItem();
+		int itemId = engine.content.getPlaylistNumber();
+		int column = engine.content.getPlayItem();
 		Time startTime = new Time(0L);
 		PositionStore positionstore = PositionStore.getInstance();
 		playbackcontroller.setMark(itemId, startTime);

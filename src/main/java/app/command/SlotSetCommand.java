@@ -2,7 +2,7 @@ package app.command;
 
 import app.actions.Action;
 import app.playback.PlaybackController;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.playback.StreamCursor;
 import app.playback.StreamTable;
 
@@ -33,15 +33,15 @@ public final class SlotSetCommand implements Action
 			cursor.setSubtitle(stream);
 		}
 		
-		if (PlaybackController2.getInstance().content.resolvedId == itemId)
+		if (PlaybackEngine.getInstance().content.resolvedId == itemId)
 		{
 			if (mode == AUDIO)
 			{
-				PlaybackController2.getInstance().selectAudio(stream, true);
+				PlaybackEngine.getInstance().selectAudio(stream, true);
 			}
 			else
 			{
-				PlaybackController2.getInstance().selectSubtitle(stream, true);
+				PlaybackEngine.getInstance().selectSubtitle(stream, true);
 			}
 		}   
 	}
@@ -70,15 +70,15 @@ public final class SlotSetCommand implements Action
 			cursor.setSubtitle(stream);
 		}
 		
-		if (PlaybackController2.getInstance().content.resolvedId == itemId)
+		if (PlaybackEngine.getInstance().content.resolvedId == itemId)
 		{
 			if (slotMode == AUDIO)
 			{
-				PlaybackController2.getInstance().selectAudio(stream, true);
+				PlaybackEngine.getInstance().selectAudio(stream, true);
 			}
 			else
 			{
-				PlaybackController2.getInstance().selectSubtitle(stream, true);
+				PlaybackEngine.getInstance().selectSubtitle(stream, true);
 			}
 		}   
 	}
@@ -103,16 +103,16 @@ public final class SlotSetCommand implements Action
 			cursor.setSubtitle(this.value);
 		}
 		
-		if (PlaybackController2.getInstance().content.resolvedId == this.item)
+		if (PlaybackEngine.getInstance().content.resolvedId == this.item)
 		{
 			
 			if (this.modeIndex == AUDIO)
 			{
-				PlaybackController2.getInstance().selectAudio(this.value, true);
+				PlaybackEngine.getInstance().selectAudio(this.value, true);
 			}
 			else
 			{
-				PlaybackController2.getInstance().selectSubtitle(this.value, true);
+				PlaybackEngine.getInstance().selectSubtitle(this.value, true);
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package app.command;
 
 import app.actions.Action;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 public final class SoundEffectCommand implements Action
 {
@@ -10,7 +10,7 @@ public final class SoundEffectCommand implements Action
 
 	private static void playEffectAgain(int effect)  
 	{  
-		PlaybackController2.getInstance().playSoundEffect(effect);  
+		PlaybackEngine.getInstance().playSoundEffect(effect);  
 	}
 	
 	private SoundEffectCommand(int effect) 
@@ -20,12 +20,12 @@ public final class SoundEffectCommand implements Action
 
 	private static void playEffect(int effect)
 	{
-		PlaybackController2.getInstance().playSoundEffect(effect);
+		PlaybackEngine.getInstance().playSoundEffect(effect);
 	}
 	
 	public final void execute() 
 	{
-		PlaybackController2.getInstance().playSoundEffect(this.effect);
+		PlaybackEngine.getInstance().playSoundEffect(this.effect);
 	}
 
 }

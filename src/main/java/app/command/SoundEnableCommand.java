@@ -1,7 +1,7 @@
 package app.command;
 
 import app.actions.Action;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 public final class SoundEnableCommand implements Action
 {
@@ -9,7 +9,7 @@ public final class SoundEnableCommand implements Action
 
 	private static void applySound(boolean enabled)
 	{
-			 PlaybackController2.getInstance().setSoundEnabled(enabled);
+			 PlaybackEngine.getInstance().setSoundEnabled(enabled);
 	}
 	
 	private SoundEnableCommand(boolean enabled) 
@@ -19,12 +19,12 @@ public final class SoundEnableCommand implements Action
 	
 	private static void applySoundAgain(boolean enabled)
 	{
-		PlaybackController2.getInstance().setSoundEnabled(enabled);
+		PlaybackEngine.getInstance().setSoundEnabled(enabled);
 		
 	}
 	
 	public final void execute() 
 	{
-		PlaybackController2.getInstance().setSoundEnabled(SoundEnableCommand.this.enabled);
+		PlaybackEngine.getInstance().setSoundEnabled(SoundEnableCommand.this.enabled);
 	}
 }

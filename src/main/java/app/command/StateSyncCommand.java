@@ -2,7 +2,7 @@ package app.command;
 
 import app.actions.Action;
 import app.playback.PlaybackController;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.playback.StreamCursor;
 import app.playback.StreamTable;
 
@@ -16,24 +16,24 @@ public final class StateSyncCommand implements Action
 	{
 		if (cursor.getAudio() != cursor.getPip())
 		{
-			PlaybackController2.getInstance().selectAudio(cursor.getPip(), false);
+			PlaybackEngine.getInstance().selectAudio(cursor.getPip(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectAudio(cursor.getAudio(), false);  
+			PlaybackEngine.getInstance().selectAudio(cursor.getAudio(), false);  
 		}
 		  
 		if (cursor.getSubtitle() != cursor.getAngle())  
 		{
-			PlaybackController2.getInstance().selectSubtitle(cursor.getAngle(), false);
+			PlaybackEngine.getInstance().selectSubtitle(cursor.getAngle(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectSubtitle(cursor.getSubtitle(), false);  
+			PlaybackEngine.getInstance().selectSubtitle(cursor.getSubtitle(), false);  
 		}
 		  
-		int itemId = PlaybackController2.getInstance().content.getPlaylistNumber();    
-		Time seekTime = new Time(PlaybackController2.getInstance().getMediaTimeNanos());
+		int itemId = PlaybackEngine.getInstance().content.getPlaylistNumber();    
+		Time seekTime = new Time(PlaybackEngine.getInstance().getMediaTimeNanos());
 		PlaybackController.getInstance().setMark(itemId, seekTime);  
 	    
 		seekTime.getNanoseconds();
@@ -41,30 +41,30 @@ public final class StateSyncCommand implements Action
 
 	private static void syncCurrent()
 	{
-		PlaybackController2 controller = PlaybackController2.getInstance();
-		StreamCursor cursor = StreamTable.getInstance().cursor(PlaybackController.getInstance().resolveId(controller.content.getPlaylistNumber()), 
-				controller.content.getPlayItem());
+		PlaybackEngine engine = PlaybackEngine.getInstance();
+		StreamCursor cursor = StreamTable.getInstance().cursor(PlaybackController.getInstance().resolveId(engine.content.getPlaylistNumber()), 
+				engine.content.getPlayItem());
 		
 		if (cursor.getAudio() != cursor.getPip())
 		{
-			PlaybackController2.getInstance().selectAudio(cursor.getPip(), false);
+			PlaybackEngine.getInstance().selectAudio(cursor.getPip(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectAudio(cursor.getAudio(), false);  
+			PlaybackEngine.getInstance().selectAudio(cursor.getAudio(), false);  
 		}
 		  
 		if (cursor.getSubtitle() != cursor.getAngle())  
 		{
-			PlaybackController2.getInstance().selectSubtitle(cursor.getAngle(), false);
+			PlaybackEngine.getInstance().selectSubtitle(cursor.getAngle(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectSubtitle(cursor.getSubtitle(), false);  
+			PlaybackEngine.getInstance().selectSubtitle(cursor.getSubtitle(), false);  
 		}
 		  
-		int itemId = PlaybackController2.getInstance().content.getPlaylistNumber();    
-		Time seekTime = new Time(PlaybackController2.getInstance().getMediaTimeNanos());
+		int itemId = PlaybackEngine.getInstance().content.getPlaylistNumber();    
+		Time seekTime = new Time(PlaybackEngine.getInstance().getMediaTimeNanos());
 		PlaybackController.getInstance().setMark(itemId, seekTime);  
 	    
 		seekTime.getNanoseconds();
@@ -79,24 +79,24 @@ public final class StateSyncCommand implements Action
 	{
 		if (this.cursor.getAudio() != this.cursor.getPip())  
 		{
-			PlaybackController2.getInstance().selectAudio(this.cursor.getPip(), false);
+			PlaybackEngine.getInstance().selectAudio(this.cursor.getPip(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectAudio(this.cursor.getAudio(), false);  
+			PlaybackEngine.getInstance().selectAudio(this.cursor.getAudio(), false);  
 		}
 		  
 		if (this.cursor.getSubtitle() != this.cursor.getAngle())  
 		{
-			PlaybackController2.getInstance().selectSubtitle(this.cursor.getAngle(), false);
+			PlaybackEngine.getInstance().selectSubtitle(this.cursor.getAngle(), false);
 		} 
 		else  
 		{
-			PlaybackController2.getInstance().selectSubtitle(this.cursor.getSubtitle(), false);  
+			PlaybackEngine.getInstance().selectSubtitle(this.cursor.getSubtitle(), false);  
 		}
 		  
-		int itemId = PlaybackController2.getInstance().content.getPlaylistNumber();    
-		Time seekTime = new Time(PlaybackController2.getInstance().getMediaTimeNanos());
+		int itemId = PlaybackEngine.getInstance().content.getPlaylistNumber();    
+		Time seekTime = new Time(PlaybackEngine.getInstance().getMediaTimeNanos());
 		PlaybackController.getInstance().setMark(itemId, seekTime);  
 	    
 		seekTime.getNanoseconds();

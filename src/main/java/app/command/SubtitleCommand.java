@@ -1,7 +1,7 @@
 package app.command;
 
 import app.actions.Action;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 public final class SubtitleCommand implements Action
 {
@@ -9,7 +9,7 @@ public final class SubtitleCommand implements Action
 	
 	public static void setEnabled(boolean enabled)
 	{
-		PlaybackController2.getInstance().enableSubtitles(enabled);
+		PlaybackEngine.getInstance().enableSubtitles(enabled);
 	}
 	
 	private SubtitleCommand(boolean enabled) 
@@ -19,11 +19,11 @@ public final class SubtitleCommand implements Action
 	
 	private static void enableAgain(boolean enabled)
 	{
-		PlaybackController2.getInstance().enableSubtitles(enabled);
+		PlaybackEngine.getInstance().enableSubtitles(enabled);
 	}
 	
 	public final void execute() 
 	{
-		PlaybackController2.getInstance().enableSubtitles(SubtitleCommand.this.enabled);
+		PlaybackEngine.getInstance().enableSubtitles(SubtitleCommand.this.enabled);
 	}
 }

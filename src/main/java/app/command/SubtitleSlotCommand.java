@@ -2,7 +2,7 @@ package app.command;
 
 import app.actions.Action;
 import app.playback.PlaybackController;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.playback.StreamCursor;
 import app.playback.StreamTable;
 
@@ -18,9 +18,9 @@ public final class SubtitleSlotCommand implements Action
 		
 		cursor.setSubtitle(stream);
 		
-		if (PlaybackController2.getInstance().content.resolvedId == itemId)
+		if (PlaybackEngine.getInstance().content.resolvedId == itemId)
 		{
-			PlaybackController2.getInstance().selectSubtitle(stream, true);
+			PlaybackEngine.getInstance().selectSubtitle(stream, true);
 		}
 	}
 	
@@ -37,9 +37,9 @@ public final class SubtitleSlotCommand implements Action
 		
 		cursor.setSubtitle(stream);
 		
-		if (PlaybackController2.getInstance().content.resolvedId == itemId)
+		if (PlaybackEngine.getInstance().content.resolvedId == itemId)
 		{
-			PlaybackController2.getInstance().selectSubtitle(stream, true);
+			PlaybackEngine.getInstance().selectSubtitle(stream, true);
 		}
 	}
 	
@@ -49,9 +49,9 @@ public final class SubtitleSlotCommand implements Action
 		
 		cursor.setSubtitle(this.value);
 		
-		if (PlaybackController2.getInstance().content.resolvedId == this.item)
+		if (PlaybackEngine.getInstance().content.resolvedId == this.item)
 		{
-			PlaybackController2.getInstance().selectSubtitle(this.value, true);
+			PlaybackEngine.getInstance().selectSubtitle(this.value, true);
 		}
 	}
 

@@ -1,43 +1,43 @@
 package app.command;
 
 import app.actions.Action;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 public final class SubtitleToggleCommand implements Action
 {
 	private static void toggleSubtitles()
 	{
-		if (PlaybackController2.getInstance().isSubtitlingOn()) 
+		if (PlaybackEngine.getInstance().isSubtitlingOn()) 
 		{
-			PlaybackController2.getInstance().enableSubtitles(false);
+			PlaybackEngine.getInstance().enableSubtitles(false);
 		} 
 		else 
 		{
-			PlaybackController2.getInstance().enableSubtitles(true);
+			PlaybackEngine.getInstance().enableSubtitles(true);
 		}
 	}
 
 	private static void toggleSubtitlesAgain()
 	{
-		if (PlaybackController2.getInstance().isSubtitlingOn()) 
+		if (PlaybackEngine.getInstance().isSubtitlingOn()) 
 		{
-			PlaybackController2.getInstance().enableSubtitles(false);
+			PlaybackEngine.getInstance().enableSubtitles(false);
 		} 
 		else 
 		{
-			PlaybackController2.getInstance().enableSubtitles(true);
+			PlaybackEngine.getInstance().enableSubtitles(true);
 		}
 	}
 	
 	public final void execute() 
 	{
-		if (PlaybackController2.getInstance().isSubtitlingOn()) 
+		if (PlaybackEngine.getInstance().isSubtitlingOn()) 
 		{
-			PlaybackController2.getInstance().enableSubtitles(false);
+			PlaybackEngine.getInstance().enableSubtitles(false);
 		} 
 		else 
 		{
-			PlaybackController2.getInstance().enableSubtitles(true);
+			PlaybackEngine.getInstance().enableSubtitles(true);
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package app.command;
 
 import app.actions.Action;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 import javax.media.Time;
 
@@ -16,17 +16,17 @@ public final class TimeSeekCommand implements Action
 	
 	private static void seekToTime(double argMediaTime)
 	{
-		PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(argMediaTime));
+		PlaybackEngine.getInstance().timePositionControl.setMediaTimePosition(new Time(argMediaTime));
 	}
 	
 	private static void seekTo(double argMediaTime)
 	{
-		PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(argMediaTime));
+		PlaybackEngine.getInstance().timePositionControl.setMediaTimePosition(new Time(argMediaTime));
 	}
 	
 	public final void execute() 
 	{
-		PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(this.mediaTime));
+		PlaybackEngine.getInstance().timePositionControl.setMediaTimePosition(new Time(this.mediaTime));
 	}
 
 }

@@ -3,7 +3,7 @@ package app.command;
 import app.overlay.ComponentRenderer;
 import app.actions.Action;
 import app.actions.EditorController;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 public final class TitleStartCommand implements Action
 {
@@ -12,7 +12,7 @@ public final class TitleStartCommand implements Action
 	
 	private static void startTitleAt(int titleId)
 	{
-		PlaybackController2.getInstance().startTitleById(titleId, EditorController.getInstance().host);
+		PlaybackEngine.getInstance().startTitleById(titleId, EditorController.getInstance().host);
 	}
 	
 	private TitleStartCommand(ComponentRenderer source, int titleId)
@@ -22,11 +22,11 @@ public final class TitleStartCommand implements Action
 	
 	public final void execute() 
 	{
-		PlaybackController2.getInstance().startTitleById(this.titleId, EditorController.getInstance().host);
+		PlaybackEngine.getInstance().startTitleById(this.titleId, EditorController.getInstance().host);
 	}
 	
 	private static void startTitle(int titleId)
 	{
-		PlaybackController2.getInstance().startTitleById(titleId, EditorController.getInstance().host);
+		PlaybackEngine.getInstance().startTitleById(titleId, EditorController.getInstance().host);
 	}
 }

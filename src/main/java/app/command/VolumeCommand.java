@@ -1,7 +1,7 @@
 package app.command;
 
 import app.actions.Action;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 public final class VolumeCommand implements Action
 {
@@ -20,11 +20,11 @@ public final class VolumeCommand implements Action
 	{   
 		if (mode == PRIMARY) 
 		{      
-			PlaybackController2.getInstance().setPrimaryVolume(volume);    
+			PlaybackEngine.getInstance().setPrimaryVolume(volume);    
 		} 
 		else
 		{		  
-			PlaybackController2.getInstance().setSecondaryVolume(volume);    
+			PlaybackEngine.getInstance().setSecondaryVolume(volume);    
 		}  
 	}   
 	
@@ -32,11 +32,11 @@ public final class VolumeCommand implements Action
 	{       
 		if (this.modeIndex == PRIMARY)     
 		{		      
-			PlaybackController2.getInstance().setPrimaryVolume(this.volume);    
+			PlaybackEngine.getInstance().setPrimaryVolume(this.volume);    
 		} 
 		else
 		{		      
-			PlaybackController2.getInstance().setSecondaryVolume(this.volume);    
+			PlaybackEngine.getInstance().setSecondaryVolume(this.volume);    
 		}  
 	}
 
@@ -44,11 +44,11 @@ public final class VolumeCommand implements Action
 	{   
 		if (mode == VolumeCommand.PRIMARY) 
 		{      
-			PlaybackController2.getInstance().setPrimaryVolume(volume);    
+			PlaybackEngine.getInstance().setPrimaryVolume(volume);    
 		} 
 		else
 		{		  
-			PlaybackController2.getInstance().setSecondaryVolume(volume);    
+			PlaybackEngine.getInstance().setSecondaryVolume(volume);    
 		}  
 	}
 

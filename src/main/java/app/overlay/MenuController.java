@@ -2,7 +2,7 @@ package app.overlay;
 
 import app.action.NodeStateAction;
 import app.actions.EditorController;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.scene.SwapPair;
 import app.scene.SwapView;
 
@@ -48,7 +48,7 @@ public final class MenuController {
         EditorController editor = EditorController.getInstance();
         int way = code == 38 ? 0 : code == 40 ? 1 : code == 37 ? 2 : code == 39 ? 3 : -1;
         if (highlighted == null || !highlighted.parent.isShown() || (way < 0 && code != 10)) {
-            editor.applyCommand(code, key, PlaybackController2.getInstance().content);
+            editor.applyCommand(code, key, PlaybackEngine.getInstance().content);
         } else if (way >= 0 && links[highlighted.ownerId][way] >= 0) {
             NodeStateAction.setNodeState(editor.actionQueue, links[highlighted.ownerId][way], 2);
         } else {

@@ -65,7 +65,7 @@ public final class PlayItem {
 	}
 
 	private void openLocator() {
-		PlaybackController2 engine = PlaybackController2.getInstance();
+		PlaybackEngine engine = PlaybackEngine.getInstance();
 		engine.open(this, locator);
 	}
 
@@ -84,16 +84,16 @@ public final class PlayItem {
 	}
 
 	private void setLocator(String locator) {
-		this.locator = PlaybackController2.toLocator(locator);
+		this.locator = PlaybackEngine.toLocator(locator);
 	}
 
 	private void closeItem() {
-		PlaybackController2 engine = PlaybackController2.getInstance();
+		PlaybackEngine engine = PlaybackEngine.getInstance();
 		engine.close(this);
 	}
 
 	public static void open(PlayItem item) {
-		PlaybackController2 engine = PlaybackController2.getInstance();
+		PlaybackEngine engine = PlaybackEngine.getInstance();
 		engine.open(item, item.locator);
 	}
 

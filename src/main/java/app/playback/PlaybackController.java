@@ -31,7 +31,7 @@ public final class PlaybackController {
 	}
 
 	private PlayItem prepareItem(int playlistNumber, int mark) {
-		PlaybackController2 engine = PlaybackController2.getInstance();
+		PlaybackEngine engine = PlaybackEngine.getInstance();
 		if (engine.content != null && engine.content.getPlaylistNumber() == playlistNumber && mark == engine.content.getMark()) {
 			return engine.content;
 		}
@@ -104,9 +104,9 @@ public final class PlaybackController {
 
 	public final void play(int playlistNumber, int mark, boolean startImmediately) {
 		try {
-			PlaybackController2.getInstance().ready = startImmediately;
+			PlaybackEngine.getInstance().ready = startImmediately;
 			PlayItem item;
-			PlaybackController2 engine = PlaybackController2.getInstance();
+			PlaybackEngine engine = PlaybackEngine.getInstance();
 			if (engine.content != null && engine.content.getPlaylistNumber() == playlistNumber && mark == engine.content.getMark()) {
 				item = engine.content;
 			} else {

@@ -3,7 +3,7 @@ package app.player;
 import app.command.ChapterJumpCommand;
 import app.command.ModeSwitchCommand;
 import app.overlay.ComponentRenderer;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.service.PlayerListenerApi;
 
 public final class PlayerControls implements PlayerListenerApi {
@@ -18,7 +18,7 @@ public final class PlayerControls implements PlayerListenerApi {
     }
 
     private static int getCurrentMark() {
-        return PlaybackController2.getInstance().content.getMark();
+        return PlaybackEngine.getInstance().content.getMark();
     }
 
     private static long zeroLong() {
@@ -78,6 +78,6 @@ public final class PlayerControls implements PlayerListenerApi {
     }
 
     private static void setSoundEnabled(boolean enabled) {
-        PlaybackController2.getInstance().setSoundEnabled(enabled);
+        PlaybackEngine.getInstance().setSoundEnabled(enabled);
     }
 }

@@ -1,7 +1,7 @@
 package app.register;
 
 import app.actions.Action;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.values.DynamicValue;
 
 import javax.media.Time;
@@ -60,7 +60,7 @@ public final class MediaTimeSetter
          return;
 
       // change the mediatime in the processor:
-      PlaybackController2.getInstance().timePositionControl.setMediaTimePosition( t );
+      PlaybackEngine.getInstance().timePositionControl.setMediaTimePosition( t );
 
    }
 }

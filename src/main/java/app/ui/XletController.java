@@ -4,7 +4,7 @@ import app.graphics.ResourceLoader;
 import app.overlay.BlurayProfile;
 import app.overlay.InputOverlay;
 import app.player.PlaybackManager;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.render.draw.Painter;
 import app.render.draw.SceneCanvas;
 import app.storage.PositionStore;
@@ -66,7 +66,7 @@ public final class XletController {
         this.overlay = new InputOverlay(appId, orgId);
         this.overlay.renderer.apps = new XletController[] { this };
         this.overlay.eventHandler = this.player;
-        PlaybackController2.getInstance().xletContext = this.xletContext;
+        PlaybackEngine.getInstance().xletContext = this.xletContext;
     }
 
     public final void pause() {

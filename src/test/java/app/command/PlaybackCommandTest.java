@@ -6,14 +6,14 @@ import static app.playback.PlaybackControllerTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.Timeout;
 
 public class PlaybackCommandTest {
-	private static final PlaybackController2 ENGINE = PlaybackController2.getInstance();
+	private static final PlaybackEngine ENGINE = PlaybackEngine.getInstance();
 	@Rule
 	public Timeout timeout = Timeout.seconds(60);
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import app.overlay.MenuControllerTest;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,7 +95,7 @@ public class ElviTraServerTest {
         MenuControllerTest.start(); // page 0 shows
         String id = session();
         assertTrue(send("SESSION_ID", id, "COMMAND", "send_key", "key", "10").startsWith("200 text/plain"));
-        waitFor(() -> PSR.getPSR(6) == 1002 && !PlaybackController2.getInstance().ready); // FILM ABSPIELEN
+        waitFor(() -> PSR.getPSR(6) == 1002 && !PlaybackEngine.getInstance().ready); // FILM ABSPIELEN
 
         assertEquals(0, runs(id, "pause"));
         assertEquals(0, runs(id, "next_chapter"));

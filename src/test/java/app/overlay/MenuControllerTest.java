@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.actions.EditorController;
 import app.graphics.ImageCache;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.render.core.FramePacer;
 import app.scene.ClipView;
 import app.scene.SceneManager;
@@ -38,7 +38,7 @@ import player.Launcher;
 
 public class MenuControllerTest {
 
-    private static final PlaybackController2 ENGINE = PlaybackController2.getInstance();
+    private static final PlaybackEngine ENGINE = PlaybackEngine.getInstance();
     @Rule
     public Timeout timeout = Timeout.seconds(90);
 

@@ -22,7 +22,7 @@ import player.Launcher;
 
 public class PlaybackControllerTest {
 	public static final RegisterAccess PSR = RegisterAccess.getInstance();
-	static final PlaybackController2 ENGINE = PlaybackController2.getInstance();
+	static final PlaybackEngine ENGINE = PlaybackEngine.getInstance();
 
 	@Rule
 	public Timeout timeout = Timeout.seconds(60);

@@ -11,7 +11,7 @@ import app.graphics.ImageCache;
 import app.overlay2.FirstPlayOverlay;
 import app.overlay2.Overlay;
 import app.overlay2.TickerBar;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 
 import java.awt.Canvas;
 import java.awt.Image;
@@ -57,7 +57,7 @@ public class XletControllerTest {
         final EditorController editor = EditorController.getInstance();
         waitFor(() -> RegisterAccess.getInstance().getPSR(6) == 1000 && editor.actionQueue.layers.length == 5);
         assertEquals(0, Launcher.getScreenImage().getRGB(380, 200)); // built, not shown yet
-        PlaybackController2.getInstance().timePositionControl.setMediaTimePosition(new Time(29.5));
+        PlaybackEngine.getInstance().timePositionControl.setMediaTimePosition(new Time(29.5));
         waitFor(() -> editor.actionQueue.layers[0].isShown());
         return editor;
     }

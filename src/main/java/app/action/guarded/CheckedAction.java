@@ -2,7 +2,7 @@ package app.action.guarded;
 
 import app.overlay.ComponentRenderer;
 import app.actions.Command;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.scene.SwapView;
 
 /**
@@ -66,9 +66,9 @@ public final class CheckedAction
     */
 	public final void execute() {
 
-      if( PlaybackController2.getInstance().content.getPlaylistNumber() == playlist
-            && PlaybackController2.getInstance().getSubtitleStream() == expectedSubtitleStream
-            && PlaybackController2.getInstance().isSubtitlingOn() )
+      if( PlaybackEngine.getInstance().content.getPlaylistNumber() == playlist
+            && PlaybackEngine.getInstance().getSubtitleStream() == expectedSubtitleStream
+            && PlaybackEngine.getInstance().isSubtitlingOn() )
          view.switchToBackup();
    }
 }

@@ -2,7 +2,7 @@ package app.action.guarded;
 
 import app.overlay.ComponentRenderer;
 import app.actions.Command;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.scene.SwapView;
 
 /**
@@ -65,8 +65,8 @@ public final class GuardedAction
    */
    public final void execute() {
 
-      if( PlaybackController2.getInstance().content.getPlaylistNumber() == playlist
-            && PlaybackController2.getInstance().getAudioStream() == expectedAudioStream )
+      if( PlaybackEngine.getInstance().content.getPlaylistNumber() == playlist
+            && PlaybackEngine.getInstance().getAudioStream() == expectedAudioStream )
          view.switchToBackup();
    }
 }

@@ -3,7 +3,7 @@ package app.action.guarded;
 import app.overlay.ComponentRenderer;
 import app.action.NodeStateAction;
 import app.actions.Command;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.scene.SwapView;
 
 /**
@@ -55,11 +55,11 @@ public final class GuardedMoveAction
     */
    private static void guardedMove( ComponentRenderer context, SwapView target, int validPlayItem, int validPlaylist ) {
 
-      int currentPlaylist = PlaybackController2.getInstance().content.getPlaylistNumber();
+      int currentPlaylist = PlaybackEngine.getInstance().content.getPlaylistNumber();
       if( currentPlaylist != validPlaylist ) {
          return;
       }
-      int currentPlayItem = PlaybackController2.getInstance().content.getPlayItem();
+      int currentPlayItem = PlaybackEngine.getInstance().content.getPlayItem();
       if( currentPlayItem != validPlayItem ) {
          return;
       }
@@ -90,11 +90,11 @@ public final class GuardedMoveAction
    */
    public final void execute() {
 
-      int currentPlaylist = PlaybackController2.getInstance().content.getPlaylistNumber();
+      int currentPlaylist = PlaybackEngine.getInstance().content.getPlaylistNumber();
       if( currentPlaylist != playlist ) {
          return;
       }
-      int currentPlayItem = PlaybackController2.getInstance().content.getPlayItem();
+      int currentPlayItem = PlaybackEngine.getInstance().content.getPlayItem();
       if( currentPlayItem != playItem ) {
          return;
       }

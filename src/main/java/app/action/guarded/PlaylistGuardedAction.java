@@ -1,7 +1,7 @@
 package app.action.guarded;
 
 import app.actions.Command;
-import app.playback.PlaybackController2;
+import app.playback.PlaybackEngine;
 import app.scene.SwapView;
 
 /**
@@ -50,8 +50,8 @@ public final class PlaylistGuardedAction
    */
    public final void execute() {
 
-      if( PlaybackController2.getInstance().content.getPlaylistNumber() == expectedPlaylist
-            && PlaybackController2.getInstance().isSubtitlingOn() == false )
+      if( PlaybackEngine.getInstance().content.getPlaylistNumber() == expectedPlaylist
+            && PlaybackEngine.getInstance().isSubtitlingOn() == false )
          view.switchToBackup();
    }
 }

@@ -63,7 +63,7 @@ import org.davic.media.MediaTimePositionControl;
 import org.dvb.media.BackgroundVideoPresentationControl;
 import org.dvb.media.SubtitleListener;
 
-public final class PlaybackController2
+public final class PlaybackEngine
 		implements
 			javax.media.ControllerListener,
 			javax.tv.media.MediaSelectListener,
@@ -74,7 +74,7 @@ public final class PlaybackController2
 			org.bluray.media.UOMaskTableListener,
 			org.davic.media.MediaTimeEventListener,
 			org.dvb.media.SubtitleListener {
-	private static PlaybackController2	instance						= new PlaybackController2();
+	private static PlaybackEngine	instance						= new PlaybackEngine();
 	private boolean						soundEnabled					= true;
 	private BDLocator					pendingLocator					= null;
 	private PlayListChangeControl		playListControl;
@@ -124,10 +124,10 @@ public final class PlaybackController2
 		return active;
 	}
 
-	private PlaybackController2() {
+	private PlaybackEngine() {
 	}
 
-	public static PlaybackController2 getInstance() {
+	public static PlaybackEngine getInstance() {
 		return instance;
 	}
 
