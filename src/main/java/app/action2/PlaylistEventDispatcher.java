@@ -187,31 +187,31 @@ public final class PlaylistEventDispatcher {
 
 		// ! Handle all playlists (1000-1012) with ItemActionCommand
 		if (playlist == 1000) {
-			ItemActionCommand.playSpecial(1000, 1001);
+			ItemActionCommand.playMenuBackground(1000, 1001);
 		} else if (playlist == 1001) {
-			ItemActionCommand.playSpecial(1001, 1001);
+			ItemActionCommand.playMenuBackground(1001, 1001);
 		} else if (playlist == 1002) {
-			ItemActionCommand.playSpecial(1002, 1001);
+			ItemActionCommand.playMenuBackground(1002, 1001);
 		} else if (playlist == 1003) {
-			ItemActionCommand.playSpecial(1003, 1001);
+			ItemActionCommand.playMenuBackground(1003, 1001);
 		} else if (playlist == 1004) {
-			ItemActionCommand.playSpecial(1004, 1001);
+			ItemActionCommand.playMenuBackground(1004, 1001);
 		} else if (playlist == 1005) {
-			ItemActionCommand.playSpecial(1005, 1001);
+			ItemActionCommand.playMenuBackground(1005, 1001);
 		} else if (playlist == 1006) {
-			ItemActionCommand.playSpecial(1006, 1001);
+			ItemActionCommand.playMenuBackground(1006, 1001);
 		} else if (playlist == 1007) {
-			ItemActionCommand.playSpecial(1007, 1001);
+			ItemActionCommand.playMenuBackground(1007, 1001);
 		} else if (playlist == 1008) {
-			ItemActionCommand.playSpecial(1008, 1001);
+			ItemActionCommand.playMenuBackground(1008, 1001);
 		} else if (playlist == 1009) {
-			ItemActionCommand.playSpecial(1009, 1001);
+			ItemActionCommand.playMenuBackground(1009, 1001);
 		} else if (playlist == 1010) {
-			ItemActionCommand.playSpecial(1010, 1001);
+			ItemActionCommand.playMenuBackground(1010, 1001);
 		} else if (playlist == 1011) {
-			ItemActionCommand.playSpecial(1011, 1001);
+			ItemActionCommand.playMenuBackground(1011, 1001);
 		} else if (playlist == 1012) {
-			ItemActionCommand.playSpecial(1012, 1001);
+			ItemActionCommand.playMenuBackground(1012, 1001);
 		}
 	}
 }

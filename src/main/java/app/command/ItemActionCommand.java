@@ -9,7 +9,7 @@ public final class ItemActionCommand implements Action
 	private int playlistNumber = 0;
 	
 	
-	public static void playSpecial(int stoppedPlaylist, int playlistNumber)
+	public static void playMenuBackground(int stoppedPlaylist, int playlistNumber)
 	{
 		PlaybackController.getInstance().play(1001, 0, false);
 	}

@@ -20,7 +20,7 @@ public class PlaybackCommandTest {
 	@Test
 	public void chapterButtonStartsTheFilmThereOrSkipsThereDuringIt() throws Exception {
 		stage();
-		ItemActionCommand.playSpecial(0, 1001);
+		ItemActionCommand.playMenuBackground(0, 1001);
 		until(() -> PSR.getPSR(6) == 1001 && ENGINE.isPlayingNormal());
 		ChapterJumpCommand.jumpTo(1002, 3);
 		until(() -> PSR.getPSR(6) == 1002 && PSR.getPSR(5) == 4);
@@ -61,7 +61,7 @@ public class PlaybackCommandTest {
 	@Test
 	public void remoteControlKeysObeyThePlaylistsOperationFlags() throws Exception {
 		stage();
-		ItemActionCommand.playSpecial(0, 1001);
+		ItemActionCommand.playMenuBackground(0, 1001);
 		until(() -> PSR.getPSR(6) == 1001 && ENGINE.isPlayingNormal());
 		ModeSwitchCommand.applyMode(1, true); // no pause on the menu background
 		assertTrue(ENGINE.isPlayingNormal());
