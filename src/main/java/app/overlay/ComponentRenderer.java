@@ -159,7 +159,7 @@ public final class ComponentRenderer implements RenderSource {
     // ========= LOOP DE RENDER =========
     
     /**
-     * Limpia el router, suspende las capas y procesa la cola de acciones.
+     * Limpia el router, avanza las capas un paso y procesa la cola de acciones.
      */
     public final void update() {
         router.clearAll();
