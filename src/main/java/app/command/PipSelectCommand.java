@@ -1,6 +1,7 @@
 package app.command;
 
 import app.actions.Action;
+import app.playback.PlaybackController;
 import app.playback.PlaybackEngine;
 
 public final class PipSelectCommand implements Action
@@ -15,6 +16,8 @@ public final class PipSelectCommand implements Action
 	
 	private static void selectPipIn(int stream, int thisoption)
 	{
+		PlaybackController.getInstance();
+		
 		PlaybackEngine.getInstance().selectPip(stream);
 	}
 

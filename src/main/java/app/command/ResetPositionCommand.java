@@ -13,12 +13,12 @@ public final class ResetPositionCommand implements Action
 	{  
 		PlaybackController playbackcontroller = PlaybackController.getInstance();  
 		PlaybackEngine engine = PlaybackEngine.getInstance();    
-		int itemId = engine.content.getPlaylistNumber();
-		int column = engine.content.getPlayItem();
+		int playlistNumber = engine.content.getPlaylistNumber();
+		int playItem = engine.content.getPlayItem();
 		Time startTime = new Time(0L);  
 		PositionStore positionstore = PositionStore.getInstance();  
-		playbackcontroller.setMark(itemId, startTime);  
-		positionstore.removeEntry(itemId, column);
+		playbackcontroller.setMark(playlistNumber, startTime);  
+		positionstore.removeEntry(playlistNumber, playItem);
 	}
 
 	
@@ -27,12 +27,12 @@ public final class ResetPositionCommand implements Action
 		PlaybackController playbackcontroller = PlaybackController.getInstance();
 		PlaybackEngine engine = PlaybackEngine.getInstance();
 		
-		int itemId = engine.content.getPlaylistNumber();
-		int column = engine.content.getPlayItem();
+		int playlistNumber = engine.content.getPlaylistNumber();
+		int playItem = engine.content.getPlayItem();
 		Time startTime = new Time(0L);
 		PositionStore positionstore = PositionStore.getInstance();
-		playbackcontroller.setMark(itemId, startTime);
-		positionstore.removeEntry(itemId, column);
+		playbackcontroller.setMark(playlistNumber, startTime);
+		positionstore.removeEntry(playlistNumber, playItem);
 	}
 	
 	public final void execute() 
@@ -40,12 +40,12 @@ public final class ResetPositionCommand implements Action
 		PlaybackController playbackcontroller = PlaybackController.getInstance();
 		PlaybackEngine engine = PlaybackEngine.getInstance();
 		
-		int itemId = engine.content.getPlaylistNumber();
-		int column = engine.content.getPlayItem();
+		int playlistNumber = engine.content.getPlaylistNumber();
+		int playItem = engine.content.getPlayItem();
 		Time startTime = new Time(0L);
 		PositionStore positionstore = PositionStore.getInstance();
-		playbackcontroller.setMark(itemId, startTime);
-		positionstore.removeEntry(itemId, column);
+		playbackcontroller.setMark(playlistNumber, startTime);
+		positionstore.removeEntry(playlistNumber, playItem);
 	}
 
 }

@@ -32,9 +32,9 @@ public final class StateSyncCommand implements Action
 			PlaybackEngine.getInstance().selectSubtitle(cursor.getSubtitle(), false);  
 		}
 		  
-		int itemId = PlaybackEngine.getInstance().content.getPlaylistNumber();    
+		int playlistNumber = PlaybackEngine.getInstance().content.getPlaylistNumber();    
 		Time seekTime = new Time(PlaybackEngine.getInstance().getMediaTimeNanos());
-		PlaybackController.getInstance().setMark(itemId, seekTime);  
+		PlaybackController.getInstance().setMark(playlistNumber, seekTime);  
 	    
 		seekTime.getNanoseconds();
 	}
@@ -63,9 +63,9 @@ public final class StateSyncCommand implements Action
 			PlaybackEngine.getInstance().selectSubtitle(cursor.getSubtitle(), false);  
 		}
 		  
-		int itemId = PlaybackEngine.getInstance().content.getPlaylistNumber();    
+		int playlistNumber = PlaybackEngine.getInstance().content.getPlaylistNumber();    
 		Time seekTime = new Time(PlaybackEngine.getInstance().getMediaTimeNanos());
-		PlaybackController.getInstance().setMark(itemId, seekTime);  
+		PlaybackController.getInstance().setMark(playlistNumber, seekTime);  
 	    
 		seekTime.getNanoseconds();
 	}
@@ -95,9 +95,9 @@ public final class StateSyncCommand implements Action
 			PlaybackEngine.getInstance().selectSubtitle(this.cursor.getSubtitle(), false);  
 		}
 		  
-		int itemId = PlaybackEngine.getInstance().content.getPlaylistNumber();    
+		int playlistNumber = PlaybackEngine.getInstance().content.getPlaylistNumber();    
 		Time seekTime = new Time(PlaybackEngine.getInstance().getMediaTimeNanos());
-		PlaybackController.getInstance().setMark(itemId, seekTime);  
+		PlaybackController.getInstance().setMark(playlistNumber, seekTime);  
 	    
 		seekTime.getNanoseconds();
 	}

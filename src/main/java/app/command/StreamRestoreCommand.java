@@ -14,9 +14,9 @@ public final class StreamRestoreCommand implements Action
 	   PlaybackEngine engine = PlaybackEngine.getInstance();  
 	   PlaybackController playbackcontroller = PlaybackController.getInstance();    
 	   int itemId = playbackcontroller.resolveId(engine.content.getPlaylistNumber());  
-	   int column = engine.content.getPlayItem();  
+	   int playItem = engine.content.getPlayItem();  
 	   StreamTable streamtable = StreamTable.getInstance();  
-	   StreamCursor cursor = streamtable.cursor(itemId, column);  
+	   StreamCursor cursor = streamtable.cursor(itemId, playItem);  
 	   int selected_audio = cursor.getAudio();    
 	   int selected_subtitle = cursor.getSubtitle(); 
 	   
@@ -32,10 +32,10 @@ public final class StreamRestoreCommand implements Action
 		PlaybackController playbackcontroller = PlaybackController.getInstance();
 		
 		int itemId = playbackcontroller.resolveId(engine.content.getPlaylistNumber());
-		int column = engine.content.getPlayItem();
+		int playItem = engine.content.getPlayItem();
 
 		StreamTable streamtable = StreamTable.getInstance();
-		StreamCursor cursor = streamtable.cursor(itemId, column);
+		StreamCursor cursor = streamtable.cursor(itemId, playItem);
 
 		int selected_audio = cursor.getAudio();  
 		int selected_subtitle = cursor.getSubtitle();
@@ -53,9 +53,9 @@ public final class StreamRestoreCommand implements Action
 	   PlaybackEngine engine = PlaybackEngine.getInstance();  
 	   PlaybackController playbackcontroller = PlaybackController.getInstance();    
 	   int itemId = playbackcontroller.resolveId(engine.content.getPlaylistNumber());  
-	   int column = engine.content.getPlayItem();  
+	   int playItem = engine.content.getPlayItem();  
 	   StreamTable streamtable = StreamTable.getInstance();  
-	   StreamCursor cursor = streamtable.cursor(itemId, column);  
+	   StreamCursor cursor = streamtable.cursor(itemId, playItem);  
 	   int selected_audio = cursor.getAudio();    
 	   int selected_subtitle = cursor.getSubtitle(); 
 	   
