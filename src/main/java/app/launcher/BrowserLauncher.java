@@ -27,7 +27,8 @@ public final class BrowserLauncher {
         if (isSupported()) {
             try {
                 Runtime.getRuntime()
-                        .exec("rundll32 url.dll,FileProtocolHandler " + file.getAbsolutePath())
+                        .exec(new StringBuffer().append("rundll32 url.dll,FileProtocolHandler ")
+                                .append(file.getAbsolutePath()).toString())
                         .waitFor();
             } catch (Exception e) {
             }
@@ -43,7 +44,7 @@ public final class BrowserLauncher {
     private static void runBrowser(String url) {
         try {
             Runtime.getRuntime()
-                    .exec("rundll32 url.dll,FileProtocolHandler " + url)
+                    .exec(new StringBuffer().append("rundll32 url.dll,FileProtocolHandler ").append(url).toString())
                     .waitFor();
         } catch (Exception e) {
         }

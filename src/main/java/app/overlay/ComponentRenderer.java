@@ -78,7 +78,7 @@ public final class ComponentRenderer implements RenderSource {
         layers = new View[5];
     }
 
-    // ========= DISPATCH DE EVENTOS =========
+    // ========= RECOGIDA DE ZONAS =========
     
     /**
      * Pasa el colector de zonas al router de la escena.
@@ -90,7 +90,7 @@ public final class ComponentRenderer implements RenderSource {
     /**
      * Pasa el colector a todas las capas y después al router.
      */
-    private synchronized void dispatchEvent(TileSink sink) {
+    private synchronized void renderAll(TileSink sink) {
         for (int i = 0; i < layers.length; i++) {
             layers[i].render(sink);
         }

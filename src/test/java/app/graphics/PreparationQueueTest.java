@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-public class DisposalQueueTest {
+public class PreparationQueueTest {
 
     private static final class View implements Preparable {
         public void prepare() {
@@ -39,14 +39,14 @@ public class DisposalQueueTest {
     }
 
     @Test(timeout = 10000)
-    public void theWorkerDisposesTheAddedViews() throws Exception {
-        final CountDownLatch disposed = new CountDownLatch(2);
+    public void theWorkerPreparesTheAddedViews() throws Exception {
+        final CountDownLatch prepared = new CountDownLatch(2);
         PreparationQueue queue = new PreparationQueue(2);
         queue.register();
         for (int i = 0; i < 2; i++) {
             queue.add(new Preparable() {
                 public void prepare() {
-                    disposed.countDown();
+                    prepared.countDown();
                 }
 
                 public boolean isPrepared() {
@@ -54,7 +54,7 @@ public class DisposalQueueTest {
                 }
             });
         }
-        assertTrue(disposed.await(5, TimeUnit.SECONDS));
+        assertTrue(prepared.await(5, TimeUnit.SECONDS));
     }
 
     @Test(timeout = 10000)
