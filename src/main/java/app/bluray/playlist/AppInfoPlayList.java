@@ -87,7 +87,7 @@ public final class AppInfoPlayList {
 	}
 
 	protected final void readFrom(DataInputStream in) throws IOException {
-		// length of playback info (4 bytes) and 1 reserved byte (ignored)
+		// length of AppInfoPlayList (4 bytes) and 1 reserved byte (ignored)
 		in.skipBytes(5);
 		int typeCode = in.readByte();
 		int playbackCount = in.readUnsignedShort();

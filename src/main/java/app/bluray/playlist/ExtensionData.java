@@ -12,7 +12,7 @@ import java.io.IOException;
 public final class ExtensionData {
 
   /**
-   * Reads chunk encoded from the specified DataInputStream into this chunk
+   * Reads extension data encoded from the specified DataInputStream into this object
    * 
    * @param stream
    *          The DataInputStream from which to get data.
@@ -38,7 +38,7 @@ public final class ExtensionData {
   }
 
   /**
-   * Writes this chunk into the specified data output stream.
+   * Writes this extension data into the specified data output stream.
    * 
    * @param stream
    *          The data output stream to write into.

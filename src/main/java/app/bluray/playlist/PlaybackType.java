@@ -1,7 +1,7 @@
 package app.bluray.playlist;
 
 /**
- * Access Mode, including Names
+ * PlayList playback type, including names
  * 
  *
  */

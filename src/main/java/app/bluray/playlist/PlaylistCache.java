@@ -52,14 +52,14 @@ public final class PlaylistCache implements Runnable{
 	
 	/**
 	 * Store an item in the cache
-	 * @param pid
+	 * @param playlist
 	 * @param iid
 	 * @param entry
 	 */
-	private void storeEntry(MplsFile pid, ItemId iid, CacheEntry entry){
+	private void storeEntry(MplsFile playlist, ItemId iid, CacheEntry entry){
 		StringBuffer buffer	= new StringBuffer();
 		buffer.append(uriPrefix);
-		buffer.append(pid.fileName);
+		buffer.append(playlist.fileName);
 		
 		if(iid != null){
 			buffer.append(".ITEM:");
@@ -71,12 +71,12 @@ public final class PlaylistCache implements Runnable{
 	
 	/**
 	 * Enter an cache entry
-	 * @param pid
+	 * @param playlist
 	 * @param iid
 	 * @param entry
 	 */
-	protected final static void putEntry(MplsFile pid, ItemId iid, CacheEntry entry){
-		instance.storeEntry(pid, iid, entry);
+	protected final static void putEntry(MplsFile playlist, ItemId iid, CacheEntry entry){
+		instance.storeEntry(playlist, iid, entry);
 	}
 	
 	/**

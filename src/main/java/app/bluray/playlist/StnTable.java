@@ -21,7 +21,7 @@ public final class StnTable {
 		int igCount = data.readUnsignedByte();
 		int secondaryAudioCount = data.readUnsignedByte();
 		int secondaryVideoCount = data.readUnsignedByte();
-		int reservedCount = data.readUnsignedByte();
+		int pipPgTextStCount = data.readUnsignedByte();
 		data.skipBytes(5); //padding
 		if (primaryVideoCount > 0) {
 			primaryVideo = new PrimaryVideoStream[primaryVideoCount];
@@ -37,9 +37,9 @@ public final class StnTable {
 				primaryAudio[i].readFrom(data);
 			}
 		}
-		if (pgTextStCount > 0 || reservedCount > 0) {
-			setReservedCount(reservedCount);
-			pgTextSt = new StnStream[pgTextStCount + reservedCount];
+		if (pgTextStCount > 0 || pipPgTextStCount > 0) {
+			setPipPgTextStCount(pipPgTextStCount);
+			pgTextSt = new StnStream[pgTextStCount + pipPgTextStCount];
 			for (int i = 0; i < pgTextSt.length; i++) {
 				pgTextSt[i] = new StnStream(i); 
 				pgTextSt[i].readFrom(data);
@@ -80,19 +80,19 @@ public final class StnTable {
 		int igCount = (ig == null) ? 0 : ig.length;
 		int secondaryAudioCount = (secondaryAudio == null) ? 0 : secondaryAudio.length;
 		int secondaryVideoCount = (secondaryVideo == null) ? 0 : secondaryVideo.length;
-		int reservedCount = (reserved == null) ? 0 : reserved;
+		int pipPgTextStCount = (pipPgTextSt == null) ? 0 : pipPgTextSt;
 		
 		ByteArrayOutputStream byteout = new ByteArrayOutputStream();
 		DataOutputStream temp = new DataOutputStream(byteout);
 		temp.write(new byte[] {0,0});//padding
 		temp.writeByte(primaryVideoCount);
 		temp.writeByte(primaryAudioCount);
-		// the PG/textST array also holds the reserved entries
-		temp.writeByte(pgTextStCount - reservedCount);
+		// the PG/textST array also holds the PiP PG/textST entries
+		temp.writeByte(pgTextStCount - pipPgTextStCount);
 		temp.writeByte(igCount);
 		temp.writeByte(secondaryAudioCount);
 		temp.writeByte(secondaryVideoCount);
-		temp.writeByte(reservedCount);
+		temp.writeByte(pipPgTextStCount);
 		temp.write(new byte[5]);//padding
 		if (primaryVideoCount > 0) {
 			for (int i = 0; i < primaryVideoCount; i++) {
@@ -104,7 +104,7 @@ public final class StnTable {
 				primaryAudio[i].writeTo(temp);
 			}
 		}
-		if (pgTextStCount > 0 || reservedCount > 0) {
+		if (pgTextStCount > 0 || pipPgTextStCount > 0) {
 			for (int i = 0; i < pgTextStCount; i++) {
 				pgTextSt[i].writeTo(temp);
 			}
@@ -181,16 +181,16 @@ public final class StnTable {
 		this.secondaryAudio = secondaryAudio;
 	}
 
-	private Integer getReserved() {
-		return reserved;
+	private Integer getPipPgTextSt() {
+		return pipPgTextSt;
 	}
 
-	private void setReserved(Integer reserved) {
-		this.reserved = reserved;
+	private void setPipPgTextSt(Integer pipPgTextSt) {
+		this.pipPgTextSt = pipPgTextSt;
 	}
 
-	private void setReservedCount(int reservedCount) {
-		this.reserved = new Integer(reservedCount);
+	private void setPipPgTextStCount(int pipPgTextStCount) {
+		this.pipPgTextSt = new Integer(pipPgTextStCount);
 	}
 	
 /*  -*------------------------------*-
@@ -199,12 +199,12 @@ public final class StnTable {
 	private PrimaryVideoStream[] primaryVideo;
 	private StnStream[] primaryAudio;
 	/** 
-	 * Holds the PG and text subtitle entries followed by the reserved entries;
-	 * the number of reserved entries is kept in {@link #reserved}.
+	 * Holds the PG and text subtitle entries followed by the PiP PG/textST entries;
+	 * the number of PiP PG/textST entries is kept in {@link #pipPgTextSt}.
 	 */
 	private StnStream[] pgTextSt;
 	private IgStream[] ig;
 	private SecondaryVideoStream[] secondaryVideo;
 	private SecondaryAudioStream[] secondaryAudio;
-	private Integer reserved;
+	private Integer pipPgTextSt;
 }
