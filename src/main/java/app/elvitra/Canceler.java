@@ -15,9 +15,9 @@ import javax.jmdns.impl.constants.DNSRecordType;
 
 public final class Canceler extends TimerTask
 {
-	private final JmDNSImpl manager;
+	private final JmDNSImpl jmdns;
 
-	private int runCount = 0;
+	private int count = 0;
 
 	private ServiceInfoImpl[] infos;
 	
@@ -25,24 +25,24 @@ public final class Canceler extends TimerTask
 
 	private int pendingCount = 0;
 
-	public Canceler(JmDNSImpl manager, ServiceInfoImpl info, Object lock)
+	public Canceler(JmDNSImpl jmdns, ServiceInfoImpl info, Object lock)
 	{
-		this.manager = manager;
+		this.jmdns = jmdns;
 		infos = new ServiceInfoImpl[] { info };
 		this.lock = lock;
-		this.manager.addListener(info, DNSQuestion.newQuestion(info.getName(), DNSRecordType.TYPE_ANY, DNSRecordClass.CLASS_IN, false));
+		this.jmdns.addListener(info, DNSQuestion.newQuestion(info.getName(), DNSRecordType.TYPE_ANY, DNSRecordClass.CLASS_IN, false));
 	}
 
-	private Canceler(JmDNSImpl manager, ServiceInfoImpl[] infos, Object lock)
+	private Canceler(JmDNSImpl jmdns, ServiceInfoImpl[] infos, Object lock)
 	{
-		this.manager = manager;
+		this.jmdns = jmdns;
 		this.infos = infos;
 		this.lock = lock;
 	}
 
-	public Canceler(JmDNSImpl manager, Collection infos, Object lock)
+	public Canceler(JmDNSImpl jmdns, Collection infos, Object lock)
 	{
-		this.manager = manager;
+		this.jmdns = jmdns;
 		this.infos = (ServiceInfoImpl[])infos.toArray(new ServiceInfoImpl[infos.size()]);
 		this.lock = lock;
 	}
@@ -57,29 +57,29 @@ public final class Canceler extends TimerTask
 	{
 		try
 		{
-			if (++runCount < 3)
+			if (++count < 3)
 			{
-				DNSOutgoing out = new DNSOutgoing(33792);
+				DNSOutgoing out = new DNSOutgoing(DNSConstants.FLAGS_QR_RESPONSE | DNSConstants.FLAGS_AA);
 				for (int i = 0; i < infos.length; i++)
 				{
 					ServiceInfoImpl info = infos[i];
 					// the service's records with TTL 0, then the host's addresses
-					for (DNSRecord answer : info.answers(DNSRecordClass.CLASS_IN, true, 0, manager.getLocalHost()))
+					for (DNSRecord answer : info.answers(DNSRecordClass.CLASS_IN, true, 0, jmdns.getLocalHost()))
 					{
 						out.addAnswer(answer, 0);
 					}
-					for (DNSRecord address : manager.getLocalHost().answers(DNSRecordClass.CLASS_IN, true, DNSConstants.DNS_TTL))
+					for (DNSRecord address : jmdns.getLocalHost().answers(DNSRecordClass.CLASS_IN, true, DNSConstants.DNS_TTL))
 					{
 						out.addAnswer(address, 0);
 					}
 				}
-				manager.send(out);
+				jmdns.send(out);
 			}
 			else
 			{
 				synchronized (lock)
 				{
-					manager.closeState();
+					jmdns.closeState();
 					lock.notifyAll();
 				}
 				cancel();
@@ -87,7 +87,7 @@ public final class Canceler extends TimerTask
 		}
 		catch (Throwable e)
 		{
-			manager.recover();
+			jmdns.recover();
 		}
 	}
 }

@@ -44,8 +44,8 @@ public final class PlayerControls implements PlayerListenerApi {
     private static void reserved1() {
     }
 
-    private void sendCommand(int command, int value) {
-        ChapterJumpCommand.jumpTo(command, value);
+    private void sendCommand(int playlistNumber, int mark) {
+        ChapterJumpCommand.jumpTo(playlistNumber, mark);
     }
 
     public final void onPreviousChapter() {
