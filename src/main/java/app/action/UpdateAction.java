@@ -7,15 +7,15 @@ import app.scene.View;
 public final class UpdateAction implements Action
 {
   private View          item = null;
-  private boolean             forward = true;
+  private boolean             show = true;
   public final void execute()
   {
-    if(forward){ item.show(); }else{ item.hide(); }
+    if(show){ item.show(); }else{ item.hide(); }
   }
   private UpdateAction(View aView, boolean aFlag)
   {
     item = aView;
-    forward = aFlag;
+    show = aFlag;
   }
   private static void updateState(View view, boolean aFlag)
   {

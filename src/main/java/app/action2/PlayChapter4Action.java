@@ -20,7 +20,7 @@ public final class PlayChapter4Action implements Action
     {
         BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);
         EditorController.getInstance();
-        // Apply value 3 to item 1002
+        // Jump to mark 3 (chapter 4) of playlist 1002
         ChapterJumpCommand.jumpTo(1002, 3);
     }
 

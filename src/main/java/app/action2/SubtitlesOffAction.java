@@ -26,7 +26,7 @@ public final class SubtitlesOffAction implements Action { // class SubtitlesOffA
 		}
 	}
 	
-	public static void run() { // ! static variant of execute - sets the toggle to false
+	public static void run() { // ! static variant of execute - turns subtitles off
 		EditorController.getInstance();
 		SubtitleCommand.setEnabled(false);
 		BatchAction.runBatchWithAction(EditorController.getInstance().actionQueue, null);

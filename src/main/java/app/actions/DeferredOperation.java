@@ -6,15 +6,15 @@ import app.playback.PlayItem;
 public final class DeferredOperation implements Action
 {
 	private int					    playlist = 0;
-	private int				 	  operation = 0;
+	private int				 	  event = 0;
 	private int					    value = 0;
 	private int					    flags = 0;
 	private InputOverlay		host = null;
 	
-	public DeferredOperation(PlayItem aTarget, int anOperation, int aValue, int aFlags)
+	public DeferredOperation(PlayItem aTarget, int anEvent, int aValue, int aFlags)
 	{
 		playlist = aTarget.getPlaylistNumber();
-		operation = anOperation;
+		event = anEvent;
 		value = aValue;
 		flags = aFlags;
 		host = EditorController.getInstance().host;
@@ -22,11 +22,11 @@ public final class DeferredOperation implements Action
 
 	public final void execute()
 	{
-		EditorController.eventDispatcher.dispatchAction(host, playlist, operation, flags);
+		EditorController.eventDispatcher.dispatchAction(host, playlist, event, flags);
 	}
 	
-	public static void enqueue(PlayItem aTarget, int anOperation, int aValue, int aFlags)
+	public static void enqueue(PlayItem aTarget, int anEvent, int aValue, int aFlags)
 	{
-		EditorController.getInstance().actionQueue.enqueue(new DeferredOperation(aTarget, anOperation, aValue, aFlags));
+		EditorController.getInstance().actionQueue.enqueue(new DeferredOperation(aTarget, anEvent, aValue, aFlags));
 	}
 }

@@ -35,7 +35,7 @@ public final class EditorController
 	private static int						keyRewind = 412;
 	private static int						keyNext = 425;
 	private static int						keyPrevious = 424;
-	private static int						commandUndo = 413;
+	private static int						keyStop = 413;
 	private static int						commandW = 12;
 	private static int						commandX = 460;
 	public static	 int						modeB = 14;
@@ -104,8 +104,8 @@ public final class EditorController
 
 	private void onPanelToggled(TileView aPanel, boolean aState) { }
 
-	public static void enqueueOperation( PlayItem aTarget, int anOperation, int aValue, int aFlags)
+	public static void enqueueOperation( PlayItem aTarget, int anEvent, int aValue, int aFlags)
 	{
-		EditorController.getInstance().actionQueue.enqueue( new DeferredOperation( aTarget, anOperation, aValue, aFlags ) );
+		EditorController.getInstance().actionQueue.enqueue( new DeferredOperation( aTarget, anEvent, aValue, aFlags ) );
 	}
 }
